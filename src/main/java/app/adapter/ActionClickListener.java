@@ -1,0 +1,419 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.miberen.textonphoto.Activities.EditPhotoActivity;
+import com.miberen.textonphoto.Ads.App;
+import com.texonphoto.text.art.photomaker.R;
+
+import app.editor.FilterFragment;
+import app.editor.MainFragment;
+import app.editor.TextStylesFragment;
+import app.editor.handlers.ClickDismissListener;
+import app.editor.handlers.ItemHolder;
+import app.gallery.StoreImagesFragment;
+import app.model.FontItem;
+import app.model.ImageItem;
+import app.model.LayerItem;
+import app.model.StoreCategory;
+import app.model.TextItem;
+
+import ja.burhanrashid52.photoeditor.MagicTextView;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * One click handler for several adapters. The index picks the action, and extra and callback must
+ * match the types that case casts to, or a ClassCastException is thrown.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object extra;
+    public final int index;
+    public final Object callback;
+
+    /**
+     * Constructor used to initialise the Listener
+     *
+     * @param extra    the adapter, fragment or bar the click acts on
+     * @param index    selects which action the click performs
+     * @param callback the item, holder or listener the action works with
+     */
+
+    public ActionClickListener(Object extra, int index, Object callback) {
+        this.index = index;
+        this.extra = extra;
+        this.callback = callback;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(index) {
+            // Toggles the overlay. overlayVisible is one flag for the whole adapter, so while it
+            // is set, a click on any row hides that row's overlay and clears the flag.
+            case 0:
+            MediaAdapter adapter = (MediaAdapter) extra;
+            ToolViewHolder in = (ToolViewHolder) callback;
+            if (!adapter.overlayVisible) {
+                adapter.overlayVisible = true;
+                adapter.selectedPosition = in.getAdapterPosition();
+                in.layout.setVisibility(View.VISIBLE);
+                in.layout.startAnimation(AnimationUtils.loadAnimation
+                        (adapter.activity, R.anim.fade_in));
+            } else {
+                // The fade-out starts before the view is hidden. A view with a running animation
+                // is still drawn, so the fade stays visible.
+                in.layout.startAnimation(AnimationUtils.loadAnimation
+                        (adapter.activity, R.anim.fade_out));
+                in.layout.setVisibility(View.INVISIBLE);
+                adapter.overlayVisible = false;
+            }
+            break;
+            // In edit mode the chosen uri goes back to the caller and this screen closes.
+            // Otherwise the editor opens with the same "uri" extra.
+            case 1: {
+                MediaAdapter adapter1 = (MediaAdapter) extra;
+                ImageItem item = (ImageItem) callback;
+                Activity activity = adapter1.activity;
+
+                if (adapter1.isEdit) {
+                    Intent intent = new Intent();
+                    intent.putExtra("uri", item.uri);
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
+                } else {
+                    Intent intent = new Intent(activity, EditPhotoActivity.class);
+                    intent.putExtra("uri", item.uri);
+                    activity.startActivity(intent);
+                }
+                System.out.println("iiiiiiiiiiiiiiiiisEdit06-=" + adapter1.isEdit);
+                break;
+            }
+            case 2: {
+            MediaAdapter imagesAdapterCollage = (MediaAdapter) extra;
+            SavedItemHolder holder = (SavedItemHolder) callback;
+            if (!imagesAdapterCollage.overlayVisible) {
+                imagesAdapterCollage.overlayVisible = true;
+                imagesAdapterCollage.selectedPosition = holder.getAdapterPosition();
+                holder.overlay.setVisibility(View.VISIBLE);
+                holder.overlay.startAnimation(AnimationUtils.loadAnimation
+                        (imagesAdapterCollage.activity, R.anim.fade_in));
+            } else {
+                holder.overlay.startAnimation(AnimationUtils.loadAnimation
+                        (imagesAdapterCollage.activity, R.anim.fade_out));
+                holder.overlay.setVisibility(View.INVISIBLE);
+                imagesAdapterCollage.overlayVisible = false;
+            }
+            break;
+        }
+            // Shares the stored file as image/png. Text is added only when App.hideShareLink is
+            // false.
+            case 3: {
+            MediaAdapter baseAdapter = (MediaAdapter) extra;
+            LayerItem item = (LayerItem) callback;
+            Uri uri = Uri.parse(item.path);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            if (!App.hideShareLink) {
+                intent.putExtra(Intent.EXTRA_TEXT,
+                        "https://play.google.com/store/apps/details?id=com.truelove.romanticquotes.statusfree");
+            }
+            intent.setType("image/png");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            Intent chooser = Intent.createChooser(intent, "TrueLove");
+            baseAdapter.activity.startActivity(chooser);
+            break;
+        }
+            // Opens a full-screen dialog (-1 is MATCH_PARENT) paging the same items in "download"
+            // mode, moved to the clicked row. getAdapterPosition returns -1 if the holder is no
+            // longer bound.
+            case 4: {
+            ImageListAdapter adapter = (ImageListAdapter) extra;
+            RecyclerView.ViewHolder holder = (ImageViewHolder) callback;
+            Activity activity;
+
+            activity = adapter.activity;
+
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(R.layout.dialog_layout_sq_iv);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.getWindow().setLayout(-1, -1);//Set the width/height of the dialog
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
+            ImageView imageView = dialog.findViewById(R.id.close_btn_sq_iv);
+
+            int realPos = holder.getAdapterPosition();
+            ViewPager2 pager = dialog.findViewById(R.id.viewpager_dialog_saved);
+            MediaAdapter mediaAdapter = new MediaAdapter(activity, adapter.items, "download", adapter.isEdit);
+            pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+            pager.setAdapter(mediaAdapter);
+            pager.setOffscreenPageLimit(1);
+            pager.clearAnimation();
+            pager.b(realPos, false);
+            imageView.setOnClickListener(new ClickDismissListener(dialog, 1));
+
+            if (dialog.getWindow() != null && !dialog.isShowing()) {
+                dialog.show();
+            }
+            break;
+        }
+            // Counts the click, then replaces the store frame with image results for this category
+            // name, tagged "online".
+            case 5: {
+            StoreListAdapter searchAdapter1 = (StoreListAdapter) extra;
+            StoreCategory item = (StoreCategory) callback;
+            App.clickCount = App.clickCount + 1;
+            StoreImagesFragment thumbnail = new StoreImagesFragment(0);
+            thumbnail.searchQuery = item.name;
+
+            k1.a_2 build = new k1.a_2(searchAdapter1.fragmentManager);
+            build.f(R.id.frameLayout_store, thumbnail, "online", 1);
+            build.e(false);
+            break;
+        }
+            // Same dialog as case 4, but the pager runs in "online" mode and the close button uses
+            // mode 2.
+            case 6: {
+            ImageListAdapter adapter = (ImageListAdapter) extra;
+            RecyclerView.ViewHolder holder = (ImageViewHolder2) callback;
+            Activity activity;
+             activity = adapter.activity;
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(R.layout.dialog_layout_sq_iv);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.getWindow().setLayout(-1, -1);//Set the width/height of the dialog
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
+            ImageView imageView = dialog.findViewById(R.id.close_btn_sq_iv);
+
+            int realPos = holder.getAdapterPosition();
+            ViewPager2 pager = dialog.findViewById(R.id.viewpager_dialog_saved);
+            System.out.println("iiiiiiiiiiiiiiiiisEdit04-=" + adapter.isEdit);
+            MediaAdapter mediaAdapter = new MediaAdapter(activity, adapter.items, "online", adapter.isEdit);
+            pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+            pager.setAdapter(mediaAdapter);
+            pager.setOffscreenPageLimit(1);
+            pager.clearAnimation();
+            pager.b(realPos, false);
+            imageView.setOnClickListener(new ClickDismissListener(dialog, 2));
+
+            dialog.show();
+            break;
+        }
+            // Does nothing unless the editor's d() returns a view. The text whose id equals the
+            // view's Integer tag is first restored from the "text" preference.
+            case 7: {
+            CategoryAdapter adapter = (CategoryAdapter) extra;
+            FontItem item = (FontItem) callback;
+            ab.p_2 activity = (ab.p_2) adapter.editor;
+            if (activity.d() != null) {
+                MagicTextView txtView = activity.e(activity.d());
+                Context context = adapter.context;
+                final SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences(context);
+                String resultGet = preferenceManager.getString("text", null);
+
+                y9.n_2 gson = new y9.n_2();
+                Type type = new ItemHolder(adapter).b;
+                ArrayList layerArrayList = (ArrayList) gson.b(resultGet, type);
+                // A missing or unparsable preference can yield null here, which skips the restore.
+                if (layerArrayList != null) {
+                    System.out.println("iiiiiiiiiisNull3-=" + layerArrayList.size());
+                    for (int counter = 0; counter < layerArrayList.size(); counter++) {
+                        TextItem item1 = (TextItem) layerArrayList.get(counter);
+                        if (item1 != null && txtView.getTag() != null) {
+                            int tag = (int) txtView.getTag();
+                            if (item1.id == (tag)) {
+                                txtView.setText(item1.text);
+                                System.out.println("iiiiiiiiiisNull4-=" + item1.id + "==" + item1.text);
+                            }
+                        }
+                    }
+                }
+                String name = adapter.category;
+                // adapter.category must not be null, since a switch on a null String throws.
+                // Categories other than these two leave the view unchanged.
+                switch (name) {
+                    case "Fonts": {
+                        txtView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + item.name));
+                    }
+                    break;
+                    case "Text Styles": {
+                        TextStylesFragment adapter1 = new TextStylesFragment();
+                        {
+                            // The style is applied to the trimmed text, so leading and trailing
+                            // spaces are lost.
+                            String trim = txtView.getText().toString().trim();
+                            System.out.println("oooooooooooooooold001-=" + trim + "==" + activity.a);
+                            String replace = adapter1.convertText(context, item.name, trim);
+
+                            txtView.setText(replace);
+                        }
+                    }
+                    break;
+                }
+            }
+            break;
+        }
+            // Only "Lines" and "Emojis" act; any other category does nothing. The callback string
+            // is the line or emoji content.
+            case 8: {
+            CategoryAdapter2 adapter = (CategoryAdapter2) extra;
+            String dataa = (String) callback;
+            String category = adapter.category;
+            switch(category) {
+                case "Lines": {
+                     int colorCode = adapter.activity.getResources().getColor(R.color.Black);
+                    ab.n_2 editor = adapter.callback;
+                    ((ab.p_2) editor).b(colorCode, dataa);
+
+                    // After the line is added, the main fragment replaces the current one in
+                    // frameLayout.
+                    k1.a_2 builder = new k1.a_2(adapter.fragmentManager);
+
+                    MainFragment imageFragment = new MainFragment(editor, "Add Text");
+                    builder.i(R.id.frameLayout, imageFragment, "CropImageFragment");
+                    builder.e(false);
+                    break;
+                }
+                case "Emojis": {
+                    ab.p_2 editor = (ab.p_2) adapter.callback;
+                    ab.c_2 drawingView = editor.f;
+                    // These flags on the editor's f are set before the emoji view is built and
+                    // added.
+                    drawingView.g = false;
+                    drawingView.i = true;
+                    ab.l_2 touchListener = new ab.l_2(editor.e, editor.d, true, editor.i, editor.c);
+
+                    ab.d_2 text = new ab.d_2(editor.l, editor.b, editor.c, editor.m, touchListener);
+                    text.i.setTextSize(56);
+                    text.i.setText(dataa);
+                    editor.c(text);
+
+                    break;
+                }
+
+
+            }
+
+            break;
+        }
+            // The share row's position picks the target. 0 shares with no package. 1–5 check that
+            // the package is installed first. 6 builds a mail intent with the image attached. Any
+            // other position does nothing.
+            case 9: {
+            ShareAdapter sla = (ShareAdapter) extra;
+            ShareOptionHolder holder = (ShareOptionHolder) callback;
+            switch (holder.getAdapterPosition()) {
+                case 0: {
+                    sla.shareTo(null);
+                    break;
+                }
+                case 1: {
+                    if (sla.isPackageInstalled("com.instagram.android")) {
+                        sla.shareTo("com.instagram.android");
+                    } else {
+                        sla.showMessage("Failed! Instagram app not installed");
+                    }
+                    break;
+                }
+                case 2: {
+                    if (sla.isPackageInstalled("com.whatsapp")) {
+                        sla.shareTo("com.whatsapp");
+                    } else {
+                        sla.showMessage("Failed! Whatsapp app not installed");
+                    }
+                    break;
+                }
+                case 3: {
+                    if (sla.isPackageInstalled("com.facebook.android")) {
+                        sla.shareTo("com.facebook.android");
+                    } else {
+                        sla.showMessage("Failed! Facebook app not installed");
+                    }
+                    break;
+                }
+                case 4: {
+                    if (sla.isPackageInstalled("com.facebook.orca")) {
+                        sla.shareTo("com.facebook.orca");
+                    } else {
+                        sla.showMessage("Failed! Messenger app not installed");
+                    }
+                    break;
+                }
+                case 5: {
+                    if (sla.isPackageInstalled("com.twitter.android")) {
+                        sla.shareTo("com.twitter.android");
+                    } else {
+                        sla.showMessage("Failed! Twitter app not installed");
+                    }
+                    break;
+                }
+                case 6: {
+                    if (sla.isPackageInstalled("com.google.android.gm")) {
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("image/jpeg");
+                        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation for TextOnPhoto App");
+                        intent.putExtra(Intent.EXTRA_TEXT, "Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
+                        intent.putExtra(Intent.EXTRA_STREAM, sla.shareUri);
+                        Intent chooser = Intent.createChooser(intent, "Sharing Options");
+                        sla.activity.startActivity(chooser);
+                    } else {
+                        sla.showMessage("Failed! Gmail app not installed");
+                    }
+                    break;
+                }
+            }
+            break;
+        }
+            // Cancelling restores the value saved for this category. "Hue" and "Blur" both restore
+            // hue. The dialog is dismissed for every category.
+            case 10: {
+            FilterFragment frag = (FilterFragment) extra;
+            String category = (String) callback;
+            switch (category) {
+                case "Brightness": {
+                    frag.brightness = frag.savedBrightness;
+                    break;
+                }
+                case "Contrast": {
+                    frag.contrast = frag.savedContrast;
+                    break;
+                }
+                case "Hue":
+                case "Blur": {
+                    frag.hue = frag.savedHue;
+                    break;
+                }
+                case "Saturation": {
+                    frag.saturation = frag.savedSaturation;
+                    break;
+                }
+            }
+
+            frag.dialog.dismiss();
+            break;
+        }
+            // The wrapped listener runs first, then c.a(1) is called.
+            default: {
+            z7.k_2 c = (z7.n_2) extra;
+            View.OnClickListener click = (View.OnClickListener) callback;
+            click.onClick(v);
+            c.a(1);
+            break;
+        }
+        }
+
+    }
+}

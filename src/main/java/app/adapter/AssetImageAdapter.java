@@ -1,0 +1,101 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.miberen.textonphoto.Utils.CustomImageView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.texonphoto.text.art.photomaker.R;
+
+import app.compat.PreferenceStore;
+import app.editor.handlers.ButtonClickHandler;
+import app.model.ImageGroup;
+import app.util.PathUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of asset images for one section. Clicks go to ButtonClickHandler with kind 3.
+ */
+public final class AssetImageAdapter extends RecyclerView.Adapter {
+    public final List items;
+    public final Context context;
+    public int position;
+    public SectionAdapter parentAdapter;
+    public int selectedIndex;
+    public int lastIndex;
+    public ImageGroup selectedItem;
+    public final ExtendedFloatingActionButton button;
+    public ImageGroup pendingItem;
+
+    public AssetImageAdapter(Activity context, ExtendedFloatingActionButton button, ArrayList arraylist) {
+        // -1 in these indices means no item has been chosen yet.
+        this.position = -1;
+        this.selectedIndex = -1;
+        this.lastIndex = -1;
+        this.context = context;
+        this.button=button;
+        this.items = arraylist;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so holders are never reused between positions.
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i) {
+        PhotoHolder holder = (PhotoHolder) viewHolder;
+        ImageGroup item = (ImageGroup) items.get(i);
+        ImageView imageView = holder.image;
+        // Images are loaded from the assets/images folder through Glide.
+        Glide.with(context).load("file:///android_asset/images/" + ((String) item.imageNames.get(i))).into(imageView);
+        if (item.selected) {
+            holder.badge.setVisibility(View.VISIBLE);
+        } else {
+            holder.badge.setVisibility(View.GONE);
+        }
+
+        holder.itemView.setTag(i);
+
+        // A new preference store named "slv" is created on every bind and handed to the click
+        // handler.
+        PreferenceStore l1 = new PreferenceStore(context,"slv");
+        holder.itemView.setOnClickListener(new ButtonClickHandler(this,item,holder,l1,3));
+    }
+
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
+        View view = PathUtils.inflate(viewGroup, R.layout.item_gridview_layout, viewGroup, false);
+        PhotoHolder holder = new PhotoHolder((View) view);
+
+        holder.image = (CustomImageView) view.findViewById(R.id.imageView_gridview_row);
+        holder.badge = (CardView) view.findViewById(R.id.slv_icon);
+        // gridMode is set once at creation, because every holder here is shown in the grid.
+        holder.image.gridMode = true;
+
+        return holder;
+    }
+
+}

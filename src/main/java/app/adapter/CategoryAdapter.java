@@ -1,0 +1,86 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import app.canvas.CanvasController;
+import app.host.HostActivity;
+import app.model.FontItem;
+import app.util.PathUtils;
+import java.util.List;
+
+/**
+ * Lists font or text-style rows, and styleType picks what each row shows.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public final Activity context;
+    public final String styleType;
+    public final List items;
+    public final CanvasController host;
+
+    public CategoryAdapter(HostActivity hostActivity, List list, CanvasController hostView, String pos) {
+        this.context = hostActivity;
+        this.items = list;
+        this.host = hostView;
+        this.styleType = pos;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Position doubles as view type, so a holder is recycled only into the same position.
+        return position;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        StyleTextHolder holder2 = (StyleTextHolder) holder;
+        FontItem f = (FontItem) this.items.get(position);
+
+        Context context = this.context;
+        SharedPreferences sp = context.getSharedPreferences("style", 0);
+        sp.edit();
+        // A null item skips binding and leaves the row without a click listener.
+        if (f != null) {
+            holder2.label.setText(f.name);
+            String str = this.styleType;
+            str.getClass();
+            // styleType must be non-null. "Text Styles" shows styleName. "Fonts" also loads the
+            // typeface from assets under fonts/. Any other type shows only the name.
+            if (str.equals("Text Styles")) {
+                holder2.label.setText(f.styleName);
+            } else if (str.equals("Fonts")) {
+                holder2.label.setText(f.name);
+                holder2.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + f.name));
+            }
+            holder2.itemView.setOnClickListener(new ActionClickListener(this, 7, f));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = PathUtils.inflate(parent, R.layout.rv_row_text_styles, parent, false);
+        StyleTextHolder holder = new StyleTextHolder(view);
+        TextView label = view.findViewById(R.id.tv_font);
+        holder.label = label;
+        return holder;
+    }
+}

@@ -1,0 +1,95 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.media.MediaScannerConnection;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.dialog.DeleteTarget;
+import app.editor.handlers.ScanLogger;
+import app.model.LayerItem;
+
+import com.miberen.textonphoto.Activities.MyPhotosActivity;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * On click, deletes a saved file and updates the SavedAdapter held by dialogTarget. It dismisses
+ * the dialog, removes the row and shows the empty state once the list is empty.
+ * dialogTarget.adapter must be a SavedAdapter and dialog a Dialog.
+ */
+public final class DeleteListener implements View.OnClickListener {
+
+    public final SavedItemHolder holder;
+    public final DeleteTarget dialogTarget;
+    public final LayerItem item;
+    public final int position;
+
+    public DeleteListener(SavedItemHolder holder, DeleteTarget dialogTarget, LayerItem item, int position) {
+        this.holder = holder;
+        this.dialogTarget = dialogTarget;
+        this.item = item;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // getClass() throws NullPointerException at once if holder or the target is null.
+        holder.getClass();
+        DeleteTarget dialogTarget = this.dialogTarget;
+        dialogTarget.getClass();
+
+        System.out.println("gggggggghq6679--=false==" + position);
+
+
+        File test = new File(item.path);
+        // A missing file does nothing: no toast, the dialog stays open and the list is untouched.
+        if (test.exists()) {
+
+            boolean deleted = test.delete();
+            if (deleted) {
+                Log.e("-->", "file Deleted :" + item.path);
+
+                SavedAdapter adapter = (SavedAdapter) dialogTarget.adapter;
+                adapter.getClass();
+                Log.e("-->", " >= 14");
+                // Reports the path to the media scanner so media listings drop the deleted file.
+                MediaScannerConnection.scanFile(adapter.activity, new String[]{item.path}, null, new ScanLogger(1));
+                Handler m=new Handler();
+                Toast toast=Toast.makeText(((SavedAdapter) dialogTarget.adapter).activity,"Deleted",Toast.LENGTH_SHORT);
+                // Cancels the toast after 1500 ms, shorter than LENGTH_SHORT.
+                m.postDelayed(new ToastCanceler(toast,1), 1500);
+
+                if (toast != null) {
+                    toast.show();
+                }
+                ((Dialog) dialogTarget.dialog).dismiss();
+                // Remove item from list
+                List list = (List)(((SavedAdapter)dialogTarget.adapter).items);
+                // Removes by the index captured when the row was bound.
+                list.remove(position);
+
+                // Notify RecyclerView
+                ((SavedAdapter)dialogTarget.adapter).notifyItemRemoved(position);
+                ((SavedAdapter)dialogTarget.adapter).notifyItemRangeChanged(position, list.size());
+
+                if (list.size() == 0) {
+                    new MyPhotosActivity().showEmptyState(((SavedAdapter)dialogTarget.adapter).activity);
+                }
+            }else{
+                Log.e("-->", "file not Deleted :" + item.path);
+                Handler m=new Handler();
+                Toast toast=Toast.makeText(((SavedAdapter) dialogTarget.adapter).activity,"Error",Toast.LENGTH_SHORT);
+                m.postDelayed(new ToastCanceler(toast,1), 1500);
+
+                if (toast != null) {
+                    toast.show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import app.model.FilterItem;
+
+import java.util.List;
+
+/**
+ * Rows for the filter strip. Row 0 is the "no filter" row, shown as a disable icon on black. Every
+ * other row shows a preview from bitmapEditor.
+ */
+public final class FilterAdapter2 extends RecyclerView.Adapter {
+    public final List filters;
+    public final Activity activity;
+    public final ab.n_2 editorHolder;
+    public final ab.i_2 bitmapEditor;
+    /**
+     * -1 means no row is selected, so no row gets the bottom line or tint.
+     */
+    public int selectedPosition = -1;
+    public ab.q_2 settings;
+    public final y3.d_2 callback;
+
+    public FilterAdapter2(k1.x_2 activity, List filters, ab.n_2 editorHolder, ab.i_2 bitmapEditor, y3.d_2 callback) {
+        this.activity = activity;
+        this.filters = filters;
+        this.editorHolder = editorHolder;
+        this.bitmapEditor = bitmapEditor;
+        this.callback = callback;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = g0.d_2.g(parent, R.layout.rv_row_filters_fragment, parent, false);
+        FilterRowHolder viewHolder = new FilterRowHolder(view);
+        viewHolder.disableIcon = view.findViewById(R.id.iv_disable);
+        viewHolder.filterImage = view.findViewById(R.id.iv_filters_frag);
+        viewHolder.title = view.findViewById(R.id.tv_filters_frag);
+        viewHolder.bottomLine = view.findViewById(R.id.bottom_line);
+        return viewHolder;
+    }
+
+
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FilterRowHolder adapterHolder = (FilterRowHolder) holder;
+        FilterItem item = (FilterItem) filters.get(position);
+        adapterHolder.title.setText(item.name);
+         // Each bind re-reads the editor's current source drawable, so previews follow the image
+         // now loaded. The cast needs that drawable to be a BitmapDrawable.
+         Bitmap originalBitmap = ((BitmapDrawable) ((ab.p_2) editorHolder).b.getSource().getDrawable()).getBitmap();
+        bitmapEditor.setSourceBitmap(originalBitmap);
+        // Row 0 never sets an image bitmap. It relies on getItemViewType giving each position its
+        // own holder.
+        if (position == 0) {
+            adapterHolder.disableIcon.setVisibility(View.VISIBLE);
+            adapterHolder.filterImage.setBackgroundResource(R.color.black);
+        } else {
+            adapterHolder.disableIcon.setVisibility(View.GONE);
+            adapterHolder.filterImage.setBackgroundResource(android.R.color.transparent);
+            adapterHolder.filterImage.setImageBitmap(bitmapEditor.getBitmap());
+        }
+        if (selectedPosition == position) {
+            adapterHolder.bottomLine.setVisibility(View.VISIBLE);
+            adapterHolder.filterImage.setColorFilter(activity.getResources().getColor(R.color.material_on_surface_stroke));
+        } else {
+            adapterHolder.bottomLine.setVisibility(View.INVISIBLE);
+            adapterHolder.filterImage.clearColorFilter();
+        }
+        // The listener is rebuilt on every bind so it holds the item bound at this position.
+        adapterHolder.itemView.setOnClickListener(new RowClickListener(this, adapterHolder,item, 4));
+
+    }
+
+
+
+    /**
+     * Returning the position makes every row its own view type, so a holder is only reused for the
+     * same position.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return filters.size();
+    }
+}

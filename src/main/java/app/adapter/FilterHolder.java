@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ja.burhanrashid52.photoeditor.FilterImageView;
+
+/**
+ * Every field stays null from this constructor; the creating code must assign each one.
+ */
+public final class FilterHolder extends RecyclerView.ViewHolder {
+    public FilterImageView thumbnail;
+    public ImageView icon;
+    public View overlay;
+    public TextView label;
+
+    public FilterHolder(View view) {
+        super(view);
+    }
+}

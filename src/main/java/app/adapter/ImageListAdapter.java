@@ -1,0 +1,111 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragment.HostActivity;
+import app.model.ImageItem;
+import app.util.ViewUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.texonphoto.text.art.photomaker.R;
+
+import java.util.List;
+
+/**
+ * Lists image items in one of two modes set by the last constructor argument: 0 loads each item's
+ * imageUrl, any other value loads its imagePath. Both modes inflate the same row layout.
+ */
+public final class ImageListAdapter extends RecyclerView.Adapter {
+    public final int viewType;
+    public final Activity activity;
+    public final List<ImageItem> items;
+    public final boolean isEdit;
+
+    /**
+     * The list is kept by reference, so later changes to it need a notify call before they show.
+     */
+    public ImageListAdapter(HostActivity activity, List<ImageItem> imageItems, boolean isEdit, int i) {
+        this.viewType = i;
+        this.activity = activity;
+        this.items = imageItems;
+        this.isEdit = isEdit;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * Ids are positions, so an item's id changes when items before it are inserted or removed.
+     */
+    @Override
+    public final long getItemId(int position) {
+        switch (viewType) {
+            case 0:
+                return position;
+            default:
+                return position;
+        }
+    }
+
+    /**
+     * Every position is its own view type, so a holder is never reused at another position.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        // The holder class follows the adapter mode, not the view type argument.
+        switch (viewType) {
+            case 0:
+                View view1 = ViewUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                ImageViewHolder viewHolder = new ImageViewHolder(view1);
+                viewHolder.thumbnail = view1.findViewById(com.applovin.mediation.R.id.imageView);
+                return viewHolder;
+            default:
+                View view2 = ViewUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                ImageViewHolder2 viewHolder2 = new ImageViewHolder2(view2);
+                viewHolder2.icon = view2.findViewById(com.applovin.mediation.R.id.imageView);
+                return viewHolder2;
+        }
+    }
+
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (viewType) {
+            case 0:
+                ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+                ImageItem imageItem = items.get(position);
+                // A null entry binds no image and no click listener.
+                if (imageItem != null) {
+                    ((RequestBuilder) Glide.with(activity).load(imageItem.imageUrl).i()).into(imageViewHolder.thumbnail);
+                    imageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 4, imageViewHolder));
+                }
+                break;
+            default:
+                ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
+                ImageItem item2 = items.get(position);
+                System.out.println("iiiiiiiiiiiiiiiiisEdit03-=" + isEdit);
+                if (item2 != null) {
+                    ((RequestBuilder) Glide.with(activity).load(item2.imagePath).i()).into(imageViewHolder2.icon);
+                    imageViewHolder2.itemView.setOnClickListener(new ActionClickListener(this, 6, imageViewHolder2));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * icon stays null until the creating adapter assigns it.
+ */
+public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+
+    public ImageView icon;
+
+    public ImageViewHolder2(@NonNull View itemView) {
+        super(itemView);
+
+    }
+}

@@ -1,0 +1,165 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.texonphoto.text.art.photomaker.R;
+
+import app.model.CropItem;
+import app.model.Quote;
+import app.util.ColorHelper;
+import app.util.PathUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter serves two lists: viewType 0 shows crop shapes, and any other value shows quotes
+ * with a select button.
+ */
+public final class MultiTypeListAdapter extends RecyclerView.Adapter {
+    public final ImageView imageView;
+    public final Object owner;
+    public final List items;
+    public final Context context;
+
+    /**
+     * Stays -1 until the first crop bind, which sets it to 1.
+     */
+    public int selectedCrop;
+
+    public final int viewType;
+
+    public MultiTypeListAdapter(Context context, ArrayList arraylist,ImageView imageView, Object owner1, int viewType) {
+        super();
+        this.viewType=viewType;
+        this.context=context;
+        this.selectedCrop=-1;
+        this.items=arraylist;
+        this.imageView=imageView;
+        this.owner=owner1;
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (viewType){
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public long getItemId(int i) {
+        switch (viewType){
+            case 0:
+                return i;
+            default:
+                return i;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // View type equals position, so holders are not reused across positions. The layout itself
+        // is chosen by the viewType field.
+        return i;
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i) {
+        switch (viewType){
+            case 0:
+                CropViewHolder cropViewHolder = (CropViewHolder) viewHolder;
+                CropItem item = (CropItem) items.get(i);
+                cropViewHolder.cropTitle.setText(item.title);
+                // An entry whose file name is exactly ".png" loads no image.
+                if (!item.fileName.equals(".png")) {
+                    Glide.with(context).load("file:///android_asset/crop/" + item.fileName).into(cropViewHolder.cropImage);
+                }
+                // If width or height is zero, the card keeps its layout size. Otherwise both
+                // values come from the item, in pixels.
+                if (item.width != 0 && item.height != 0) {
+                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(cropViewHolder.cropCard.getWidth(), cropViewHolder.cropCard.getHeight());
+                    layoutParams2.height = item.height;
+                    layoutParams2.width = item.width;
+                    cropViewHolder.cropCard.setLayoutParams(layoutParams2);
+                }
+                // On the first bind, the item at index 1 becomes the highlighted crop, not index
+                // 0.
+                if (selectedCrop == -1) {
+                    selectedCrop = 1;
+                }
+                // The selected crop gets a light blue card and title and a white icon. SRC_IN
+                // keeps the icon's shape and replaces its color.
+                if (selectedCrop == i) {
+                    int color=context.getResources().getColor(R.color.light_blue_600);
+                    cropViewHolder.cropCard.setCardBackgroundColor(color);
+                    cropViewHolder.cropTitle.setTextColor(color);
+                    cropViewHolder.cropImage.setColorFilter(ColorHelper.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                } else {
+                    int color=context.getResources().getColor(R.color.crop_text_color);
+                    cropViewHolder.cropCard.setCardBackgroundColor(color);
+                    cropViewHolder.cropTitle.setTextColor(color);
+                    cropViewHolder.cropImage.setColorFilter(ColorHelper.getColor(context, R.color.crop_icon_color), PorterDuff.Mode.SRC_IN);
+                }
+                // Only the entry titled exactly "Circle" gets a radius of 52. Other cards keep the
+                // radius from the layout.
+                if (item.title.equals("Circle")) {
+                    cropViewHolder.cropCard.setRadius(52.0f);
+                }
+                context.getSharedPreferences("slv", 0).edit();
+                // Crop clicks use kind 2 with the CropItem and its holder.
+                PreviewClickListener hcp2 = new PreviewClickListener(this,item,cropViewHolder,2);
+                cropViewHolder.itemView.setOnClickListener(hcp2);
+                return;
+            default:
+                // Any viewType other than 0 expects a ButtonTextViewHolder and Quote items, and
+                // context must be an Activity.
+                ButtonTextViewHolder strengthshviewHolder = (ButtonTextViewHolder) viewHolder;
+                Quote strengths = (Quote) items.get(i);
+                ((Activity) context).getSharedPreferences("slv", 0).edit();
+                // A null quote leaves the holder's old text and attaches no new listener to the
+                // button.
+                if (strengths != null) {
+                    strengthshviewHolder.title.setText(strengths.text);
+                    PreviewClickListener hcp2 = new PreviewClickListener(this,viewHolder,strengths,3);
+                    strengthshviewHolder.button.setOnClickListener(hcp2);
+                }
+
+                return;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
+        // Layouts follow viewType, matching the holder casts in onBindViewHolder.
+        switch (viewType){
+            case 0:
+                View view = PathUtils.inflate(viewGroup, R.layout.rv_row_crop_fragment, viewGroup, false);
+                CropViewHolder cropViewHolder = new CropViewHolder(view);
+                cropViewHolder.cropImage =  view.findViewById(R.id.iv_bg_row_crop);
+                cropViewHolder.cropCard = (CardView) view.findViewById(R.id.cv_bg_row_crop);
+                cropViewHolder.cropTitle =  view.findViewById(R.id.tv_bg_row_crop);
+                return cropViewHolder;
+            default:
+                View view1 = PathUtils.inflate(viewGroup, R.layout.rv_row_add_text_dialog, viewGroup, false);
+                ButtonTextViewHolder quoteViewHolder = new ButtonTextViewHolder(view1);
+                quoteViewHolder.button =  view1.findViewById(R.id.btn_select);
+                quoteViewHolder.title =  view1.findViewById(R.id.tv_quote);
+                return quoteViewHolder;
+        }
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import app.editor.handlers.ClickDismissListener;
+import app.listener.DeleteTarget;
+
+/**
+ * Opens a full-screen pager over the saved images, starting at the tapped one.
+ */
+public final class PreviewDialogClickListener implements View.OnClickListener {
+    public final SavedAdapter host;
+    public final int position;
+
+    public PreviewDialogClickListener(SavedAdapter savedAdapter, int i) {
+        this.host=savedAdapter;
+        this.position=i;
+
+    }
+
+    @Override
+    public void onClick( View view) {
+        Dialog dialog = new Dialog(host.activity);
+        dialog.setContentView(R.layout.dialog_layout_sq_iv);
+        dialog.setCanceledOnTouchOutside(true);
+        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
+        ImageView imageView =  dialog.findViewById(R.id.close_btn_sq_iv);
+        ViewPager2 saveViewPager = (ViewPager2) dialog.findViewById(R.id.viewpager_dialog_saved);
+        ImagePagerAdapter pagerAdapter1 = new ImagePagerAdapter(host.activity, host.items,new DeleteTarget(host, 1, dialog));
+        // 0 means horizontal paging.
+        saveViewPager.setOrientation(0);
+        saveViewPager.setAdapter(pagerAdapter1);
+        // Keeps one page on each side of the current page alive.
+        saveViewPager.setOffscreenPageLimit(1);
+        saveViewPager.clearAnimation();
+        // Passing false jumps straight to the tapped position without a scroll animation.
+        saveViewPager.setCurrentItem(position, false);
+        imageView.setOnClickListener(new ClickDismissListener(dialog, 3));
+        dialog.show();
+    }
+}

@@ -1,0 +1,488 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import app.canvas.CanvasEditor;
+import app.canvas.Editor;
+import app.canvas.TextGravity;
+import app.compat.PreferenceStore;
+import app.editor.BlackWhiteFragment;
+import app.editor.CropImageFragment;
+import app.editor.FilterFragment;
+import app.editor.FilterFragment2;
+import app.editor.HandDrawFragment;
+import app.editor.NavbarFragment;
+import app.editor.NeonTextFragment;
+import app.editor.SeekBarFragment;
+import app.editor.TextColorFragment;
+import app.editor.TextResizeFragment;
+import app.editor.TextShadowFragment;
+import app.editor.TextStrokeFragment;
+import app.editor.TextStylesFragment;
+import app.editor.handlers.ItemHolder;
+import app.fragment.FragmentStack;
+import app.fragment.FragmentTransactionBuilder;
+import app.json.GsonSerializer;
+import app.model.TextItem;
+import app.model.ToolbarItem;
+import app.style.StyleState;
+
+import com.miberen.textonphoto.Activities.EditPhotoActivity;
+import com.miberen.textonphoto.Activities.SelectBgActivity;
+import com.miberen.textonphoto.Ads.App;
+import com.miberen.textonphoto.MainActivity;
+import com.karumi.dexter.R;
+
+import ja.burhanrashid52.photoeditor.FilterImageView;
+import ja.burhanrashid52.photoeditor.MagicTextView;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the toolbar action matching item.name. Names must equal the case labels exactly, and any
+ * other name falls to the default branch. Afterwards the category left in host.selectAllBox and
+ * the current host.selectAllMode are saved to prefs.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+        public final EditorListAdapter host;
+        public final ToolbarItem item;
+        public final StyleState styleState;
+        public final List<Integer> styleStates;
+        public final PreferenceStore layerPrefs;
+        public final PreferenceStore prefs;
+
+    public ToolbarClickListener(EditorListAdapter host, ToolbarItem toolbarItem, StyleState state, ArrayList<Integer> arrayList, PreferenceStore preferenceStore, PreferenceStore preferenceStore1) {
+            this.host = host;
+            this.item = toolbarItem;
+            this.styleState = state;
+            this.styleStates = arrayList;
+            this.layerPrefs = preferenceStore;
+            this.prefs = preferenceStore1;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            CanvasEditor c = (CanvasEditor) host.container;
+            FilterImageView r = (FilterImageView) c.photoEditorView.getSource();
+            host.editorActivity = new EditPhotoActivity();
+            String n = item.name;
+            // selectAllBox starts as the tool name. The format tools, Templates, Gallery, Crop and
+            // Adjust overwrite it with a category name, and whatever remains is what gets saved.
+            host.selectAllBox = n;
+            switch (n) {
+                case "Italic":
+                case "Strike":
+                case "Bold":
+                case "Left":
+                case "Right":
+                case "Underline":
+                case "Centre":
+                    host.selectAllBox = "Format";
+                    // Format tools act only on a selected text view; with none selected, only the
+                    // category is saved.
+                    if (((CanvasEditor) host.container).getSelectedView() != null) {
+                        String str = item.name;
+                        View selectedView = ((CanvasEditor) host.container).getSelectedView();
+                        MagicTextView textView = ((CanvasEditor) host.container).getTextView(selectedView);
+                        StyleState styleState = this.styleState;
+                        Typeface typeface = null;
+
+                        System.out.println("editor_oooooooooooooooooo-=" + styleState.styleId + "=" + textView.getPaintFlags());
+                        TextGravity textGravity = TextGravity.GRAVITY;
+                        switch (str) {
+                            case "Italic":
+                                // styleStates holds Typeface styles and Paint flags as plain
+                                // Integers. Their values do not overlap (BOLD 1, ITALIC 2,
+                                // UNDERLINE 8, STRIKE_THRU 16), so one list can track all four
+                                // toggles.
+                                if (this.styleStates.contains(Typeface.ITALIC)) {
+                                    // Switching off sets the default typeface in NORMAL style,
+                                    // which also clears any other typeface style on the view.
+                                    textView.setTypeface(typeface, Typeface.NORMAL);
+                                    // Integer.valueOf makes remove delete by value; remove(int)
+                                    // would delete the entry at that index instead.
+                                    this.styleStates.remove(Integer.valueOf(Typeface.ITALIC));
+                                } else {
+                                    textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
+
+                                    this.styleStates.add(Typeface.ITALIC);
+                                }
+
+                                break;
+                            case "Strike":
+                                if (this.styleStates.contains(Paint.STRIKE_THRU_TEXT_FLAG)) {
+                                    // ANDing with the inverted flag clears only strikethrough and
+                                    // keeps every other paint flag.
+                                    textView.setPaintFlags(textView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                                    this.styleStates.remove(Integer.valueOf(Paint.STRIKE_THRU_TEXT_FLAG));
+                                } else {
+                                    this.styleStates.add(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+                                }
+
+                                break;
+                            case "Bold":
+                                if (this.styleStates.contains(Typeface.BOLD)) {
+                                    textView.setTypeface(typeface, Typeface.NORMAL);
+                                    this.styleStates.remove(Integer.valueOf(Typeface.BOLD));
+                                } else {
+                                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+
+                                    this.styleStates.add(Typeface.BOLD);
+                                }
+
+                                break;
+                            case "Left":
+                                // Gravity 3, 5 and 17 are Gravity.LEFT, RIGHT and CENTER; text
+                                // alignment 2, 3 and 4 are TEXT_START, TEXT_END and CENTER. The
+                                // gravity goes into styleState, and the alignment goes directly
+                                // onto the view.
+                                styleState.attributes.put(textGravity, 3);
+                                textView.setTextAlignment(2);
+                                break;
+                            case "Right":
+                                styleState.attributes.put(textGravity, 5);
+                                textView.setTextAlignment(3);
+                                break;
+                            case "Underline":
+                                if (this.styleStates.contains(Paint.UNDERLINE_TEXT_FLAG)) {
+                                    textView.setPaintFlags(textView.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
+                                    this.styleStates.remove(Integer.valueOf(Paint.UNDERLINE_TEXT_FLAG));
+                                } else {
+                                    this.styleStates.add(Paint.UNDERLINE_TEXT_FLAG);
+                                    textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+                                }
+
+                                break;
+                            case "Centre":
+                                styleState.attributes.put(textGravity, 17);
+                                textView.setTextAlignment(4);
+                                break;
+                            default:
+                                break;
+                        }
+                        // Runs after every format case, toggles included, so the stored attributes
+                        // are reapplied each time.
+                        styleState.apply(textView);
+                    }
+
+                    break;
+                case "Resize":
+                    // clickCount is bumped for most tools, but not for Color, Opacity, Templates,
+                    // Crop, Gallery or the format tools.
+                    App.clickCount++;
+                    // Panel tools open only when a fragment manager is set; otherwise only the
+                    // counter changes.
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        TextResizeFragment fragment = new TextResizeFragment(0);
+                        fragment.editor = callback;
+                        host.replaceFragment(fragment, "TextResizeFrag");
+                    }
+                    break;
+                case "Rotate":
+                    App.clickCount++;
+                    // Each click turns the bitmap 90 degrees clockwise into a new bitmap, swapping
+                    // its sides: 1080x720 becomes 720x1080. Four clicks restore the original
+                    // orientation. Filtering is on to smooth the resampled pixels.
+                    if (r.getBitmap() != null) {
+                        Bitmap bitmap = r.getBitmap();
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate(90.0F);
+                        r.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+                    }
+
+                    break;
+                case "Shadow":
+                    App.clickCount++;
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        TextShadowFragment fragment = new TextShadowFragment(0);
+                        // The shadow panel starts from zero radius, zero offsets and color 0,
+                        // which is fully transparent.
+                        fragment.shadowRadius = 0.0F;
+                        fragment.shadowDx = 0.0F;
+                        fragment.shadowDy = 0.0F;
+                        fragment.shadowColor = 0;
+                        fragment.editor = callback;
+                        host.replaceFragment(fragment, "TextShadowFragment");
+                    }
+                    break;
+                case "Stroke":
+                    App.clickCount++;
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        TextStrokeFragment fragment = new TextStrokeFragment(0);
+                        fragment.editor = callback;
+                        fragment.toolName = item.name;
+                        host.replaceFragment(fragment, "TextStrokeFragment");
+                    }
+                    break;
+                case "Replace":
+                    App.clickCount++;
+                    // Replace only switches the row mode to 2 and retitles; it opens no panel.
+                    host.selectAllMode = 2;
+                    ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                    host.updateTitle(true, host.selectAllMode, item.name);
+                    break;
+                case "Templates":
+                    host.selectAllBox = "Replace";
+                    Intent intent1 = new Intent(host.activity, SelectBgActivity.class).putExtra("isEdit", true);
+                    // The chosen background comes back to host.activity under request code 119.
+                    host.activity.startActivityForResult(intent1, 119);
+                    break;
+                case "Crop":
+                    host.selectAllBox = "Background";
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        String imgStr = ((CanvasEditor) host.container).imagePath;
+                        System.out.println("iiiiiiiiiiiiiiiiiimg01-=" + ((CanvasEditor) host.container).imagePath);
+                        // Cropping needs a non-empty image path; null or "" opens nothing.
+                        if (imgStr != null && !imgStr.equals("")) {
+                            CropImageFragment fragment = new CropImageFragment((Editor) host.container, imgStr);
+                            FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder((FragmentStack) host.fragmentManager);
+                            transactionBuilder.add(R.id.container, fragment, "CropImageFragment", 1);
+                            transactionBuilder.setAddToBackStack(false);
+                        }
+                    }
+                    break;
+                case "Neon":
+                    App.clickCount++;
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        NeonTextFragment fragment = new NeonTextFragment(0);
+                        fragment.neonRadius = 0.0F;
+                        fragment.neonColor = 0;
+                        fragment.editor = callback;
+                        host.replaceFragment(fragment, "TextNeonFragment");
+                    }
+                    break;
+                case "Color":
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        TextColorFragment fragment = new TextColorFragment(0);
+                        fragment.editor = callback;
+                        host.replaceFragment(fragment, "TextColorFragment");
+                    }
+                    break;
+                case "Lines":
+                case "Typography":
+                case "Stickers":
+                case "Borders":
+                case "Emojis":
+                    App.clickCount++;
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        NavbarFragment fragment = new NavbarFragment(0);
+                        fragment.editor = callback;
+                        fragment.toolName = item.name;
+                        host.replaceFragment(fragment, "NavbarFragment");
+                    }
+                    break;
+                case "Style":
+                    App.clickCount++;
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        TextStylesFragment fragment = new TextStylesFragment(0);
+                        fragment.editor = callback;
+                        host.replaceFragment(fragment, "TextStylesFragment");
+                    }
+                    break;
+                case "Opacity":
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        Editor callback = (Editor) host.container;
+                        SeekBarFragment fragment = new SeekBarFragment(0);
+                        fragment.editor = callback;
+                        fragment.toolName = item.name;
+                        host.replaceFragment(fragment, "SeekBarFragment");
+                    }
+                    break;
+                case "Filters":
+                    App.clickCount++;
+                    // Filters, Black/White and Adjust are refused while selection mode is on, and
+                    // they hand off to handleSelectionLocked.
+                    if (host.selectionEnabled) {
+                        ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
+                    } else if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        FilterFragment2 fragment = new FilterFragment2(0);
+                        fragment.editor = (Editor) host.container;
+                        host.replaceFragment(fragment, "FiltersFragment");
+                    }
+
+                    break;
+                case "Black/White":
+                    App.clickCount++;
+                    if (host.selectionEnabled) {
+                        ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
+                    } else if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        BlackWhiteFragment fragment = new BlackWhiteFragment(0);
+                        fragment.editor = (Editor) host.container;
+                        host.replaceFragment(fragment, "BlacknWhiteFragment");
+                    }
+
+                    break;
+                case "Gallery":
+                    host.selectAllBox = "Replace";
+                    MainActivity.openGallery(host.activity);
+                    break;
+                case "Adjust":
+                    App.clickCount++;
+                    host.selectAllBox = "Background";
+                    if (host.selectionEnabled) {
+                        ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
+                    } else if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        String imgStr = ((CanvasEditor) host.container).imagePath;
+                        System.out.println("iiiiiiiiiiiiiiiiiimg01-=" + ((CanvasEditor) host.container).imagePath);
+                        FilterImageView mainImage = (FilterImageView) ((CanvasEditor) host.container).photoEditorView.getSource();
+                        // Adjust needs a non-empty image path; the panel is handed the current
+                        // source bitmap.
+                        if (imgStr != null && !imgStr.equals("")) {
+                            Editor callback = (Editor) host.container;
+                            Bitmap bitmap = mainImage.getBitmap();
+                            FilterFragment filterFragment = new FilterFragment(0);
+                            filterFragment.selectedOption = 0;
+                            // 3x3 box blur and sharpen convolution kernels
+                            filterFragment.blurKernel = new float[]{0.11111111F, 0.11111111F, 0.11111111F, 0.11111111F, 0.11111111F,
+                                    0.11111111F, 0.11111111F, 0.11111111F, 0.11111111F};
+                            // Each blur weight is 1/9 and the nine sum to 1. The sharpen weights
+                            // sum to 5 - 4 = 1. Both kernels therefore leave flat areas at their
+                            // original brightness.
+                            filterFragment.sharpenKernel = new float[]{0.0F, -1.0F, 0.0F, -1.0F, 5.0F, -1.0F, 0.0F, -1.0F, 0.0F};
+                            filterFragment.editor = callback;
+                            filterFragment.bitmap = bitmap;
+                            FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder((FragmentStack) host.fragmentManager);
+                            transactionBuilder.replace(R.id.container, filterFragment, "AdjustImageFragment");
+                            transactionBuilder.commit();
+                            transactionBuilder.setAddToBackStack(false);
+                        }
+                    }
+                    break;
+                case "Hand draw":
+                    App.clickCount++;
+                    if ((FragmentStack) host.fragmentManager != null) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
+                        host.updateTitle(false, host.selectAllMode, item.name);
+                        HandDrawFragment fragment = new HandDrawFragment(0);
+                        fragment.editor = (Editor) host.container;
+                        host.replaceFragment(fragment, "HandDrawFragment");
+                    }
+                    break;
+                case "Flip H":
+                    App.clickCount++;
+                    if (r.getBitmap() != null) {
+                        r.setImageBitmap(EditPhotoActivity.flipImage(r.getBitmap(), true, false));
+                    }
+
+                    break;
+                case "Flip V":
+                    App.clickCount++;
+                    if (r.getBitmap() != null) {
+                        r.setImageBitmap(EditPhotoActivity.flipImage(r.getBitmap(), false, true));
+                    }
+
+                    break;
+                case "Format":
+                    App.clickCount++;
+                    // Format sets row mode 4 and retitles without opening a panel.
+                    host.selectAllMode = 4;
+                    host.updateTitle(true, host.selectAllMode, item.name);
+                    break;
+                default:
+                    // Any unlisted name sets row mode 3; an empty name skips the title update.
+                    host.selectAllMode = 3;
+                    if (!item.name.equals("") && item.name.length() > 0) {
+                        host.updateTitle(true, host.selectAllMode, item.name);
+                    }
+                    if (item.name.equals("Add Text")) {
+                        ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
+                        Editor c1 = (Editor) host.container;
+                        int color = host.activity.getResources().getColor(com.texonphoto.text.art.photomaker.R.color.Black);
+                        ((CanvasEditor) c1).addText(color, "click & hold to edit text");
+                        View v2 = ((CanvasEditor) host.container).getSelectedView();
+                        MagicTextView tv = ((CanvasEditor) host.container).getTextView(v2);
+                        // Each new text view gets a unique tag id kept in preferences
+                        int id;
+                        // "tvId" holds the last tag handed out, and 0 means none yet. The first
+                        // text takes its own view id as its tag. Later ones take the stored value
+                        // plus one: stored 7 gives tag 8 and stores 8.
+                        id = ((SharedPreferences) layerPrefs.preferences).getInt("tvId", 0);
+
+                        if (id == 0) {
+                            layerPrefs.putInt(tv.getId(), "tvId");
+                            tv.setTag(tv.getId());
+                        } else {
+                            id++;
+                            layerPrefs.putInt(id, "tvId");
+                            tv.setTag(id);
+
+                        }
+                        TextItem textItem = new TextItem();
+                        textItem.text = tv.getText().toString();
+                        // Both branches above set an Integer tag, so this cast holds.
+                        textItem.id = (Integer) tv.getTag();
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(host.activity);
+                        Type type = new ItemHolder(host).type;
+                        ArrayList<TextItem> itemList = (ArrayList<TextItem>) new GsonSerializer().fromJson(preferences.getString("text", null), type);
+                        ArrayList<TextItem> itemList1 = new ArrayList<>();
+                        // Either way the stored "text" list grows by one entry. The entry is
+                        // appended when a list exists; otherwise a new one-item list is written.
+                        if (itemList != null) {
+                            itemList.add(textItem);
+                            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host.activity).edit();
+                            String json = new GsonSerializer().toJson(itemList);
+                            editor.putString("text", json);
+                            editor.apply();
+                        } else {
+                            itemList1.add(textItem);
+                            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host.activity).edit();
+                            String json = new GsonSerializer().toJson(itemList1);
+                            editor.putString("text", json);
+                            editor.apply();
+                        }
+                    }
+                    break;
+            }
+            // Only a non-empty category is saved. commit writes it synchronously before the row
+            // mode is stored.
+            if (!((String) host.selectAllBox).equals("") && ((String) host.selectAllBox).length() > 0) {
+                String toolbarCat = ((String) host.selectAllBox);
+
+                ((SharedPreferences.Editor) prefs.editor).putString("category", toolbarCat);
+                ((SharedPreferences.Editor) prefs.editor).commit();
+                prefs.putInt(host.selectAllMode, "row");
+            }
+        }
+    }

@@ -1,0 +1,131 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import k1.a_2;
+import k1.m0_2;
+import k1.u_2;
+import k4.ColorItem;
+import k4.ToolbarItem;
+
+/**
+ * Shared helpers for editor fragments: JSON option loading, the colour list and self-removal.
+ */
+public class BaseFragment extends u_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Returns an empty list without touching resources when key is null. Each entry under key
+     * needs title, icon and a boolean isSelected. A missing or mistyped field stops parsing and
+     * keeps the earlier items. Only title (a) and icon (b) are stored; isSelected is discarded.
+     */
+    public static ArrayList loadOptions(Context context, String key) {
+        ArrayList<ToolbarItem> allOptions = new ArrayList<>();
+        if (key != null) {
+            InputStream inputStream = context.getResources().openRawResource(R.raw.editor_options_data);
+            Writer writer = new StringWriter();
+            char[] buffer = new char[1024];
+            try {
+                Reader reader = new BufferedReader(
+                        new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+                int n;
+                while ((n = reader.read(buffer)) != -1) {
+                    writer.write(buffer, 0, n);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            String jsonString = writer.toString();
+            try {
+                JSONObject jsonObject = new JSONObject(jsonString);
+                JSONArray jsonArray = jsonObject.getJSONArray(key);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    ToolbarItem toolbarItem = new ToolbarItem();
+                    JSONObject jObject = jsonArray.getJSONObject(i);
+                    String title = jObject.getString("title");
+                    String icon = jObject.getString("icon");
+                    jObject.getBoolean("isSelected");
+                    toolbarItem.a = title;
+                    toolbarItem.b = icon;
+                    allOptions.add(toolbarItem);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return allOptions;
+    }
+
+    /**
+     * Does nothing when k() returns null.
+     */
+    public final void removeSelf() {
+        if (k() != null) {
+            m0_2 fragmentManager = k().u.f();
+            a_2 transaction = new a_2(fragmentManager);
+            transaction.h(this);
+            transaction.e(false);
+        }
+    }
+
+    /**
+     * Builds one ColorItem per entry of all_colors, in order, and sets a to DEFAULT_FLAG only on
+     * the first. For a three-colour array the result has three items and only index 0 has a forced
+     * to 0. An empty array gives an empty list.
+     */
+    public final ArrayList loadColors() {
+        Resources resources = p();
+        int[] colorArr = resources.getIntArray(R.array.all_colors);
+        ArrayList<ColorItem> colors = new ArrayList<>();
+        for (int i = 0; i < colorArr.length; i++) {
+            ColorItem colorItem = new ColorItem(colorArr[i]);
+            if (i == 0)
+                colorItem.a = DEFAULT_FLAG;
+            colors.add(colorItem);
+        }
+        return colors;
+    }
+
+    @Override
+    public void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        if (this.h != null) {
+            String mParam1 = this.h.getString("param1");
+            String mParam2 = this.h.getString("param2");
+        }
+    }
+
+    @Override
+    public View z(LayoutInflater inflater, ViewGroup container) {
+        View layoutView = inflater.inflate(R.layout.fragment_parent, container, false);
+        return layoutView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.editor;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+/**
+ * Keeps the clear button visible only while the field has text. The value 0 is View.VISIBLE and 8
+ * is View.GONE, so a hidden button takes no layout space.
+ */
+public final class ClearButtonWatcher implements TextWatcher {
+    public final ImageView clearButton;
+
+    public ClearButtonWatcher(ImageView imageView) {
+        this.clearButton = imageView;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        boolean z = charSequence.length() > 0;
+        ImageView imageView = this.clearButton;
+        if (z) {
+            imageView.setVisibility(0);
+        } else {
+            imageView.setVisibility(8);
+        }
+    }
+}

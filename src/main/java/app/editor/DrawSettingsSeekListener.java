@@ -1,0 +1,59 @@
+package app.editor;
+
+import android.widget.SeekBar;
+
+import app.brush.BrushSettings;
+import app.canvas.CanvasEditor;
+
+/**
+ * Seek listener for SpacedLinesFragment: kind 0 sets brush size, 1 alpha, and any other value
+ * blur. target.controller must be a non-null CanvasEditor.
+ */
+public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final SpacedLinesFragment target;
+
+    public DrawSettingsSeekListener(SpacedLinesFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+        switch (this.kind) {
+            case 0:
+                SpacedLinesFragment t = this.target;
+                final CanvasEditor m = (CanvasEditor) t.controller;
+                // Every kind writes only while brush drawing mode is on.
+                if (m.brushConfig.brushDrawingMode) {
+                    // Size is stored per fragment and pushed to the editor at once.
+                    t.brushState.brushSize = progress;
+                    ((CanvasEditor) t.controller).applyBrushSettings(t.brushState);
+                }
+                System.out.println("ooooooooooooooooopd71-=" + t.brushState.brushSize + "=" + BrushSettings.brushAlpha + "=" + BrushSettings.brushBlurSize);
+                return;
+            case 1:
+                final CanvasEditor m2 = (CanvasEditor) this.target.controller;
+                if (m2.brushConfig.brushDrawingMode) {
+                    // Alpha and blur are static on BrushSettings, so every instance shares them.
+                    // They are not pushed to the editor here.
+                    BrushSettings.brushAlpha = progress;
+                }
+                return;
+            default:
+                final CanvasEditor m3 = (CanvasEditor) this.target.controller;
+                if (m3.brushConfig.brushDrawingMode) {
+                    BrushSettings.brushBlurSize = progress;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

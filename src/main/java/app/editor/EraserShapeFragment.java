@@ -1,0 +1,60 @@
+package app.editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
+
+import com.applovin.mediation.nativeAds.a_2;
+import com.texonphoto.text.art.photomaker.R;
+
+import app.canvas.CanvasController;
+import app.canvas.CanvasEditor;
+
+/**
+ * Fragment for the eraser, with a brush size bar and an erase-all button.
+ */
+public class EraserShapeFragment extends BaseFragment {
+    public CanvasController controller;
+   public SeekBar brushSizeSeekBar;
+   public Button eraseAllButton;
+
+   public EraserShapeFragment() {}
+
+   public EraserShapeFragment(int i) {}
+
+   @Override
+   public final void y(Bundle savedInstanceState) {
+      super.y(savedInstanceState);
+   }
+
+   @Override
+   public final View z(LayoutInflater inflater, ViewGroup container) {
+      View view = inflater.inflate(R.layout.fragment_eraser_shape, container, false);
+      brushSizeSeekBar = view.findViewById(R.id.seekbar_brush_size);
+      eraseAllButton = view.findViewById(R.id.btn_erase_all);
+
+      // The size range is 0–255, starting at 12.
+      brushSizeSeekBar.setMax(255);
+      brushSizeSeekBar.setProgress(12);
+      // With no controller, or a null brushConfig, the eraser and shape flags are left as they
+      // were. The listeners below are still attached.
+      CanvasController canvasController = this.controller;
+      if (canvasController != null) {
+         CanvasEditor editor = (CanvasEditor) canvasController;
+         if (editor.brushConfig != null) {
+            editor.brushConfig.eraserEnabled = true;
+            editor.brushConfig.shapeEnabled = true;
+         }
+      }
+      brushSizeSeekBar.setOnSeekBarChangeListener(new EraserSeekListener(
+              1,
+              this
+      ));
+
+      eraseAllButton.setOnClickListener(new a_2(this, 5));
+      return view;
+   }
+}

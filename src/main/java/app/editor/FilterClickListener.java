@@ -1,0 +1,65 @@
+package app.editor;
+
+import android.graphics.ColorMatrixColorFilter;
+import android.view.View;
+
+import app.photo.CanvasController;
+import app.photo.CanvasEditor;
+import ja.burhanrashid52.photoeditor.FilterImageView;
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+/**
+ * One listener class serves two FilterFragment buttons. Mode 0 opens the filter options, and any
+ * other mode commits the previewed edits to the editor's source image.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FilterFragment owner;
+
+    public FilterClickListener(FilterFragment filterFragment, int mode) {
+        this.mode = mode;
+        this.owner = filterFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        FilterFragment filterFragment = this.owner;
+        switch (mode) {
+            case 0:
+                int typeId = FilterFragment.TYPE_ID;
+                filterFragment.showFilterOptions(filterFragment.k());
+                return;
+            default:
+                // The commit does nothing unless the editor, its PhotoEditorView and that view's
+                // source all exist.
+                CanvasController canvasController = filterFragment.editor;
+                if (canvasController != null) {
+                    PhotoEditorView photoEditorView = ((CanvasEditor) canvasController).editorView;
+                    if (photoEditorView != null && photoEditorView.getSource() != null) {
+                        FilterImageView filterImageView = (FilterImageView) photoEditorView.getSource();
+                        // When both filters are set, the second setColorFilter call replaces the
+                        // first, so the extra filter is the one that stays.
+                        ColorMatrixColorFilter colorMatrixColorFilter = filterFragment.appliedBrightnessFilter;
+                        if (colorMatrixColorFilter != null) {
+                            filterImageView.setColorFilter(colorMatrixColorFilter);
+                        }
+                        if (filterFragment.extraColorFilter != null) {
+                            filterImageView.setColorFilter(filterFragment.extraColorFilter);
+                        }
+                        // A saturationFlag of 0 means no saturation level is carried over.
+                        if (filterFragment.saturationFlag != 0) {
+                            filterImageView.setSaturation(filterFragment.saturationLevel);
+                        }
+                        // The preview bitmap replaces the source image before the fragment removes
+                        // itself.
+                        filterImageView.setImageBitmap(filterFragment.previewView.getBitmap());
+                        filterFragment.removeSelf();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.editor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.z_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.texonphoto.text.art.photomaker.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ab.i_2;
+import ab.n_2;
+import app.adapter.FilterAdapter2;
+import app.model.FilterItem;
+import b8.e_2;
+import y3.d_2;
+
+public class FilterFragment2 extends BaseFragment
+{
+
+    public static final int scrollableMode;
+
+    public RecyclerView navBar;
+
+    public TabLayout tabLayout;
+
+    public n_2 editor;
+
+    public ArrayList<String> filterNames;
+
+    public ArrayList<FilterItem> filterItems;
+
+    static {
+        scrollableMode = 0;
+    }
+
+    public FilterFragment2()
+    {
+    }
+
+    public FilterFragment2(int i)
+    {
+    }
+
+    /**
+     * Signed distance from the view's midpoint to a reference midpoint. The view's midpoint is e +
+     * d/2. The reference is h + i/2 when the layout manager has a RecyclerView whose i flag is
+     * set, else f/2. With e=40, d=100 and f=300 the result is 90 - 150 = -60. Integer division
+     * truncates odd sizes.
+     */
+    public static int centerOffset(p0_2 layoutManager, View view, z_2 helper)
+    {
+        int i = helper.e(view);
+        int i2 = (helper.d(view) / 2) + i;
+        int f;
+        RecyclerView recyclerView = layoutManager.b;
+        if(recyclerView != null && recyclerView.i)
+        {
+            int i4 = helper.h();
+            f = i4 + (helper.i() / 2);
+        }
+        else
+        {
+            f = helper.f() / 2;
+        }
+        return  i2 - f;
+    }
+
+    @Override
+    public final void y(Bundle bundle)
+    {
+        super.y(bundle);
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup)
+    {
+        View inflate = layoutInflater.inflate(R.layout.fragment_filters,
+                viewGroup, false);
+        // With k() null the inflated layout is returned with no tabs, list or adapter attached.
+        if(k() != null)
+        {
+            this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
+            this.navBar = (RecyclerView) inflate.findViewById(R.id.rv_navbar);
+            Context context = inflate.getContext();
+            this.filterNames = new ArrayList<>();
+            ArrayList<String> arrayList = new ArrayList<>();
+            // The same raw resource is read twice, once for tab names and once for items, each
+            // into its own buffer.
+            InputStream openRawResource = context.getResources().openRawResource(R.raw.filters_data);
+            Writer stringWriter = new StringWriter();
+            char[] cArr = new char[1024];
+            try {
+                try {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, StandardCharsets.UTF_8));
+                    while (true) {
+                        // Copies in 1024-char chunks until read returns -1. An exception stops the
+                        // copy but keeps what was written so far, and the finally block still
+                        // closes the stream.
+                        int read = bufferedReader.read(cArr);
+                        if (read == -1) {
+                            break;
+                        }
+                        stringWriter.write(cArr, 0, read);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            } finally {
+                try {
+                    openRawResource.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                // A parse failure or a missing "all_filters" key is only logged. Names parsed
+                // before the failure stay, so the tab row may be short or empty.
+                JSONArray jSONArray = new JSONObject(stringWriter.toString()).getJSONArray("all_filters");
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    arrayList.add(jSONArray.getString(i));
+                }
+            } catch (JSONException e4) {
+                e4.printStackTrace();
+            }
+            this.filterNames = arrayList;
+            TabLayout tabs = this.tabLayout;
+            // 0 is TabLayout's scrollable mode, the same value as scrollableMode.
+            tabs.setTabMode(0);
+            tabs.h();
+            tabs.N.clear();
+            for (int i2 = 0; i2 < this.filterNames.size(); i2++) {
+                TabLayout tabLayout = this.tabLayout;
+                e_2 tab = tabLayout.g();
+                tab.a(this.filterNames.get(i2));
+                // The second argument is whether c is empty at the moment each tab is added.
+                tabLayout.b(tab, tabLayout.c.isEmpty());
+            }
+            this.tabLayout.a(new FilterTabListener(this, 0));
+            Context context2 = inflate.getContext();
+            ArrayList<FilterItem> arrayList2 = new ArrayList<>();
+            InputStream openRawResource2 = context2.getResources().openRawResource(R.raw.filters_data);
+            Writer stringWriter2 = new StringWriter();
+            char[] cArr2 = new char[1024];
+            try {
+                try {
+                    BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(openRawResource2, StandardCharsets.UTF_8));
+                    while (true) {
+                        int read2 = bufferedReader2.read(cArr2);
+                        if (read2 == -1) {
+                            break;
+                        }
+                        stringWriter2.write(cArr2, 0, read2);
+                    }
+                } catch (Exception e6) {
+                    e6.printStackTrace();
+                }
+            } finally {
+                try {
+                    openRawResource2.close();
+                } catch (IOException e5) {
+                    e5.printStackTrace();
+                }
+            }
+            try {
+                // Items come from a different key, "All Filters", than the tab names.
+                JSONArray jSONArray2 = new JSONObject(stringWriter2.toString()).getJSONArray("All Filters");
+                for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
+                    FilterItem item = new FilterItem();
+                    JSONObject jSONObject = jSONArray2.getJSONObject(i3);
+                    // id, image and isLocked are read only to require them. getString and
+                    // getBoolean throw when a key is missing or mistyped, which ends the loop and
+                    // keeps only the items added before it. Only name is stored.
+                    jSONObject.getString("id");
+                    item.name = jSONObject.getString("name");
+                    jSONObject.getString("image");
+                    jSONObject.getBoolean("isLocked");
+                    arrayList2.add(item);
+                }
+            } catch (JSONException e8) {
+                e8.printStackTrace();
+            }
+            this.filterItems = arrayList2;
+            inflate.getContext();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            layoutManager.c1(0);
+
+            navBar.setLayoutManager(layoutManager);
+
+            Context context3 = inflate.getContext();
+            i_2 thumbnailLoader = new i_2(context3);
+
+
+            // The adapter receives editor as it was set on this fragment beforehand; creating the
+            // view never assigns it.
+            FilterAdapter2 filterAdapter = new FilterAdapter2(k(),
+                    this.filterItems,
+                    editor,
+                    thumbnailLoader,
+                    new d_2(
+                            this,
+                            3,
+                            layoutManager
+                    )
+            );
+            this.navBar.setAdapter(filterAdapter);
+        }
+        return inflate;
+    }
+}

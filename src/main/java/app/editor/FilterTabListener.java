@@ -1,0 +1,63 @@
+package app.editor;
+
+import app.adapter.CategoryAdapter;
+import b8.c_2;
+import b8.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Tab listener whose reaction depends on kind: kind 0 ignores every selection, and any other kind
+ * treats target as a TextStylesFragment.
+ */
+public final class FilterTabListener implements c_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public FilterTabListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(e_2 tab) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+                int i = tab.d;
+                Object target = this.target;
+                // Only d values 0 and 1 do anything. 0 shows fontList and 1 shows styleList, each
+                // labelled with the tabNames entry at that same index, so tabNames needs at least
+                // two entries.
+                if (i != 0) {
+                    if (i != 1) {
+                        return;
+                    } else {
+                        // A target that isn't a TextStylesFragment throws ClassCastException here.
+                        TextStylesFragment fragment = (TextStylesFragment) target;
+                        ArrayList categoryStyles2 = fragment.styleList;
+                        String str2 = (String) fragment.tabNames.get(i);
+                        CategoryAdapter styleAdapter2 = new CategoryAdapter(fragment.k(), categoryStyles2, fragment.callback, str2);
+                        fragment.recyclerView.setAdapter(styleAdapter2);
+                        return;
+                    }
+                }
+                TextStylesFragment fragment2 = (TextStylesFragment) target;
+                ArrayList categoryFonts = fragment2.fontList;
+                String str = (String) fragment2.tabNames.get(i);
+                CategoryAdapter fontCategoryAdapter = new CategoryAdapter(fragment2.k(), categoryFonts, fragment2.callback, str);
+                fragment2.recyclerView.setAdapter(fontCategoryAdapter);
+        }
+    }
+
+    @Override
+    public final void c() {
+    }
+}

@@ -1,0 +1,93 @@
+package app.editor;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.datastore.preferences.protobuf.e_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.b1_2;
+import androidx.recyclerview.widget.p0_2;
+
+/**
+ * Smooth scroller that moves the target item to the centre. Mode 0 takes offsets from
+ * CropImageFragment; any other mode takes them from FilterFragment2.
+ */
+public final class ItemScroller extends LinearSmoothScroller {
+    public final int mode;
+    public final BaseFragment fragment;
+    public final p0_2 layoutManager;
+    public ItemScroller(BaseFragment fragment, Context context, LinearLayoutManager layoutManager, int mode) {
+        super(context);
+        this.mode = mode;
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        switch (this.mode) {
+            case 0:
+                // Milliseconds per pixel scale inversely with density: 480 dpi gives about 0.667
+                // ms per pixel and 160 dpi gives 2 ms. Both modes use the same speed.
+                return 320f / displayMetrics.densityDpi;
+            default:
+                return 320f / displayMetrics.densityDpi;
+        }
+    }
+
+    @Override
+    public final void onTargetFound(View targetView, b1_2 state, e_2 action) {
+        DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
+        int[] scrollDistances;
+
+        switch (this.mode) {
+            case 0: {
+                int defaultIndex = CropImageFragment.defaultIndex;
+                // Each distance is set only when its matching check on the layout manager passes;
+                // otherwise it stays 0.
+                scrollDistances = new int[2];
+                if (this.layoutManager.d()) {
+                    scrollDistances[0] = CropImageFragment.getCenterOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                }
+
+                if (this.layoutManager.e()) {
+                    scrollDistances[1] = CropImageFragment.getCenterOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                }
+
+                int dx = scrollDistances[0];
+                int dy = scrollDistances[1];
+                // Duration comes from the larger of the two distances. Nothing is applied when the
+                // duration is 0 or less.
+                int scrollDuration = e(Math.max(Math.abs(dx), Math.abs(dy)));
+                if (scrollDuration > 0) {
+                    action.d0(dx, dy, scrollDuration, interpolator);
+                }
+                break;
+            }
+            default: {
+                int scrollableMode = FilterFragment2.scrollableMode;
+                // Same steps as mode 0, using FilterFragment2's offset helper.
+                scrollDistances = new int[2];
+                if (this.layoutManager.d()) {
+                    scrollDistances[0] = FilterFragment2.centerOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                }
+
+                if (this.layoutManager.e()) {
+                    scrollDistances[1] = FilterFragment2.centerOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                }
+
+                int dx = scrollDistances[0];
+                int dy = scrollDistances[1];
+                int scrollDuration = e(Math.max(Math.abs(dx), Math.abs(dy)));
+                if (scrollDuration > 0) {
+                    action.d0(dx, dy, scrollDuration, interpolator);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.editor;
+
+import android.widget.SeekBar;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import app.canvas.CanvasEditor;
+
+/**
+ * Shadow sliders: mode 0 sets blur radius, 1 x offset, and any other mode y offset. Each change
+ * first reads the current shadow back, so the other values are kept.
+ */
+public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final TextShadowFragment owner;
+
+    public final int mode;
+    public ShadowSeekBarListener(TextShadowFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (this.mode) {
+            case 0:
+                if (((CanvasEditor)owner.editor).getSelectedView() != null) {
+                    if (owner.shadowTextView != null) {
+                        owner.shadowBlur = owner.shadowTextView.getShadowRadius();
+                        owner.shadowDx = owner.shadowTextView.getShadowDx();
+                        owner.shadowDy = owner.shadowTextView.getShadowDy();
+                        owner.selectedIndex = owner.shadowTextView.getShadowColor();
+                        // A colour of 0 is fully transparent, so it is replaced by the primary
+                        // colour before blur is applied. The offset modes do not do this.
+                        if (owner.selectedIndex == 0) {
+                            owner.selectedIndex = owner.getResources().getColor(R.color.colorPrimary);
+                        }
+
+                        // A radius of 0 removes the shadow layer, so progress 0 is skipped and the
+                        // previous blur stays.
+                        if (progress > 0) {
+                            owner.shadowTextView.setShadowLayer(progress, owner.shadowDx, owner.shadowDy, owner.selectedIndex);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                if (((CanvasEditor)owner.editor).getSelectedView() != null) {
+                    if (owner.shadowTextView != null) {
+                        owner.shadowBlur = owner.shadowTextView.getShadowRadius();
+                        owner.shadowDx = owner.shadowTextView.getShadowDx();
+                        owner.shadowDy = owner.shadowTextView.getShadowDy();
+                        owner.selectedIndex = owner.shadowTextView.getShadowColor();
+                        // Progress is centred on 50: 50 gives no offset, 30 gives -20 and 80 gives
+                        // +30.
+                        owner.shadowTextView.setShadowLayer(owner.shadowBlur, progress - 50, owner.shadowDy, owner.selectedIndex);
+                    }
+                }
+                break;
+            default:
+                if (((CanvasEditor)owner.editor).getSelectedView() != null) {
+                    if (owner.shadowTextView != null) {
+                        owner.shadowBlur = owner.shadowTextView.getShadowRadius();
+                        owner.shadowDx = owner.shadowTextView.getShadowDx();
+                        owner.shadowDy = owner.shadowTextView.getShadowDy();
+                        owner.selectedIndex = owner.shadowTextView.getShadowColor();
+                        // Same centring as the x offset: progress minus 50 becomes dy.
+                        owner.shadowTextView.setShadowLayer(owner.shadowBlur, owner.shadowDx, progress - 50, owner.selectedIndex);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

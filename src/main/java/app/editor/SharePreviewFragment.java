@@ -1,0 +1,169 @@
+package app.editor;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.miberen.textonphoto.Activities.Dashboard;
+import com.miberen.textonphoto.Activities.EditPhotoActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.texonphoto.text.art.photomaker.R;
+
+import java.io.IOException;
+
+import app.adapter.ShareAdapter;
+import app.editor.handlers.ClickDismissListener;
+import k1.x_2;
+
+/**
+ * Shows the saved image with share, wallpaper, delete and rating actions.
+ */
+public class SharePreviewFragment extends BaseFragment implements View.OnClickListener {
+    public Uri imageUri;
+    public Dialog confirmDialog;
+    /**
+     * shareTargetNames, shareIcons and shareColors are parallel. Keep all three the same length
+     * and order, since index i of each describes one target.
+     */
+    public final String[] shareTargetNames = {"Other", "Instagram", "Whatsapp", "Facebook",
+            "Messenger", "Twitter", "Mail"};
+    public final int[] shareIcons = {R.drawable.share_icon, R.drawable.instagram_icon,
+            R.drawable.whatsapp_icon, R.drawable.fb_icon, R.drawable.messenger_icon, R.drawable.twitter_icon, R.drawable.gmail_icon};
+    /**
+     * Entry 1 is a drawable id, not a colour id.
+     */
+    public final int[] shareColors = {R.color.Dark_Slate_Grey,
+            R.drawable.instagram_bg,R.color.whatsapp_color,
+            R.color.facebook_color, R.color.messenger_color, R.color.twitter_color, R.color.gmail_color};
+    public ImageView previewImage;
+    public static final int DEFAULT_STATE = 0;
+    public MaterialCardView ratingCard;
+
+    /**
+     * imageUri stays null with this constructor, so the preview and path text are left empty.
+     */
+    public SharePreviewFragment() {
+    }
+
+    public SharePreviewFragment(Uri imageUri) {
+        this.imageUri = imageUri;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btn_edit) {
+            // confirmDialog exists only if the view was built while k() was non-null.
+            if (confirmDialog != null)
+                confirmDialog.show();
+        } else if (id == R.id.btn_finish) {
+            if (k() != null) {
+                R(new Intent(k(), Dashboard.class).setFlags(268468224));
+                k().finish();
+            }
+        } else if (id == R.id.btn_setWallpaper) {
+            if (k() != null) {
+                x_2 context = k();
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                // Requires the preview drawable to be a BitmapDrawable and the host to be
+                // EditPhotoActivity, otherwise a ClassCastException is thrown.
+                Bitmap bitmap = ((BitmapDrawable) previewImage.getDrawable())
+                        .getBitmap();
+                try {
+                    wallpaperManager.setBitmap(bitmap);
+                    ((EditPhotoActivity) context).y("Succeed! Image has set as Wallpaper");
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    ((EditPhotoActivity) context).y("Failed! Image can't set as Wallpaper");
+                }
+            }
+        } else if (id == R.id.cv_ratingBtn) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
+            R(intent);
+        } else if (id == R.id.rl_show_iv) {
+            // A new full-screen dialog is built on every tap; -1 for width and height fills the
+            // window.
+            Dialog builder = new Dialog(v.getContext());
+            builder.setContentView(R.layout.dialog_layout_img_preview);
+            builder.setCanceledOnTouchOutside(true);
+            builder.getWindow().setLayout(-1, -1);
+            builder.getWindow().setBackgroundDrawableResource(android.R.color.black);
+            ImageView closeDialog = builder.findViewById(R.id.close_btn_sq_iv);
+            ImageView zoomableImg = builder.findViewById(R.id.iv_zoomable);
+            closeDialog.setOnClickListener(new ClickDismissListener(builder, 4));
+            zoomableImg.setImageURI(imageUri);
+            builder.show();
+        }
+    }
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater,
+                                   ViewGroup container) {
+        View layoutView = inflater.inflate(R.layout
+                        .fragment_saved_preivew, container,
+                false);
+        if (k() != null) {
+            k().u.f();
+            // The delete confirmation is built once per view. Width -1 fills the window and height
+            // -2 wraps the content.
+            confirmDialog = new Dialog(M());
+            confirmDialog.setContentView(R.layout.dialog_layout_confirm_del);
+            confirmDialog.setCanceledOnTouchOutside(true);
+            confirmDialog
+                    .getWindow().setLayout(-1, -2);
+            confirmDialog.getWindow()
+                    .setBackgroundDrawableResource(android.R.color.transparent);
+            // keepBtn gets type 0 and removeBtn type 1, which ConfirmDeleteListener treats as
+            // close-only and delete.
+            confirmDialog.findViewById(R.id.keepBtn).setOnClickListener(new ConfirmDeleteListener(this, 0));
+            confirmDialog.findViewById(R.id.removeBtn).setOnClickListener(new ConfirmDeleteListener(this, 1));
+            RecyclerView shareList = layoutView.findViewById(R.id.rv_shareOptions);
+            previewImage = layoutView.findViewById(com.applovin.mediation.R.id.imageView);
+            ratingCard = layoutView.findViewById(R.id.cv_ratingBtn);
+            TextView imagePathText = layoutView.findViewById(R.id.tv_image_path);
+            final View previewLayout = layoutView.findViewById(R.id.rl_show_iv);
+            // Glide receives the string form of the URI. Nothing is loaded when imageUri is null.
+            if (imageUri != null) {
+                System.out.println("iiiiiiiiiiiiiiiiiiiirt1-=" + imageUri);
+                Glide.with(layoutView.getContext()).load(imageUri.toString()).into(previewImage);
+                imagePathText.setText(imageUri.toString());
+            }
+            final MaterialButton editButton = layoutView.findViewById(R.id.btn_edit);
+            final MaterialButton finishButton = layoutView.findViewById(R.id.btn_finish);
+            final MaterialButton wallpaperButton = layoutView.findViewById(R.id.btn_setWallpaper);
+            editButton.setOnClickListener(this);
+            finishButton.setOnClickListener(this);
+            wallpaperButton.setOnClickListener(this);
+            previewLayout.setOnClickListener(this);
+            ratingCard.setOnClickListener(this);
+            // The adapter gets the same imageUri, which may be null.
+            ShareAdapter shareAdapter = new ShareAdapter(k(), this.shareTargetNames, this.shareIcons, this.shareColors, this.imageUri);
+            shareList.setAdapter(shareAdapter);
+            RatingBar ratingBar = layoutView.findViewById(R.id.ratingbar);
+            ratingBar.setRating(5.0f);
+            ratingBar.setMax(5);
+            ratingBar.setNumStars(5);
+        }
+        return layoutView;
+    }
+}

@@ -1,0 +1,77 @@
+package app.editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import java.util.ArrayList;
+
+import app.adapter.SwatchAdapter;
+import app.brush.BrushSettings;
+import app.canvas.CanvasController;
+import app.canvas.CanvasEditor;
+
+/**
+ * Fragment for drawing spaced lines, holding brush size, space and width bars and a swatch list
+ * tied to one BrushSettings.
+ */
+public class SpacedLinesFragment extends BaseFragment {
+   public SeekBar brushSizeSeekBar,widthSeekBar, spaceSeekBar;
+   public ArrayList lineStyles;
+   public RecyclerView linesRecycler;
+   public CanvasController controller;
+   public BrushSettings brushState;
+
+   public SpacedLinesFragment() {}
+
+   public SpacedLinesFragment(int i) {}
+
+   @Override
+   public final void y(Bundle savedInstanceState) {
+      super.y(savedInstanceState);
+   }
+
+   @Override
+   public final View z(LayoutInflater inflater, ViewGroup container) {
+      View view = inflater.inflate(R.layout.fragment_draw_spaced_lines, container, false);
+
+      // Nothing is wired when k() is null, and the bare layout is returned.
+      if (k() != null) {
+         k().u.f();
+         linesRecycler = view.findViewById(R.id.rv_hand_lines);
+         brushSizeSeekBar = view.findViewById(R.id.seekbar_brush_size);
+         widthSeekBar = view.findViewById(R.id.seekbar_width);
+         spaceSeekBar = view.findViewById(R.id.seekbar_space);
+
+         // All three bars start at 12. Only the brush size bar gets an explicit maximum.
+         brushSizeSeekBar.setMax(100);
+         brushSizeSeekBar.setProgress(12);
+         spaceSeekBar.setProgress(12);
+         widthSeekBar.setProgress(12);
+
+         lineStyles = loadColors();
+         brushState = new BrushSettings();
+         // controller must be a CanvasEditor set before this runs. A null value throws
+         // NullPointerException on setBrush.
+         CanvasEditor editor = (CanvasEditor) controller;
+         editor.setBrush(brushState);
+         brushState.spacedLinesEnabled = true;
+         editor.setBrush(brushState);
+         brushSizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+         spaceSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+         widthSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+
+         // The adapter gets the same brushState the editor holds.
+         SwatchAdapter adapter = new SwatchAdapter(k(), lineStyles, controller, brushState);
+         linesRecycler.setAdapter(adapter);
+      }
+
+      return view;
+   }
+}

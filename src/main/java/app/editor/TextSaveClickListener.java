@@ -1,0 +1,132 @@
+package app.editor;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.editor.handlers.ItemHolder;
+import app.json.JsonConverter;
+import app.layers.LayerGroup;
+import app.model.TextItem;
+import app.photo.CanvasEditor;
+import app.photo.TextGravity;
+import app.style.StyleState;
+import app.ui.ViewCallback;
+import com.miberen.textonphoto.Activities.EditPhotoActivity;
+import com.texonphoto.text.art.photomaker.R;
+
+import ja.burhanrashid52.photoeditor.MagicTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click handler for the AddTextDialog buttons. Mode 0 saves the typed text, mode 1 clears the
+ * field, and any other mode only hides the keyboard and calls S(false, false).
+ */
+public final class TextSaveClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AddTextDialog owner;
+
+    public TextSaveClickListener(AddTextDialog addTextDialog, int mode) {
+        this.mode = mode;
+        this.owner = addTextDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        AddTextDialog addTextDialog = this.owner;
+        switch (mode) {
+            case 0:
+                // The keyboard is hidden and S(false, false) is called before the text is checked,
+                // so an empty entry still closes out.
+                addTextDialog.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                addTextDialog.S(false, false);
+                String text = addTextDialog.editText.getText().toString();
+                // Empty text leaves both the canvas and the stored item list unchanged.
+                if (!TextUtils.isEmpty(text)) {
+                    ViewCallback viewCallback = addTextDialog.dialogCallback;
+                    if (viewCallback != null) {
+                        int color = addTextDialog.colorCode;
+                        EditPhotoActivity editPhotoActivity = (EditPhotoActivity) viewCallback.primary;
+                        View view2 = (View) viewCallback.secondary;
+                        int noCode = EditPhotoActivity.NO_CODE;
+                        editPhotoActivity.getClass();
+                        StyleState styleState = new StyleState();
+                        // The only style put in is the color, so applyTo recolors the text with
+                        // colorCode.
+                        styleState.styles.put(TextGravity.COLOR, Integer.valueOf(color));
+                        MagicTextView magicTextView = null;
+                        // If there is no editor or no text child, magicTextView stays null, and no
+                        // stored item matches below.
+                        if (!(view2 == null || editPhotoActivity.photoEditor == null)) {
+                            if (((MagicTextView) view2.findViewById(R.id.tvPhotoEditorText)) != null) {
+                                CanvasEditor quizActivity = editPhotoActivity.photoEditor;
+                                quizActivity.text = text;
+                                TextView textView = view2 != null ? (TextView) view2.findViewById(R.id.tvPhotoEditorText) : null;
+                                // Only views already in the editor's added list get the new text
+                                // and a relayout.
+                                if (textView != null && ((List) quizActivity.viewState.addedViews).contains(view2) && !TextUtils.isEmpty(quizActivity.text)) {
+                                    textView.setText(quizActivity.text);
+                                    styleState.applyTo(textView);
+                                    LayerGroup layerGroup = quizActivity.layerGroup;
+                                    ((ViewGroup) layerGroup.first).updateViewLayout(view2, view2.getLayoutParams());
+                                    LayerGroup layerGroup2 = (LayerGroup) layerGroup.second;
+                                    // The view is written back at its own index, so the list keeps
+                                    // its order. An index of -1 means the view is not tracked and
+                                    // is skipped.
+                                    int indexOf = ((List) layerGroup2.second).indexOf(view2);
+                                    if (indexOf > -1) {
+                                        ((List) layerGroup2.second).set(indexOf, view2);
+                                    }
+                                }
+                                editPhotoActivity.photoEditor.getClass();
+                                magicTextView = (MagicTextView) view2.findViewById(R.id.tvPhotoEditorText);
+                            }
+                        }
+                        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(editPhotoActivity);
+                        // The stored items are a JSON list under the "text" key. When parse yields
+                        // null, nothing is rewritten.
+                        ArrayList list = (ArrayList) new JsonConverter().parse(defaultSharedPreferences.getString("text", null), new ItemHolder(editPhotoActivity).type);
+                        ArrayList arrayList = new ArrayList();
+                        if (list != null) {
+                            System.out.println("iiiiiiiiiisNull5-=" + list.size());
+                            for (int index = 0; index < list.size(); index++) {
+                                TextItem textItem = (TextItem) list.get(index);
+                                // Matching is by tag, so the text view's tag must be a non-null
+                                // Integer. Every item whose tag equals it gets the new text.
+                                if (!(textItem == null || magicTextView == null || textItem.tag != ((Integer) magicTextView.getTag()).intValue())) {
+                                    textItem.text = text;
+                                    System.out.println("iiiiiiiiiisNull6-=" + textItem.tag);
+                                }
+                                // Every item is copied, matched or not, so the saved list keeps
+                                // its original length and order.
+                                arrayList.add(textItem);
+                            }
+                            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(editPhotoActivity).edit();
+                            // apply() updates the in-memory preferences at once and writes to disk
+                            // later.
+                            edit.putString("text", new JsonConverter().serialize(arrayList));
+                            edit.apply();
+                            System.out.println("iiiiiiiiiisNull6-=" + arrayList.size());
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                addTextDialog.editText.setText("");
+                return;
+            default:
+                addTextDialog.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                addTextDialog.S(false, false);
+                return;
+        }
+    }
+}

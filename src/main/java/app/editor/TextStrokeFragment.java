@@ -1,0 +1,96 @@
+package app.editor;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.texonphoto.text.art.photomaker.R;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.canvas.CanvasController;
+import app.canvas.CanvasEditor;
+import app.compat.BackgroundTask;
+
+/**
+ * Stroke panel for the current text: width seek bar, value label, color list and a switch for the
+ * text fill.
+ */
+public class TextStrokeFragment extends BaseFragment {
+    public CanvasController editor;
+    public String textMode;
+    public RecyclerView strokeList;
+    public ArrayList colors;
+    public SwitchCompat fillSwitch;
+    public SeekBar strokeSeek;
+    public TextView strokeValueText;
+    public static final int defaultIndex = 0;
+
+    public TextStrokeFragment() {
+    }
+
+    public TextStrokeFragment(int i) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_text_stroke, container, false);
+        if (getHostActivity() != null) {
+
+            strokeList = view.findViewById(R.id.rv_stroke_fragment);
+            strokeSeek = view.findViewById(R.id.seekbar);
+            fillSwitch = view.findViewById(R.id.switch_fill_text);
+            strokeValueText = view.findViewById(R.id.tv_seekbar);
+
+            // Width ranges from 0 to 16 and starts at 2, matching the "2" label set below.
+            strokeSeek.setMax((int) 16);
+            strokeSeek.setProgress((int) 2);
+
+
+            Executor executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            executor.execute(new BackgroundTask(this, 24, handler));
+
+            // textMode must be set before the view is built, or this line throws. The hash check
+            // is backed by equals, so only exactly "Stroke" takes the branch; "" or any other mode
+            // does nothing.
+            String str = textMode;
+            int hashCode = str.hashCode();
+            if (hashCode != -1808113064) {
+                if (hashCode == 0 && str.equals("")) {
+                }
+            } else if (str.equals("Stroke")) {
+                // Stroke mode applies 2.0 with white to the current text, the same value the seek
+                // bar starts at.
+                int color2 = getHostResources().getColor(R.color.white);
+                CanvasController m2 = this.editor;
+                if (((CanvasEditor) m2).getCurrentView() != null) {
+                    ((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getCurrentView()).n(2.0f, color2);
+                }
+                strokeValueText.setText("2");
+            }
+            // Kind 4 goes to SeekBarDispatcher's default branch. Switch kind 0 toggles the fill
+            // color.
+            strokeSeek.setOnSeekBarChangeListener(new SeekBarDispatcher(4, this));
+
+            fillSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
+        }
+        return view;
+    }
+
+}

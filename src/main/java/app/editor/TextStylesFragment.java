@@ -1,0 +1,440 @@
+package app.editor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.texonphoto.text.art.photomaker.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.CategoryAdapter;
+import app.canvas.CanvasController;
+import app.emoji.TaskRunnable;
+import app.model.FontItem;
+import b8.e_2;
+
+/**
+ * Fragment that lists font styles under tabs read from the bundled fonts_data resource and
+ * converts plain text into styled glyphs through all_text_styles.
+ */
+public class TextStylesFragment extends BaseFragment {
+   public CanvasController callback;
+   public TabLayout tabLayout;
+   public RecyclerView recyclerView;
+   public static final int DEFAULT_TAB_INDEX = 0;
+   public ArrayList tabNames;
+   public ArrayList fontList;
+   public String selectedTab;
+   public ArrayList styleList;
+
+   public TextStylesFragment() {}
+
+   public TextStylesFragment(int i) {}
+
+   @Override
+   public final void y(Bundle savedInstanceState) {
+      super.y(savedInstanceState);
+   }
+
+   /**
+    * Reads all_text_styles whole, parses the value under styleName again as a JSON object, and
+    * returns the strings in its group array. A read failure leaves only the text read so far. Any
+    * JSON failure is printed, and the list keeps only the items added before it, so it may be
+    * empty.
+    */
+   public static ArrayList loadStringArray(Context context, String styleName, String group) {
+      ArrayList list = new ArrayList();
+      InputStream stream = context.getResources().openRawResource(R.raw.all_text_styles);
+      Writer writer = new StringWriter();
+      char[] buffer = new char[1024];
+      try {
+         Reader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
+         int read;
+         while ((read = reader.read(buffer)) != -1) {
+            writer.write(buffer, 0, read);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         try {
+            stream.close();
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+      }
+      try {
+         // An empty or cut-off text makes JSONObject throw, which ends up as an empty list rather
+         // than an exception to the caller.
+         JSONArray jsonArray = new JSONObject(new JSONObject(writer.toString()).getString(styleName)).getJSONArray(group);
+         for (int i = 0; i < jsonArray.length(); i++) {
+            list.add(jsonArray.getString(i));
+         }
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+      return list;
+   }
+
+   /**
+    * Returns one FontItem per object in the category array of fonts_data. Only font and style are
+    * kept.
+    */
+   public static ArrayList loadFontList(Context context, String category) {
+      ArrayList list = new ArrayList();
+      InputStream stream = context.getResources().openRawResource(R.raw.fonts_data);
+      Writer writer = new StringWriter();
+      char[] buffer = new char[1024];
+      try {
+         Reader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
+         int read;
+         while ((read = reader.read(buffer)) != -1) {
+            writer.write(buffer, 0, read);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         try {
+            stream.close();
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+      }
+      try {
+         JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray(category);
+         for (int i = 0; i < jsonArray.length(); i++) {
+            FontItem fontItem = new FontItem();
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            // The id and isSelected values are dropped, but a missing key still throws and ends
+            // the loop, so these keys must be present in every item.
+            jsonObject.getString("id");
+            fontItem.font = jsonObject.getString("font");
+            fontItem.style = jsonObject.getString("style");
+            jsonObject.getBoolean("isSelected");
+            list.add(fontItem);
+         }
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+      return list;
+   }
+
+   /**
+    * Maps A–Z to caps[0..25], a–z to small[0..25] and 0–9 to number[0..9]. Every other character
+    * is appended unchanged. For example, "Ab1" becomes caps[0] + small[1] + number[1]. Each list
+    * must hold at least 26, 26 and 10 entries, or get throws IndexOutOfBoundsException. The
+    * resource is read and parsed once per list, three times per call.
+    */
+   public static String convertText(Context context, String styleName, String text) {
+      StringBuilder fancyText = new StringBuilder();
+      // Splitting on the empty pattern gives one element per UTF-16 char. "".split("") gives a
+      // single empty string, which the isEmpty check below skips, so empty input returns "".
+      String[] chars = text.split("");
+      ArrayList caps = loadStringArray(context, styleName, "caps");
+      ArrayList small = loadStringArray(context, styleName, "small");
+      ArrayList numbers = loadStringArray(context, styleName, "number");
+      fancyText.setLength(0);
+      // A surrogate pair arrives as two halves, and both fall through the switch, so they are
+      // appended back in order.
+      for (String categoryId : chars) {
+         if (!categoryId.isEmpty()) {
+            System.out.println("oooooooooooooooold002-=" + categoryId);
+            switch (categoryId) {
+               case "0":
+                  categoryId = (String) numbers.get(0);
+                  break;
+               case "1":
+                  categoryId = (String) numbers.get(1);
+                  break;
+               case "2":
+                  categoryId = (String) numbers.get(2);
+                  break;
+               case "3":
+                  categoryId = (String) numbers.get(3);
+                  break;
+               case "4":
+                  categoryId = (String) numbers.get(4);
+                  break;
+               case "5":
+                  categoryId = (String) numbers.get(5);
+                  break;
+               case "6":
+                  categoryId = (String) numbers.get(6);
+                  break;
+               case "7":
+                  categoryId = (String) numbers.get(7);
+                  break;
+               case "8":
+                  categoryId = (String) numbers.get(8);
+                  break;
+               case "9":
+                  categoryId = (String) numbers.get(9);
+                  break;
+               case "A":
+                  categoryId = (String) caps.get(0);
+                  break;
+               case "B":
+                  categoryId = (String) caps.get(1);
+                  break;
+               case "C":
+                  categoryId = (String) caps.get(2);
+                  break;
+               case "D":
+                  categoryId = (String) caps.get(3);
+                  break;
+               case "E":
+                  categoryId = (String) caps.get(4);
+                  break;
+               case "F":
+                  categoryId = (String) caps.get(5);
+                  break;
+               case "G":
+                  categoryId = (String) caps.get(6);
+                  break;
+               case "H":
+                  categoryId = (String) caps.get(7);
+                  break;
+               case "I":
+                  categoryId = (String) caps.get(8);
+                  break;
+               case "J":
+                  categoryId = (String) caps.get(9);
+                  break;
+               case "K":
+                  categoryId = (String) caps.get(10);
+                  break;
+               case "L":
+                  categoryId = (String) caps.get(11);
+                  break;
+               case "M":
+                  categoryId = (String) caps.get(12);
+                  break;
+               case "N":
+                  categoryId = (String) caps.get(13);
+                  break;
+               case "O":
+                  categoryId = (String) caps.get(14);
+                  break;
+               case "P":
+                  categoryId = (String) caps.get(15);
+                  break;
+               case "Q":
+                  categoryId = (String) caps.get(16);
+                  break;
+               case "R":
+                  categoryId = (String) caps.get(17);
+                  break;
+               case "S":
+                  categoryId = (String) caps.get(18);
+                  break;
+               case "T":
+                  categoryId = (String) caps.get(19);
+                  break;
+               case "U":
+                  categoryId = (String) caps.get(20);
+                  break;
+               case "V":
+                  categoryId = (String) caps.get(21);
+                  break;
+               case "W":
+                  categoryId = (String) caps.get(22);
+                  break;
+               case "X":
+                  categoryId = (String) caps.get(23);
+                  break;
+               case "Y":
+                  categoryId = (String) caps.get(24);
+                  break;
+               case "Z":
+                  categoryId = (String) caps.get(25);
+                  break;
+               case "a":
+                  categoryId = (String) small.get(0);
+                  break;
+               case "b":
+                  categoryId = (String) small.get(1);
+                  break;
+               case "c":
+                  categoryId = (String) small.get(2);
+                  break;
+               case "d":
+                  categoryId = (String) small.get(3);
+                  break;
+               case "e":
+                  categoryId = (String) small.get(4);
+                  break;
+               case "f":
+                  categoryId = (String) small.get(5);
+                  break;
+               case "g":
+                  categoryId = (String) small.get(6);
+                  break;
+               case "h":
+                  categoryId = (String) small.get(7);
+                  break;
+               case "i":
+                  categoryId = (String) small.get(8);
+                  break;
+               case "j":
+                  categoryId = (String) small.get(9);
+                  break;
+               case "k":
+                  categoryId = (String) small.get(10);
+                  break;
+               case "l":
+                  categoryId = (String) small.get(11);
+                  break;
+               case "m":
+                  categoryId = (String) small.get(12);
+                  break;
+               case "n":
+                  categoryId = (String) small.get(13);
+                  break;
+               case "o":
+                  categoryId = (String) small.get(14);
+                  break;
+               case "p":
+                  categoryId = (String) small.get(15);
+                  break;
+               case "q":
+                  categoryId = (String) small.get(16);
+                  break;
+               case "r":
+                  categoryId = (String) small.get(17);
+                  break;
+               case "s":
+                  categoryId = (String) small.get(18);
+                  break;
+               case "t":
+                  categoryId = (String) small.get(19);
+                  break;
+               case "u":
+                  categoryId = (String) small.get(20);
+                  break;
+               case "v":
+                  categoryId = (String) small.get(21);
+                  break;
+               case "w":
+                  categoryId = (String) small.get(22);
+                  break;
+               case "x":
+                  categoryId = (String) small.get(23);
+                  break;
+               case "y":
+                  categoryId = (String) small.get(24);
+                  break;
+               case "z":
+                  categoryId = (String) small.get(25);
+                  break;
+            }
+            fancyText.append(categoryId);
+         }
+      }
+      return fancyText.toString();
+   }
+
+   /**
+    * All setup runs only when k() is non-null. Otherwise the inflated layout is returned with no
+    * tabs, adapter or task.
+    */
+   @Override
+   public final View z(LayoutInflater inflater, ViewGroup container) {
+      // Inflate the layout for this fragment
+      View view = inflater.inflate(R.layout.fragment_text_styles, container, false);
+
+      if (k() != null) {
+         k().u.f();
+         // Initialize the TabLayout
+         tabLayout = view.findViewById(R.id.tabLayout_textStyleFragment);
+
+         // Initialize the RecyclerView
+         recyclerView = view.findViewById(R.id.rv_textStyleFragment);
+
+         // The first list shown is the "Fonts" category, and selectedTab is set to the same name
+         // so the adapter is built for that category.
+         fontList = loadFontList(view.getContext(), "Fonts");
+         selectedTab = "Fonts";
+
+         Context context = view.getContext();
+         ArrayList tabs = new ArrayList();
+         // fonts_data is read a second time here for its "tabs" array. A missing array leaves
+         // tabNames empty, and no tabs are added.
+         InputStream stream = context.getResources().openRawResource(R.raw.fonts_data);
+         Writer writer = new StringWriter();
+         char[] buffer = new char[1024];
+         try {
+            Reader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
+            int read;
+            while ((read = reader.read(buffer)) != -1) {
+               writer.write(buffer, 0, read);
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
+         } finally {
+            try {
+               stream.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+         }
+         try {
+            JSONArray jsonArray = new JSONObject(writer.toString()).getJSONArray("tabs");
+            for (int i = 0; i < jsonArray.length(); i++) {
+               tabs.add(jsonArray.getString(i));
+            }
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+         tabNames = tabs;
+
+         tabLayout.h();
+         tabLayout.N.clear();
+         for (int i = 0; i < tabNames.size(); i++) {
+            TabLayout layout = tabLayout;
+            e_2 newTab = layout.g();
+
+            newTab.a((CharSequence) tabNames.get(i));
+            layout.b(newTab, layout.c.isEmpty());
+         }
+         tabLayout.a(new TabSelectListener(this, 1));
+
+         // callback is passed as it stands now, so it must be assigned before this view is built.
+         CategoryAdapter categoryAdapter = new CategoryAdapter(k(), fontList, callback, selectedTab);
+         recyclerView.setAdapter(categoryAdapter);
+
+         // A new single-thread executor is made on every view build. The handler is bound to the
+         // main looper, so anything the task posts through it runs on the UI thread.
+         Executor executor = Executors.newSingleThreadExecutor();
+         Handler handler = new Handler(Looper.getMainLooper());
+         executor.execute(
+              new TaskRunnable(
+                      this, view, handler, 5
+              )
+         );
+      }
+
+      // Return the view
+      return view;
+   }
+}

@@ -1,0 +1,53 @@
+package app.ranges;
+
+public final class IntRange extends IntProgression {
+    /**
+     * first is greater than last, so this range is empty.
+     */
+    public static final IntRange EMPTY = new IntRange(1, 0, 1);
+
+    public IntRange(int i, int i2, int i3) {
+        super(i, i2, i3);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof IntRange) {
+            // All empty ranges are equal whatever their bounds, which matches hashCode returning
+            // -1 for each of them. The step is never compared.
+            if (!isEmpty() || !((IntRange) obj).isEmpty()) {
+                IntProgression intProgression = (IntProgression) obj;
+                int i = this.first;
+                int i2 = intProgression.first;
+                if (i != i2 || this.last != intProgression.last) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (isEmpty()) {
+            return -1;
+        }
+        // For example, 2..5 hashes to 2*31+5 = 67.
+        return (this.first * 31) + this.last;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return this.first > this.last;
+    }
+
+    @Override
+    public final String toString() {
+        return this.first + ".." + this.last;
+    }
+
+    public final boolean contains(int i) {
+        return this.first <= i && i <= this.last;
+    }
+}

@@ -1,0 +1,335 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.applovin.impl.sdk.ad.AppLovinAdImpl;
+import com.applovin.impl.tl;
+import com.applovin.impl.wv;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.karumi.dexter.R;
+
+import app.dialogs.ThemedBottomSheetDialog;
+
+import app.adapter.ActionClickListener;
+import app.editor.BlackWhiteFragment;
+import app.editor.FilterFragment;
+import app.editor.FilterResetClickListener;
+import app.editor.FilterSeekBarListener;
+import app.editor.handlers.ViewSlideCallback;
+
+import ja.burhanrashid52.photoeditor.FilterImageView;
+
+import java.util.Map;
+import java.util.Set;
+
+import app.toolbar.ToolbarItem;
+
+import app.actions.ActionApplier;
+
+import app.tasks.TaskRegistry;
+
+import app.uploader.EventSession;
+
+import app.storage.SeekBarListener;
+
+import app.sync.Mapper;
+
+import app.dispatch.Dispatchable;
+import app.dispatch.Event;
+
+import v4.ResultCode;
+
+/**
+ * Serves several callback interfaces from one class. kind selects the behaviour, and primary and
+ * secondary must hold the types each branch casts them to.
+ */
+public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, Continuation {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public ViewCallback(final Object object, final int kind, final Object object2) {
+        this.kind = kind;
+        this.primary = object;
+        this.secondary = object2;
+    }
+
+    /**
+     * Ignores kind. primary and secondary must both be Strings.
+     */
+    @Override
+    public final Object apply(final Object o) {
+        return AppLovinAdImpl.b((String)this.primary, (String)this.secondary, (tl)o);
+    }
+
+    @Override
+    public final void applyAction(final ToolbarItem toolbarItem) {
+        final int kind = this.kind;
+        final Object primary = this.primary;
+        final Object secondary = this.secondary;
+        // Every kind except 3 takes the split-bitmap branch.
+        switch (kind) {
+            default: {
+                final BlackWhiteFragment blackWhiteFragment = (BlackWhiteFragment)primary;
+                final FilterImageView filterImageView = (FilterImageView)secondary;
+                final int index = BlackWhiteFragment.DEFAULT_INDEX;
+                blackWhiteFragment.getClass();
+                final StringBuilder sb = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
+                sb.append(toolbarItem.label);
+                System.out.println(sb.toString());
+                final String label = toolbarItem.label;
+                // A null label throws here, before the string switch.
+                label.getClass();
+                switch (label) {
+                    case "None": {
+                        // Each split starts from originalBitmap, so choosing another option
+                        // replaces the previous split instead of stacking on it.
+                        blackWhiteFragment.bitmap = blackWhiteFragment.createSplitBitmap(blackWhiteFragment.originalBitmap, 1);
+                        break;
+                    }
+                    case "Right": {
+                        blackWhiteFragment.bitmap = blackWhiteFragment.createSplitBitmap(blackWhiteFragment.originalBitmap, 6);
+                        break;
+                    }
+                    case "Left": {
+                        blackWhiteFragment.bitmap = blackWhiteFragment.createSplitBitmap(blackWhiteFragment.originalBitmap, 2);
+                        break;
+                    }
+                    case "Top": {
+                        blackWhiteFragment.bitmap = blackWhiteFragment.createSplitBitmap(blackWhiteFragment.originalBitmap, 4);
+                        break;
+                    }
+                    case "Bottom": {
+                        blackWhiteFragment.bitmap = blackWhiteFragment.createSplitBitmap(blackWhiteFragment.originalBitmap, 8);
+                        break;
+                    }
+                }
+                // A label outside the five cases leaves bitmap as it was, but the view is still
+                // reset to it.
+                filterImageView.setImageBitmap(blackWhiteFragment.bitmap);
+                break;
+            }
+            // Builds a fresh adjust dialog on each call and stores it on the fragment, replacing
+            // any earlier one.
+            case 3: {
+                final FilterFragment filterFragment = (FilterFragment)primary;
+                final View view = (View)secondary;
+                final int flagValue = FilterFragment.flagValue;
+                filterFragment.getClass();
+                final StringBuilder sb2 = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
+                sb2.append(toolbarItem.label);
+                System.out.println(sb2.toString());
+                final Context context = view.getContext();
+                final String label2 = toolbarItem.label;
+                final TypedValue typedValue = new TypedValue();
+                // Falls back to the design library bottom sheet style when the theme defines no
+                // bottomSheetDialogTheme.
+                final int n2 = R.style.Theme_Design_Light_BottomSheetDialog;
+                int int1 = n2;
+                if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
+                    int1 = typedValue.resourceId;
+                }
+                final ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(int1, context);
+                dialog.fitToContents = true;
+                dialog.skipCollapsed = true;
+                dialog.slideCallback = new ViewSlideCallback(dialog, 1);
+                dialog.getBehavior().setState(1);
+                final boolean obtainStyledAttributes = dialog.getContext().getTheme().obtainStyledAttributes(new int[] { com.texonphoto.text.art.photomaker.R.attr.enableEdgeToEdge }).getBoolean(0, false);
+                dialog.edgeToEdge = obtainStyledAttributes;
+                dialog.edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[] { com.texonphoto.text.art.photomaker.R.attr.enableEdgeToEdge }).getBoolean(0, false);
+                filterFragment.dialog = dialog;
+                dialog.setContentView(com.texonphoto.text.art.photomaker.R.layout.dialog_layout_adjust_image);
+                filterFragment.dialog.setCanceledOnTouchOutside(false);
+                filterFragment.dialog.setCancelable(true);
+                filterFragment.dialog.getWindow().setLayout(-1, -2);
+                filterFragment.dialog.getWindow().setBackgroundDrawableResource(17170445);
+                filterFragment.dialog.getWindow().setGravity(80);
+                filterFragment.dialog.getWindow().clearFlags(2);
+                final TextView textView = (TextView)filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_title_adjust);
+                final TextView textView2 = (TextView)filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_value_adjust);
+                final View viewById = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.cancelBtn_adjust);
+                final View viewById2 = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.clearBtn_adjust);
+                final View viewById3 = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.applyBtn_adjust);
+                final SeekBar seekBar = (SeekBar)filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.seekbar_adjust);
+                if (textView != null) {
+                    textView.setText((CharSequence)label2);
+                }
+                final ImageView imageView = filterFragment.imageView;
+                if (imageView != null) {
+                    // The image view's drawable must be a BitmapDrawable or this cast throws.
+                    final BitmapDrawable bitmapDrawable = (BitmapDrawable)imageView.getDrawable();
+                    final Bitmap originalBitmap = bitmapDrawable.getBitmap();
+                    filterFragment.originalBitmap = originalBitmap;
+                    Bitmap workingBitmap;
+                    if (originalBitmap == null) {
+                        workingBitmap = null;
+                    }
+                    else {
+                        // The copy is mutable, so adjustments can be written into workingBitmap
+                        // while originalBitmap stays as it was for resets.
+                        workingBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
+                    }
+                    filterFragment.workingBitmap = workingBitmap;
+                }
+                final FilterImageView filterImageView2 = filterFragment.imageView;
+                // Listeners are wired only when the image view and the cancel and clear buttons
+                // exist. seekBar, textView2 and the apply button are used without a null check.
+                if (filterImageView2 != null && viewById != null && viewById2 != null) {
+                    label2.getClass();
+                    // An unrecognised label leaves int2 at -1, so the seek bar keeps the range and
+                    // progress from the layout.
+                    int int2 = -1;
+                    switch (label2) {
+                        case "Sharpen": {
+                            int2 = 1;
+                            break;
+                        }
+                        case "Saturation": {
+                            int2 = 5;
+                            break;
+                        }
+                        case "Contrast": {
+                            int2 = 2;
+                            break;
+                        }
+                        case "Brightness": {
+                            int2 = 0;
+                            break;
+                        }
+                        case "Blur": {
+                            int2 = 4;
+                            break;
+                        }
+                        case "Hue": {
+                            int2 = 3;
+                            break;
+                        }
+                    }
+                    // Two-sided filters start at the midpoint of their range: saturation 0..510 at
+                    // 255, brightness 0..200 at 100, sharpen 0..100 at 50, contrast 0..20 at 10.
+                    // Blur is one-sided and starts at 0.
+                    switch (int2) {
+                        case 5: {
+                            seekBar.setMax(510);
+                            seekBar.setProgress(255);
+                            break;
+                        }
+                        case 4: {
+                            seekBar.setMax(25);
+                            seekBar.setProgress(0);
+                            textView2.setText((CharSequence)"0");
+                            break;
+                        }
+                        // Hue sets no progress. Instead it renders hue 0 onto the working copy
+                        // straight away.
+                        case 3: {
+                            seekBar.setMax(359);
+                            textView2.setText((CharSequence)String.valueOf(0));
+                            final Bitmap workingBitmap2 = filterFragment.workingBitmap;
+                            if (workingBitmap2 != null) {
+                                filterFragment.applyHue(workingBitmap2, 0);
+                                break;
+                            }
+                            break;
+                        }
+                        case 2: {
+                            seekBar.setMax(20);
+                            seekBar.setProgress(10);
+                            break;
+                        }
+                        case 1: {
+                            seekBar.setMax(100);
+                            seekBar.setProgress(50);
+                            break;
+                        }
+                        case 0: {
+                            seekBar.setMax(200);
+                            seekBar.setProgress(100);
+                            break;
+                        }
+                    }
+                    // The listeners capture label2, so every change and reset acts on the filter
+                    // chosen when the dialog was opened.
+                    seekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)new FilterSeekBarListener(filterFragment, label2, filterImageView2, textView2));
+                    // The last argument selects the listener's behaviour: 0 for the cancel button,
+                    // 1 for the clear button.
+                    viewById.setOnClickListener((View.OnClickListener)new FilterResetClickListener(filterFragment, label2, filterImageView2, seekBar, textView2, 0));
+                    viewById2.setOnClickListener((View.OnClickListener)new FilterResetClickListener(filterFragment, label2, filterImageView2, seekBar, textView2, 1));
+                    viewById3.setOnClickListener((View.OnClickListener)new ActionClickListener(filterFragment, 10, label2));
+                }
+                if (viewById != null && seekBar != null && seekBar.getProgress() == 0) {
+                    filterFragment.dialog.dismiss();
+                }
+                if (!filterFragment.dialog.isShowing()) {
+                    filterFragment.dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void dispatch(final Event event) {
+        // The event goes to primary first, then to secondary. An exception from the first means
+        // the second never sees it.
+        final Dispatchable dispatchable = (Dispatchable)this.primary;
+        final Dispatchable dispatchable2 = (Dispatchable)this.secondary;
+        dispatchable.dispatch(event);
+        dispatchable2.dispatch(event);
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            // Any kind other than 5 records each map entry as a dropped-event count with reason
+            // INVALID_PAYLOD, one enqueue per key. Map values must be Integers.
+            default: {
+                final EventSession eventSession = (EventSession)this.primary;
+                final Map map = (Map)this.secondary;
+                eventSession.getClass();
+                for (final Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
+                    // The Integer count is widened to long for the record.
+                    final long droppedCount = ((Integer)entry.getValue()).intValue();
+                    final ResultCode reason = ResultCode.INVALID_PAYLOD;
+                    final String key = (String)entry.getKey();
+                    final SeekBarListener secondaryHelper = (SeekBarListener)eventSession.secondaryHelper;
+                    secondaryHelper.getClass();
+                    secondaryHelper.enqueue(new wv(droppedCount, key, reason));
+                }
+                break;
+            }
+            case 5: {
+                final EventSession eventSession2 = (EventSession)this.primary;
+                final Iterable iterable = (Iterable)this.secondary;
+                final SeekBarListener seekBarListener = (SeekBarListener)eventSession2.primaryHelper;
+                seekBarListener.getClass();
+                // An empty iterable issues no DELETE statement at all.
+                if (iterable.iterator().hasNext()) {
+                    final String rawQuery = "DELETE FROM events WHERE _id in " + SeekBarListener.buildIdList(iterable);
+                    seekBarListener.openDatabase().compileStatement(rawQuery).execute();
+                }
+            }
+        }
+        // Both branches return null.
+        return null;
+    }
+
+    @Override
+    public final Object then(final Task task) {
+        final TaskRegistry taskRegistry = (TaskRegistry)this.primary;
+        final String key = (String)this.secondary;
+        // The key is removed while holding the registry's lock. The task is returned unchanged, so
+        // the continuation's result is the original task.
+        synchronized (taskRegistry) {
+            taskRegistry.pending.remove(key);
+            return task;
+        }
+    }
+}

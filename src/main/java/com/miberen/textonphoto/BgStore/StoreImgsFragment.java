@@ -1,0 +1,270 @@
+package com.miberen.textonphoto.BgStore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.miberen.textonphoto.Activities.EditPhotoActivity;
+import com.miberen.textonphoto.Adapters.Adapter_Rv_StoreImgs;
+import com.miberen.textonphoto.Ads.App;
+import com.miberen.textonphoto.Models.OnlineImageModel;
+import com.miberen.textonphoto.R;
+import com.miberen.textonphoto.Utils.ProgressDialogFragment;
+import com.miberen.textonphoto.Utils.SharedPreferenceManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows Pixabay search results for one category and hands the chosen image on to the editor.
+ */
+public class StoreImgsFragment extends Fragment implements IOnBackPressed {
+    private RecyclerView recyclerView;
+    private String categoryToLoad;
+    private boolean isEdit;
+    private RequestQueue mRequestQueue;
+    private FragmentManager fragmentManager;
+    private final String PROGRESS_DIALOG = "ProgressDialog";
+
+    /**
+     * The framework uses this constructor when it recreates the fragment. categoryToLoad is then
+     * null, because it is not stored in the arguments.
+     */
+    public StoreImgsFragment() {
+    }
+
+    public StoreImgsFragment(String categoryToLoad) {
+        this.categoryToLoad = categoryToLoad;
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_store_imgs, container, false);
+        if (getLifecycleActivity() != null) {
+
+            // Reads the count stored under "pr" in the "count" preferences; this class never
+            // changes it. Non-purchasers see an interstitial when the count is 3, 6, 9 and so on,
+            // and never at 0.
+            int clickCount = new SharedPreferenceManager(getLifecycleActivity(), "count").getIntValue("pr", 0);
+            if (!App.isInAppPurchased) {
+                if (clickCount > 0 && clickCount % 3 == 0) {
+                    App.showInterstitial(getLifecycleActivity());
+                }
+            }
+
+            isEdit = getLifecycleActivity().getIntent().getBooleanExtra("isEdit", false);
+            System.out.println("iiiiiiiiiiiiiiiiisEdit02-=" + isEdit);
+
+            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            initViews(view);
+
+        }
+        return view;
+    }
+
+
+    private void initViews(View view) {
+
+        recyclerView = view.findViewById(R.id.recyclerview);
+        ImageView btnBack = view.findViewById(R.id.btn_back);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        tvTitle.setText(categoryToLoad);
+
+        btnBack.setOnClickListener(view1 -> onBackPressed());
+
+        // The progress dialog is only dismissed in the success callback. After a failed request it
+        // stays up until the user cancels it, which setCancelable(true) allows.
+        showProgress();
+        getImagesDataList(view.getContext(), categoryToLoad, images -> {
+            Adapter_Rv_StoreImgs adapter_rv_store = new Adapter_Rv_StoreImgs(getLifecycleActivity(), images, isEdit);
+            dismissProgress();
+            recyclerView.setAdapter(adapter_rv_store);
+
+        });
+    }
+
+    public void showProgress() {
+        ProgressDialogFragment fragment = ProgressDialogFragment.getInstance();
+        if (getLifecycleActivity() != null) {
+            fragment.setCancelable(true);
+            // commitAllowingStateLoss avoids the exception a plain commit throws once the activity
+            // state has been saved.
+            getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(fragment, PROGRESS_DIALOG).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Skipped while not resumed. onResume calls this again, so a dialog left showing during a
+     * pause is removed on return.
+     */
+    public void dismissProgress() {
+        if (!isResumed()) {
+            return;
+        }
+        if (getLifecycleActivity() != null) {
+            FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(PROGRESS_DIALOG);
+            if (fragment != null) {
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dismissProgress();
+    }
+
+    public void saveImageIS(Activity activity, Bitmap bitmap, String imageName) {
+        String fullImageName = imageName + ".JPG";
+        File file = new File(activity.getExternalCacheDir(), "downloads");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        file = new File(file, fullImageName);
+        try {
+            FileOutputStream outputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+            outputStream.flush();
+            outputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider1", file);
+        URI uri12 = file.toURI();
+        System.out.println("ppppppppppppppppppppqrs01" + uri12.toString());
+        Intent intent = new Intent(activity, EditPhotoActivity.class);
+        intent.putExtra("uri", uri12.toString());
+        activity.startActivity(intent);
+    }
+
+    private void closeFrag() {
+
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Plain commit throws IllegalStateException if it is called after the activity has saved
+        // its state.
+        transaction.remove(StoreImgsFragment.this).commit();
+    }
+
+
+    /**
+     * cat is appended to the query as is, so it must already be URL-safe. Each call creates a
+     * fresh queue in mRequestQueue, so getRequestQueue returns that queue rather than building
+     * another.
+     */
+    public void getImagesDataList(Context context, String cat, onlineImagesCallback callback) {
+
+        String YOUR_API_KEY = "YOUR_PIXABAY_API_KEY";
+        String EDITOR_CHOICE = "true";
+        final ArrayList<OnlineImageModel> imagesList = new ArrayList<>();
+        String url = "https://pixabay.com/api/?key=" + YOUR_API_KEY + "&q=" + cat + "&image_type=photo" + "&safesearch=" + EDITOR_CHOICE;
+        mRequestQueue = Volley.newRequestQueue(context);
+        // Volley delivers this on the main thread. The response must hold a "hits" array whose
+        // items each have id, previewURL, webformatURL and largeImageURL. Malformed JSON or a
+        // missing key means the callback is never invoked.
+        Response.Listener<String> listener = response -> {
+
+            Log.e("Response123", cat + "");
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                JSONArray jsonArray = jsonObject.getJSONArray("hits");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    OnlineImageModel imageUrlModel = new OnlineImageModel();
+                    imageUrlModel.setId(jsonObject1.getString("id"));
+                    imageUrlModel.setPreviewURL(jsonObject1.getString("previewURL"));
+                    imageUrlModel.setWebformatURL(jsonObject1.getString("webformatURL"));
+                    imageUrlModel.setLargeImageURL(jsonObject1.getString("largeImageURL"));
+                    imagesList.add(imageUrlModel);
+
+                }
+                // Called once per successful response, after the whole list is built. An empty
+                // "hits" array gives an empty list.
+                callback.onImagesLoaded(imagesList);
+                System.out.println("arrrrrrrrr781====" + imagesList.toString());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        };
+
+        // Errors are only logged. The callback is never called for them.
+        Response.ErrorListener errorListener = error -> {
+            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                Log.e("Response124", "" + error.getMessage());
+            } else if (error instanceof AuthFailureError) {
+                Log.e("Response125", "" + error.getMessage());
+            } else if (error instanceof ServerError) {
+                Log.e("Response126", "" + error.getMessage());
+            } else if (error instanceof NetworkError) {
+                Log.e("Response127", "" + error.getMessage());
+            } else if (error instanceof ParseError) {
+                Log.e("Response128", "" + error.getMessage());
+            }
+        };
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, errorListener);
+        getRequestQueue(context).add(stringRequest);
+        // Always prints an empty list, because the response arrives later on this same main
+        // thread.
+        System.out.println("arrrrrrrrr782==" + imagesList.toString());
+    }
+
+
+    interface onlineImagesCallback {
+        void onImagesLoaded(ArrayList<OnlineImageModel> images);
+    }
+
+
+    public RequestQueue getRequestQueue(Context context) {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context);
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Removes this fragment and reports the back press as handled.
+        closeFrag();
+        return true;
+    }
+}
