@@ -12,13 +12,17 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.miberen.textonphoto.Ads.App;
 import com.texonphoto.text.art.photomaker.R;
 
+import app.canvas.BrushConfig;
+import app.canvas.CanvasEditor;
 import app.editor.FilterFragment;
 import app.editor.MainFragment;
 import app.editor.TextStylesFragment;
@@ -65,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch(index) {
             // Toggles the overlay. overlayVisible is one flag for the whole adapter, so while it
             // is set, a click on any row hides that row's overlay and clears the flag.
-            case 0:
+            case 0: {
             MediaAdapter adapter = (MediaAdapter) extra;
             ToolViewHolder in = (ToolViewHolder) callback;
             if (!adapter.overlayVisible) {
@@ -83,6 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter.overlayVisible = false;
             }
             break;
+        }
             // In edit mode the chosen uri goes back to the caller and this screen closes.
             // Otherwise the editor opens with the same "uri" extra.
             case 1: {
@@ -161,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
             pager.setAdapter(mediaAdapter);
             pager.setOffscreenPageLimit(1);
             pager.clearAnimation();
-            pager.b(realPos, false);
+            pager.setCurrentItem(realPos, false);
             imageView.setOnClickListener(new ClickDismissListener(dialog, 1));
 
             if (dialog.getWindow() != null && !dialog.isShowing()) {
@@ -176,11 +181,11 @@ public final class ActionClickListener implements View.OnClickListener {
             StoreCategory item = (StoreCategory) callback;
             App.clickCount = App.clickCount + 1;
             StoreImagesFragment thumbnail = new StoreImagesFragment(0);
-            thumbnail.searchQuery = item.name;
+            thumbnail.searchQuery = item.title;
 
-            k1.a_2 build = new k1.a_2(searchAdapter1.fragmentManager);
-            build.f(R.id.frameLayout_store, thumbnail, "online", 1);
-            build.e(false);
+            FragmentTransaction build = searchAdapter1.fragmentManager.beginTransaction();
+            build.add(R.id.frameLayout_store, thumbnail, "online");
+            build.commit();
             break;
         }
             // Same dialog as case 4, but the pager runs in "online" mode and the close button uses
@@ -205,27 +210,27 @@ public final class ActionClickListener implements View.OnClickListener {
             pager.setAdapter(mediaAdapter);
             pager.setOffscreenPageLimit(1);
             pager.clearAnimation();
-            pager.b(realPos, false);
+            pager.setCurrentItem(realPos, false);
             imageView.setOnClickListener(new ClickDismissListener(dialog, 2));
 
             dialog.show();
             break;
         }
-            // Does nothing unless the editor's d() returns a view. The text whose id equals the
-            // view's Integer tag is first restored from the "text" preference.
+            // Does nothing unless the editor's getSelectedView() returns a view. The text whose id
+            // equals the view's Integer tag is first restored from the "text" preference.
             case 7: {
             CategoryAdapter adapter = (CategoryAdapter) extra;
             FontItem item = (FontItem) callback;
-            ab.p_2 activity = (ab.p_2) adapter.editor;
-            if (activity.d() != null) {
-                MagicTextView txtView = activity.e(activity.d());
+            CanvasEditor activity = (CanvasEditor) adapter.editor;
+            if (activity.getSelectedView() != null) {
+                MagicTextView txtView = activity.getTextView(activity.getSelectedView());
                 Context context = adapter.context;
                 final SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences(context);
                 String resultGet = preferenceManager.getString("text", null);
 
-                y9.n_2 gson = new y9.n_2();
-                Type type = new ItemHolder(adapter).b;
-                ArrayList layerArrayList = (ArrayList) gson.b(resultGet, type);
+                Gson gson = new Gson();
+                Type type = new ItemHolder(adapter).getType();
+                ArrayList layerArrayList = (ArrayList) gson.fromJson(resultGet, type);
                 // A missing or unparsable preference can yield null here, which skips the restore.
                 if (layerArrayList != null) {
                     System.out.println("iiiiiiiiiisNull3-=" + layerArrayList.size());
@@ -254,7 +259,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The style is applied to the trimmed text, so leading and trailing
                             // spaces are lost.
                             String trim = txtView.getText().toString().trim();
-                            System.out.println("oooooooooooooooold001-=" + trim + "==" + activity.a);
+                            System.out.println("oooooooooooooooold001-=" + trim + "==" + activity.text);
                             String replace = adapter1.convertText(context, item.name, trim);
 
                             txtView.setText(replace);
@@ -274,31 +279,29 @@ public final class ActionClickListener implements View.OnClickListener {
             switch(category) {
                 case "Lines": {
                      int colorCode = adapter.activity.getResources().getColor(R.color.Black);
-                    ab.n_2 editor = adapter.callback;
-                    ((ab.p_2) editor).b(colorCode, dataa);
+                    CanvasEditor editor = adapter.callback;
+                    ((CanvasEditor) editor).addText(colorCode, dataa);
 
                     // After the line is added, the main fragment replaces the current one in
                     // frameLayout.
-                    k1.a_2 builder = new k1.a_2(adapter.fragmentManager);
+                    FragmentTransaction builder = adapter.navigator.beginTransaction();
 
                     MainFragment imageFragment = new MainFragment(editor, "Add Text");
-                    builder.i(R.id.frameLayout, imageFragment, "CropImageFragment");
-                    builder.e(false);
+                    builder.replace(R.id.frameLayout, imageFragment, "CropImageFragment");
+                    builder.commit();
                     break;
                 }
                 case "Emojis": {
-                    ab.p_2 editor = (ab.p_2) adapter.callback;
-                    ab.c_2 drawingView = editor.f;
-                    // These flags on the editor's f are set before the emoji view is built and
+                    CanvasEditor editor = (CanvasEditor) adapter.callback;
+                    BrushConfig drawingView = editor.brushConfig;
+                    // These flags on the editor's drawing view are set before the emoji layer is
                     // added.
-                    drawingView.g = false;
-                    drawingView.i = true;
-                    ab.l_2 touchListener = new ab.l_2(editor.e, editor.d, true, editor.i, editor.c);
-
-                    ab.d_2 text = new ab.d_2(editor.l, editor.b, editor.c, editor.m, touchListener);
-                    text.i.setTextSize(56);
-                    text.i.setText(dataa);
-                    editor.c(text);
+                    drawingView.brushDrawingMode = false;
+                    drawingView.eraserEnabled = true;
+                    int colorCode = adapter.activity.getResources().getColor(R.color.Black);
+                    // addText selects the new layer, so the selected view is the emoji's.
+                    editor.addText(colorCode, dataa);
+                    editor.getTextView(editor.getSelectedView()).setTextSize(56);
 
                     break;
                 }
@@ -403,14 +406,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             frag.dialog.dismiss();
-            break;
-        }
-            // The wrapped listener runs first, then c.a(1) is called.
-            default: {
-            z7.k_2 c = (z7.n_2) extra;
-            View.OnClickListener click = (View.OnClickListener) callback;
-            click.onClick(v);
-            c.a(1);
             break;
         }
         }

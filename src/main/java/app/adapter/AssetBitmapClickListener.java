@@ -42,15 +42,15 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                 String category = "stickers/";
                 String category1 = category + item.fileName;
                 AssetManager am = owner.activity.getAssets();
-                // On IOException, orignal stays null and editor.a is still called with null.
+                // On IOException, orignal stays null and editor.addImage is still called with null.
                 // BitmapFactory also returns null for undecodable data.
                 try {
                     InputStream inputStream1 = am.open(category1);
                     orignal = BitmapFactory.decodeStream(inputStream1);
                 } catch (IOException e) {
                 }
-                ab.p_2 editor = (ab.p_2) this.owner.callback;
-                editor.a(orignal);
+                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.callback;
+                editor.addImage(orignal);
             break;
         }
             case 1: {
@@ -62,8 +62,8 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                     orignal = BitmapFactory.decodeStream(inputStream1);
                 } catch (IOException e) {
                 }
-                ab.p_2 editor = (ab.p_2) owner.callback;
-                editor.a(orignal);
+                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) owner.callback;
+                editor.addImage(orignal);
                 break;
             }
             default: {
@@ -75,8 +75,8 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                     orignal = BitmapFactory.decodeStream(inputStream1);
                 } catch (IOException e) {
                 }
-                ab.p_2 editor = (ab.p_2) this.owner.callback;
-                editor.a(orignal);
+                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.callback;
+                editor.addImage(orignal);
                 break;
             }
         }

@@ -29,18 +29,18 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Context context;
     public int position;
-    public SectionAdapter parentAdapter;
-    public int selectedIndex;
-    public int lastIndex;
-    public ImageGroup selectedItem;
+    public SectionAdapter imageListener;
+    public int currentIndex;
+    public int previousIndex;
+    public ImageGroup previousGroup;
     public final ExtendedFloatingActionButton button;
-    public ImageGroup pendingItem;
+    public ImageGroup pendingGroup;
 
     public AssetImageAdapter(Activity context, ExtendedFloatingActionButton button, ArrayList arraylist) {
         // -1 in these indices means no item has been chosen yet.
         this.position = -1;
-        this.selectedIndex = -1;
-        this.lastIndex = -1;
+        this.currentIndex = -1;
+        this.previousIndex = -1;
         this.context = context;
         this.button=button;
         this.items = arraylist;
@@ -69,7 +69,7 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
         ImageView imageView = holder.image;
         // Images are loaded from the assets/images folder through Glide.
         Glide.with(context).load("file:///android_asset/images/" + ((String) item.imageNames.get(i))).into(imageView);
-        if (item.selected) {
+        if (item.isExpanded) {
             holder.badge.setVisibility(View.VISIBLE);
         } else {
             holder.badge.setVisibility(View.GONE);

@@ -12,26 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.CanvasController;
-import app.host.HostActivity;
+import app.canvas.CanvasEditor;
+import androidx.fragment.app.FragmentActivity;
 import app.model.FontItem;
 import app.util.PathUtils;
 import java.util.List;
 
 /**
- * Lists font or text-style rows, and styleType picks what each row shows.
+ * Lists font or text-style rows, and category picks what each row shows.
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Activity context;
-    public final String styleType;
+    public final String category;
     public final List items;
-    public final CanvasController host;
+    public final CanvasEditor editor;
 
-    public CategoryAdapter(HostActivity hostActivity, List list, CanvasController hostView, String pos) {
+    public CategoryAdapter(FragmentActivity hostActivity, List list, CanvasEditor hostView, String pos) {
         this.context = hostActivity;
         this.items = list;
-        this.host = hostView;
-        this.styleType = pos;
+        this.editor = hostView;
+        this.category = pos;
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // A null item skips binding and leaves the row without a click listener.
         if (f != null) {
             holder2.label.setText(f.name);
-            String str = this.styleType;
+            String str = this.category;
             str.getClass();
-            // styleType must be non-null. "Text Styles" shows styleName. "Fonts" also loads the
+            // category must be non-null. "Text Styles" shows style. "Fonts" also loads the
             // typeface from assets under fonts/. Any other type shows only the name.
             if (str.equals("Text Styles")) {
-                holder2.label.setText(f.styleName);
+                holder2.label.setText(f.style);
             } else if (str.equals("Fonts")) {
                 holder2.label.setText(f.name);
                 holder2.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + f.name));

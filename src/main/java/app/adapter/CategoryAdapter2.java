@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.CanvasController;
-import app.host.EditorActivityHost;
-import app.host.HostActivity;
+import app.canvas.CanvasEditor;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 import app.model.AssetItem;
 import app.util.PathUtils;
 
@@ -29,11 +29,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final Activity activity;
     public final List textItems;
     public final List assetItems;
-    public final CanvasController callback;
-    public final EditorActivityHost navigator;
+    public final CanvasEditor callback;
+    public final FragmentManager navigator;
     public final String category;
 
-    public CategoryAdapter2(HostActivity activity, List textItems, ArrayList assetItems, CanvasController callback, EditorActivityHost navigator, String selectedCategory) {
+    public CategoryAdapter2(FragmentActivity activity, List textItems, ArrayList assetItems, CanvasEditor callback, FragmentManager navigator, String selectedCategory) {
         this.activity = activity;
         this.textItems = textItems;
         this.assetItems = assetItems;

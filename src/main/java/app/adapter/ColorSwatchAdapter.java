@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import app.activity.HostActivity;
-import app.canvas.CanvasController;
+import androidx.fragment.app.FragmentActivity;
+import app.canvas.CanvasEditor;
 import app.model.ColorItem;
 import app.util.PathUtils;
 
@@ -27,8 +27,8 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public int swatchSelected;
     public int selectedSwatch;
-    public final CanvasController controller;
-    public ColorSwatchAdapter(HostActivity hostActivity, ArrayList arrayList, CanvasController canvasController) {
+    public final CanvasEditor controller;
+    public ColorSwatchAdapter(FragmentActivity hostActivity, ArrayList arrayList, CanvasEditor canvasController) {
         // -1 means no swatch is marked as selected.
         this.selectedSwatch = -1;
         this.activity = hostActivity;

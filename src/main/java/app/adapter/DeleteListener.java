@@ -17,9 +17,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * On click, deletes a saved file and updates the SavedAdapter held by dialogTarget. It dismisses
- * the dialog, removes the row and shows the empty state once the list is empty.
- * dialogTarget.adapter must be a SavedAdapter and dialog a Dialog.
+ * On click, deletes a saved file and updates the saved-images list (EditorListAdapter, mode 1)
+ * held by dialogTarget. It dismisses the dialog, removes the row and shows the empty state once
+ * the list is empty. dialogTarget.owner must be that EditorListAdapter and value a Dialog.
  */
 public final class DeleteListener implements View.OnClickListener {
 
@@ -54,36 +54,36 @@ public final class DeleteListener implements View.OnClickListener {
             if (deleted) {
                 Log.e("-->", "file Deleted :" + item.path);
 
-                SavedAdapter adapter = (SavedAdapter) dialogTarget.adapter;
+                EditorListAdapter adapter = (EditorListAdapter) dialogTarget.owner;
                 adapter.getClass();
                 Log.e("-->", " >= 14");
                 // Reports the path to the media scanner so media listings drop the deleted file.
                 MediaScannerConnection.scanFile(adapter.activity, new String[]{item.path}, null, new ScanLogger(1));
                 Handler m=new Handler();
-                Toast toast=Toast.makeText(((SavedAdapter) dialogTarget.adapter).activity,"Deleted",Toast.LENGTH_SHORT);
+                Toast toast=Toast.makeText(((EditorListAdapter) dialogTarget.owner).activity,"Deleted",Toast.LENGTH_SHORT);
                 // Cancels the toast after 1500 ms, shorter than LENGTH_SHORT.
                 m.postDelayed(new ToastCanceler(toast,1), 1500);
 
                 if (toast != null) {
                     toast.show();
                 }
-                ((Dialog) dialogTarget.dialog).dismiss();
+                ((Dialog) dialogTarget.value).dismiss();
                 // Remove item from list
-                List list = (List)(((SavedAdapter)dialogTarget.adapter).items);
+                List list = (List)(((EditorListAdapter)dialogTarget.owner).items);
                 // Removes by the index captured when the row was bound.
                 list.remove(position);
 
                 // Notify RecyclerView
-                ((SavedAdapter)dialogTarget.adapter).notifyItemRemoved(position);
-                ((SavedAdapter)dialogTarget.adapter).notifyItemRangeChanged(position, list.size());
+                ((EditorListAdapter)dialogTarget.owner).notifyItemRemoved(position);
+                ((EditorListAdapter)dialogTarget.owner).notifyItemRangeChanged(position, list.size());
 
                 if (list.size() == 0) {
-                    new MyPhotosActivity().showEmptyState(((SavedAdapter)dialogTarget.adapter).activity);
+                    new MyPhotosActivity().showEmptyState(((EditorListAdapter)dialogTarget.owner).activity);
                 }
             }else{
                 Log.e("-->", "file not Deleted :" + item.path);
                 Handler m=new Handler();
-                Toast toast=Toast.makeText(((SavedAdapter) dialogTarget.adapter).activity,"Error",Toast.LENGTH_SHORT);
+                Toast toast=Toast.makeText(((EditorListAdapter) dialogTarget.owner).activity,"Error",Toast.LENGTH_SHORT);
                 m.postDelayed(new ToastCanceler(toast,1), 1500);
 
                 if (toast != null) {

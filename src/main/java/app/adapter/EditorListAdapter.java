@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.canvas.CanvasController;
+import app.canvas.CanvasEditor;
 import app.compat.PreferenceStore;
 import app.editor.MainFragment;
-import app.editor.BaseFragment;
-import app.host.EditorActivityHost;
-import app.host.FragmentTransactionBuilder;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.model.LayerItem;
 import app.model.ToolbarItem;
 import app.style.StyleState;
@@ -46,8 +46,8 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
     public KeyEvent.Callback editorActivity;
     public int selectAllMode;
     /**
-     * Typed Object because contents depend on mode: mode 0 holds an EditorActivityHost and a
-     * CanvasController, mode 1 a Button and a RelativeLayout. Every cast below relies on this.
+     * Typed Object because contents depend on mode: mode 0 holds a FragmentManager and a
+     * CanvasEditor, mode 1 a Button and a RelativeLayout. Every cast below relies on this.
      */
     public final Object fragmentManager;
     public final Object container;
@@ -58,8 +58,8 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
     // Adapter for the editor tool list
     public EditorListAdapter(Activity mActivity,
                              List itemList,
-                             CanvasController mContainer,
-                             EditorActivityHost mFragmentManager,
+                             CanvasEditor mContainer,
+                             FragmentManager mFragmentManager,
                              boolean mSelectionEnabled) {
         mode = 0;
         activity = mActivity;
@@ -163,7 +163,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
                         (ToolbarItem) items.get(position);
 
                 if (toolbarItem != null) {
-                    tHolder.label.setText(toolbarItem.title);
+                    tHolder.label.setText(toolbarItem.name);
 
                     // Icon names of three characters or fewer load nothing and leave the image as
                     // it was; others are resolved under the assets editor folder.
@@ -198,7 +198,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
                     } else {
                         itemHolder.checkBox.setVisibility(View.GONE);
                     }
-                    itemHolder.checkBox.setChecked(layerItem.checked);
+                    itemHolder.checkBox.setChecked(layerItem.selected);
                     ((CheckBox) selectAllBox).setOnClickListener(new SelectionClickListener(this, 0));
 
                     // The select-all box and both buttons are shared: every bound row reattaches
@@ -234,17 +234,17 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
     /**
      * Runs as two transactions, each on a fresh builder: the remove is committed first, then
      * frameLayout's content is replaced and added to the back stack. Needs the mode-0 constructor,
-     * since fragmentManager is cast to EditorActivityHost.
+     * since fragmentManager is cast to FragmentManager.
      */
-    public void replaceFragment(BaseFragment activity, String title) {
+    public void replaceFragment(Fragment activity, String title) {
         MainFragment selectFolders = new MainFragment();
-        FragmentTransactionBuilder transaction = new FragmentTransactionBuilder((EditorActivityHost) fragmentManager);
+        FragmentTransaction transaction = ((FragmentManager) fragmentManager).beginTransaction();
         transaction.remove(selectFolders);
-        transaction.commit(false);
-        transaction = new FragmentTransactionBuilder((EditorActivityHost) fragmentManager);
+        transaction.commit();
+        transaction = ((FragmentManager) fragmentManager).beginTransaction();
         transaction.replace(R.id.frameLayout, activity, title);
-        transaction.addToBackStack();
-        transaction.commit(false);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -266,8 +266,8 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
 
         if (show) {
             MainFragment selectFolders = new MainFragment();
-            // container must be a CanvasController, so this also needs mode 0.
-            selectFolders.populateGrid(activity, title, activityID, (CanvasController) container, (EditorActivityHost) fragmentManager, selectionEnabled);
+            // container must be a CanvasEditor, so this also needs mode 0.
+            selectFolders.populateGrid(activity, title, activityID, (CanvasEditor) container, (FragmentManager) fragmentManager, selectionEnabled);
         }
     }
 }

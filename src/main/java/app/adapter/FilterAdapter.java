@@ -72,11 +72,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 {
                     AdjustHolder adjustHolder = (AdjustHolder) holder;
                     ToolbarItem item = (ToolbarItem) items.get(position);
-                    adjustHolder.label.setText(item.title);
-                    if (!item.iconPath.equals("") && item.iconPath.length() > 3) {
+                    adjustHolder.label.setText(item.name);
+                    if (!item.icon.equals("") && item.icon.length() > 3) {
                         String path = new StringBuilder()
                                 .append("file:///android_asset/editor/")
-                                .append(item.iconPath)
+                                .append(item.icon)
                                 .toString();
                         Glide.with(context).load(path).into(adjustHolder.icon);
                     }
@@ -89,11 +89,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 {
                     FilterViewHolder filterHolder = (FilterViewHolder) holder;
                     ToolbarItem item = (ToolbarItem) items.get(position);
-                    filterHolder.title.setText(item.title);
-                    if (!item.iconPath.equals("") && item.iconPath.length() > 3) {
+                    filterHolder.title.setText(item.name);
+                    if (!item.icon.equals("") && item.icon.length() > 3) {
                         String path = new StringBuilder()
                                 .append("file:///android_asset/editor/")
-                                .append(item.iconPath)
+                                .append(item.icon)
                                 .toString();
                         Glide.with(context).load(path).into(filterHolder.icon);
                     }

@@ -10,7 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.texonphoto.text.art.photomaker.R;
 
+import app.canvas.CanvasEditor;
+import app.canvas.FilterEffect;
+import app.canvas.FilterRenderer;
+import app.dialog.DeleteTarget;
 import app.model.FilterItem;
+import app.util.PathUtils;
 
 import java.util.List;
 
@@ -21,16 +26,16 @@ import java.util.List;
 public final class FilterAdapter2 extends RecyclerView.Adapter {
     public final List filters;
     public final Activity activity;
-    public final ab.n_2 editorHolder;
-    public final ab.i_2 bitmapEditor;
+    public final CanvasEditor editorHolder;
+    public final FilterRenderer bitmapEditor;
     /**
      * -1 means no row is selected, so no row gets the bottom line or tint.
      */
     public int selectedPosition = -1;
-    public ab.q_2 settings;
-    public final y3.d_2 callback;
+    public FilterEffect settings;
+    public final DeleteTarget callback;
 
-    public FilterAdapter2(k1.x_2 activity, List filters, ab.n_2 editorHolder, ab.i_2 bitmapEditor, y3.d_2 callback) {
+    public FilterAdapter2(androidx.fragment.app.FragmentActivity activity, List filters, CanvasEditor editorHolder, FilterRenderer bitmapEditor, DeleteTarget callback) {
         this.activity = activity;
         this.filters = filters;
         this.editorHolder = editorHolder;
@@ -40,8 +45,8 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = g0.d_2.g(parent, R.layout.rv_row_filters_fragment, parent, false);
-        FilterRowHolder viewHolder = new FilterRowHolder(view);
+        View view = PathUtils.inflate(parent, R.layout.rv_row_filters_fragment, parent, false);
+        FilterHolder viewHolder = new FilterHolder(view);
         viewHolder.disableIcon = view.findViewById(R.id.iv_disable);
         viewHolder.filterImage = view.findViewById(R.id.iv_filters_frag);
         viewHolder.title = view.findViewById(R.id.tv_filters_frag);
@@ -53,12 +58,13 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FilterRowHolder adapterHolder = (FilterRowHolder) holder;
+        FilterHolder adapterHolder = (FilterHolder) holder;
         FilterItem item = (FilterItem) filters.get(position);
         adapterHolder.title.setText(item.name);
          // Each bind re-reads the editor's current source drawable, so previews follow the image
-         // now loaded. The cast needs that drawable to be a BitmapDrawable.
-         Bitmap originalBitmap = ((BitmapDrawable) ((ab.p_2) editorHolder).b.getSource().getDrawable()).getBitmap();
+         // now loaded (a picture filtered from this list is previewed unfiltered). The cast needs
+         // that drawable to be a BitmapDrawable.
+         Bitmap originalBitmap = ((BitmapDrawable) ((CanvasEditor) editorHolder).photoEditorView.getSource().getDrawable()).getBitmap();
         bitmapEditor.setSourceBitmap(originalBitmap);
         // Row 0 never sets an image bitmap. It relies on getItemViewType giving each position its
         // own holder.
@@ -78,7 +84,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
             adapterHolder.filterImage.clearColorFilter();
         }
         // The listener is rebuilt on every bind so it holds the item bound at this position.
-        adapterHolder.itemView.setOnClickListener(new RowClickListener(this, adapterHolder,item, 4));
+        adapterHolder.itemView.setOnClickListener(new PreviewClickListener(this, adapterHolder,item, 4));
 
     }
 

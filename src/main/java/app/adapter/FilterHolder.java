@@ -12,10 +12,10 @@ import ja.burhanrashid52.photoeditor.FilterImageView;
  * Every field stays null from this constructor; the creating code must assign each one.
  */
 public final class FilterHolder extends RecyclerView.ViewHolder {
-    public FilterImageView thumbnail;
-    public ImageView icon;
-    public View overlay;
-    public TextView label;
+    public FilterImageView filterImage;
+    public ImageView disableIcon;
+    public View bottomLine;
+    public TextView title;
 
     public FilterHolder(View view) {
         super(view);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.model.ImageItem;
-import app.util.ViewUtils;
+import app.util.PathUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lists image items in one of two modes set by the last constructor argument: 0 loads each item's
- * imageUrl, any other value loads its imagePath. Both modes inflate the same row layout.
+ * uri, any other value loads its imagePath. Both modes inflate the same row layout.
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
     public final int viewType;
@@ -29,7 +29,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes to it need a notify call before they show.
      */
-    public ImageListAdapter(HostActivity activity, List<ImageItem> imageItems, boolean isEdit, int i) {
+    public ImageListAdapter(FragmentActivity activity, List<ImageItem> imageItems, boolean isEdit, int i) {
         this.viewType = i;
         this.activity = activity;
         this.items = imageItems;
@@ -72,14 +72,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // The holder class follows the adapter mode, not the view type argument.
         switch (viewType) {
             case 0:
-                View view1 = ViewUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                View view1 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 ImageViewHolder viewHolder = new ImageViewHolder(view1);
-                viewHolder.thumbnail = view1.findViewById(com.applovin.mediation.R.id.imageView);
+                viewHolder.thumbnail = view1.findViewById(R.id.imageView);
                 return viewHolder;
             default:
-                View view2 = ViewUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                View view2 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 ImageViewHolder2 viewHolder2 = new ImageViewHolder2(view2);
-                viewHolder2.icon = view2.findViewById(com.applovin.mediation.R.id.imageView);
+                viewHolder2.icon = view2.findViewById(R.id.imageView);
                 return viewHolder2;
         }
     }
@@ -93,7 +93,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 ImageItem imageItem = items.get(position);
                 // A null entry binds no image and no click listener.
                 if (imageItem != null) {
-                    ((RequestBuilder) Glide.with(activity).load(imageItem.imageUrl).i()).into(imageViewHolder.thumbnail);
+                    ((RequestBuilder) Glide.with(activity).load(imageItem.uri).placeholder(R.drawable.placeholder)).into(imageViewHolder.thumbnail);
                     imageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 4, imageViewHolder));
                 }
                 break;
@@ -102,7 +102,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 ImageItem item2 = items.get(position);
                 System.out.println("iiiiiiiiiiiiiiiiisEdit03-=" + isEdit);
                 if (item2 != null) {
-                    ((RequestBuilder) Glide.with(activity).load(item2.imagePath).i()).into(imageViewHolder2.icon);
+                    ((RequestBuilder) Glide.with(activity).load(item2.imagePath).placeholder(R.drawable.placeholder)).into(imageViewHolder2.icon);
                     imageViewHolder2.itemView.setOnClickListener(new ActionClickListener(this, 6, imageViewHolder2));
                 }
                 break;

@@ -9,17 +9,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.texonphoto.text.art.photomaker.R;
 
-import app.model.CropItem;
+import app.model.CropOption;
 import app.model.Quote;
-import app.util.ColorHelper;
 import app.util.PathUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +38,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
 
-    public MultiTypeListAdapter(Context context, ArrayList arraylist,ImageView imageView, Object owner1, int viewType) {
+    public MultiTypeListAdapter(Context context, List arraylist,ImageView imageView, Object owner1, int viewType) {
         super();
         this.viewType=viewType;
         this.context=context;
@@ -81,18 +80,18 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
         switch (viewType){
             case 0:
                 CropViewHolder cropViewHolder = (CropViewHolder) viewHolder;
-                CropItem item = (CropItem) items.get(i);
+                CropOption item = (CropOption) items.get(i);
                 cropViewHolder.cropTitle.setText(item.title);
-                // An entry whose file name is exactly ".png" loads no image.
-                if (!item.fileName.equals(".png")) {
-                    Glide.with(context).load("file:///android_asset/crop/" + item.fileName).into(cropViewHolder.cropImage);
+                // An entry whose icon name is exactly ".png" loads no image.
+                if (!item.icon.equals(".png")) {
+                    Glide.with(context).load("file:///android_asset/crop/" + item.icon).into(cropViewHolder.cropImage);
                 }
                 // If width or height is zero, the card keeps its layout size. Otherwise both
                 // values come from the item, in pixels.
-                if (item.width != 0 && item.height != 0) {
+                if (item.ratioWidth != 0 && item.ratioHeight != 0) {
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(cropViewHolder.cropCard.getWidth(), cropViewHolder.cropCard.getHeight());
-                    layoutParams2.height = item.height;
-                    layoutParams2.width = item.width;
+                    layoutParams2.height = item.ratioHeight;
+                    layoutParams2.width = item.ratioWidth;
                     cropViewHolder.cropCard.setLayoutParams(layoutParams2);
                 }
                 // On the first bind, the item at index 1 becomes the highlighted crop, not index
@@ -106,12 +105,12 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     int color=context.getResources().getColor(R.color.light_blue_600);
                     cropViewHolder.cropCard.setCardBackgroundColor(color);
                     cropViewHolder.cropTitle.setTextColor(color);
-                    cropViewHolder.cropImage.setColorFilter(ColorHelper.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                    cropViewHolder.cropImage.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                 } else {
                     int color=context.getResources().getColor(R.color.crop_text_color);
                     cropViewHolder.cropCard.setCardBackgroundColor(color);
                     cropViewHolder.cropTitle.setTextColor(color);
-                    cropViewHolder.cropImage.setColorFilter(ColorHelper.getColor(context, R.color.crop_icon_color), PorterDuff.Mode.SRC_IN);
+                    cropViewHolder.cropImage.setColorFilter(ContextCompat.getColor(context, R.color.crop_icon_color), PorterDuff.Mode.SRC_IN);
                 }
                 // Only the entry titled exactly "Circle" gets a radius of 52. Other cards keep the
                 // radius from the layout.
@@ -119,7 +118,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     cropViewHolder.cropCard.setRadius(52.0f);
                 }
                 context.getSharedPreferences("slv", 0).edit();
-                // Crop clicks use kind 2 with the CropItem and its holder.
+                // Crop clicks use kind 2 with the CropOption and its holder.
                 PreviewClickListener hcp2 = new PreviewClickListener(this,item,cropViewHolder,2);
                 cropViewHolder.itemView.setOnClickListener(hcp2);
                 return;
@@ -133,8 +132,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // button.
                 if (strengths != null) {
                     strengthshviewHolder.title.setText(strengths.text);
-                    PreviewClickListener hcp2 = new PreviewClickListener(this,viewHolder,strengths,3);
-                    strengthshviewHolder.button.setOnClickListener(hcp2);
+                    PreviewClickListener hcp3 = new PreviewClickListener(this,viewHolder,strengths,3);
+                    strengthshviewHolder.button.setOnClickListener(hcp3);
                 }
 
                 return;

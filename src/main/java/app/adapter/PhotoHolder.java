@@ -15,7 +15,7 @@ public final class PhotoHolder extends RecyclerView.ViewHolder {
 
     public CustomImageView image;
 
-    public CardView card;
+    public CardView badge;
 
     public PhotoHolder(View itemView) {
         super(itemView);

@@ -7,21 +7,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
 
 import com.texonphoto.text.art.photomaker.R;
 
 import app.brush.BrushSettings;
 import app.canvas.BrushConfig;
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 import app.canvas.FilterEffect;
-import app.colorpicker.ColorCallback;
-import app.colorpicker.ColorDialog;
-import app.colorpicker.DialogBuilder;
-import app.common.DeleteTarget;
-import app.crop.CropMode;
+import app.dialog.DeleteTarget;
 import app.editor.CropImageFragment;
 import app.editor.FilterFragment2;
 import app.editor.ItemScroller;
@@ -32,15 +27,16 @@ import app.model.LayerItem;
 import app.model.Quote;
 import app.model.ToolbarItem;
 import app.ui.ViewCallback;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
 import ja.burhanrashid52.photoeditor.MagicTextView;
-import top.defaults.colorpicker.ColorPickerView;
+import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
  * Dispatches row clicks for several adapters, and mode picks the behavior. The roles of owner,
  * holder and payload change with mode. In modes 0 to 2, holder is the data item and payload the
- * view holder. In modes 3 to 8 the two are swapped. Any other mode treats them as a ColorDialog,
- * its callback and the picker view. Passing them in the wrong order fails with ClassCastException
- * on click.
+ * view holder. In modes 3 to 8 the two are swapped. Passing them in the wrong order fails with
+ * ClassCastException on click. (Its library-only default case, the colour picker's OK button, is
+ * in src/excluded/java/app/adapter/PreviewClickListenerLibrary.java.)
  */
 public final class PreviewClickListener implements View.OnClickListener {
     public final int mode;
@@ -64,7 +60,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         int mode = this.mode;
         // Stays null unless the layout manager check passes. A null scroller skips the scroll, but
         // the selection is still updated.
-        androidx.recyclerview.widget.y_2 scroller = null;
+        LinearSmoothScroller scroller = null;
         // -1 means no name matched. The switches below have no case for it, so the earlier choice
         // stays in place.
         int index = -1;
@@ -94,22 +90,22 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    TextEditAdapter adapter = (TextEditAdapter) owner;
+                    MultiTypeListAdapter adapter = (MultiTypeListAdapter) owner;
                     CropOption option = (CropOption) holder;
-                    RecyclerView.ViewHolder viewHolder = (CropHolder) payload;
-                    // The adapter's owner must be a DeleteTarget whose fragment is a
+                    RecyclerView.ViewHolder viewHolder = (CropViewHolder) payload;
+                    // The adapter's owner must be a DeleteTarget whose owner is a
                     // CropImageFragment.
                     DeleteTarget target = (DeleteTarget) adapter.owner;
-                    int cropIndex = option.index;
+                    int cropIndex = option.id;
                     // Position of the tapped row, used below as the scroll target.
                     int adapterPosition = viewHolder.getAdapterPosition();
-                    CropImageFragment fragment = (CropImageFragment) target.fragment;
+                    CropImageFragment fragment = (CropImageFragment) target.owner;
                     int defaultIndex = CropImageFragment.defaultIndex;
                     // Throws NullPointerException when the fragment is null, before any crop
                     // change is made.
                     fragment.getClass();
                     System.out.println("bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbrv0-=" + cropIndex);
-                    // Keys on option.index, not the row position, so the two may differ. Indexes 0
+                    // Keys on option.id, not the row position, so the two may differ. Indexes 0
                     // to 20 map to crop modes in this fixed order, and any other index leaves the
                     // current mode unchanged.
                     switch (cropIndex) {
@@ -179,19 +175,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                         default:
                             break;
                     }
-                    ((CropImageFragment) target.fragment).getClass();
-                    CropImageFragment imageFragment = (CropImageFragment) target.fragment;
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) target.layoutManager;
+                    ((CropImageFragment) target.owner).getClass();
+                    CropImageFragment imageFragment = (CropImageFragment) target.owner;
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) target.value;
                     View recyclerView = imageFragment.recyclerView;
                     // A scroller is built only for this kind of layout manager. Otherwise the list
                     // keeps its scroll position.
-                    if (layoutManager instanceof a1_2) {
+                    if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
                         scroller = new ItemScroller(imageFragment, recyclerView.getContext(), layoutManager, 0);
                     }
                     if (scroller != null) {
                         // Scroll target is the tapped row.
-                        scroller.a = adapterPosition;
-                        layoutManager.A0(scroller);
+                        scroller.setTargetPosition(adapterPosition);
+                        layoutManager.startSmoothScroll(scroller);
                     }
                     // Full rebind so the previously selected row also redraws as unselected.
                     adapter.selectedCrop = viewHolder.getAdapterPosition();
@@ -200,8 +196,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    TextEditAdapter adapter = (TextEditAdapter) owner;
-                    RecyclerView.ViewHolder viewHolder = (TextEditHolder) holder;
+                    MultiTypeListAdapter adapter = (MultiTypeListAdapter) owner;
+                    RecyclerView.ViewHolder viewHolder = (ButtonTextViewHolder) holder;
                     Quote quote = (Quote) payload;
                     adapter.getClass();
                     // Selection is recorded before the text changes, then every row is rebound.
@@ -223,15 +219,15 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // The same tap position is used for the scroll and for selectedPosition.
                     int adapterPosition = viewHolder.getAdapterPosition();
                     DeleteTarget target = adapter.callback;
-                    FilterFragment2 fragment = (FilterFragment2) target.fragment;
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) target.layoutManager;
+                    FilterFragment2 fragment = (FilterFragment2) target.owner;
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) target.value;
                     View navBar = fragment.navBar;
-                    if (layoutManager instanceof a1_2) {
+                    if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
                         scroller = new ItemScroller(fragment, navBar.getContext(), layoutManager, 1);
                     }
                     if (scroller != null) {
-                        scroller.a = adapterPosition;
-                        layoutManager.A0(scroller);
+                        scroller.setTargetPosition(adapterPosition);
+                        layoutManager.startSmoothScroll(scroller);
                     }
                     adapter.selectedPosition = viewHolder.getAdapterPosition();
                     String name = item.name;
@@ -387,31 +383,31 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ColorItem colorItem = (ColorItem) payload;
                     adapter.getClass();
                     // Row 0 is the custom-color entry. It hides its card and opens a picker that
-                    // starts at white, with alpha and slider enabled, instead of choosing a
-                    // swatch.
+                    // starts at white, with brightness and indicator enabled, instead of choosing
+                    // a swatch.
                     if (cardHolder.getAdapterPosition() == 0) {
                         cardHolder.card.setVisibility(8);
                         Activity activity;
-                        DialogBuilder builder = new DialogBuilder(activity = (Activity) adapter.context);
-                        builder.initialColor = activity.getResources().getColor(R.color.white);
-                        builder.alphaEnabled = true;
-                        builder.presetsEnabled = false;
-                        builder.positiveLabel = "Choose";
-                        builder.negativeLabel = "Cancel";
-                        builder.sliderEnabled = true;
-                        builder.hexEnabled = false;
+                        ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity = (Activity) adapter.context);
+                        builder.initialColor(activity.getResources().getColor(R.color.white));
+                        builder.enableBrightness(true);
+                        builder.enableAlpha(false);
+                        builder.okTitle("Choose");
+                        builder.cancelTitle("Cancel");
+                        builder.showIndicator(true);
+                        builder.showValue(false);
                         // The picked color reaches SliderChangeListener. This branch stores no
                         // color itself.
-                        new ColorDialog(builder).show(view, new SliderChangeListener(adapter));
+                        builder.build().show(view, new SliderChangeListener(adapter));
                     } else {
                         adapter.selectedPosition = cardHolder.getAdapterPosition();
                         // The color is kept in extraCount even when no brush is active.
                         int color = adapter.extraCount = colorItem.color;
-                        CanvasEditor editor = (CanvasEditor) (CanvasController) adapter.extra;
+                        CanvasEditor editor = (CanvasEditor) adapter.extra;
                         BrushConfig brush = editor.brushConfig;
                         // Brush settings change only when a brush config exists and is enabled.
                         // Otherwise only the selection moves.
-                        if (brush != null && brush.enabled) {
+                        if (brush != null && brush.brushDrawingMode) {
                             BrushSettings settings = (BrushSettings) adapter.callback;
                             settings.color = color;
                             editor.applyBrushSettings(settings);
@@ -425,13 +421,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ColorSwatchAdapter adapter = (ColorSwatchAdapter) owner;
                     ColorPickerViewHolder pickerHolder = (ColorPickerViewHolder) holder;
                     ColorItem colorItem = (ColorItem) payload;
-                    CanvasEditor editor = (CanvasEditor) adapter.editor;
+                    CanvasEditor editor = (CanvasEditor) adapter.controller;
                     // With no selected canvas view the click does nothing, not even a rebind.
                     if (editor.getSelectedView() != null) {
                         View canvasView = editor.getSelectedView();
                         if (pickerHolder.getAdapterPosition() == 0) {
                             pickerHolder.pickerCard.setVisibility(8);
-                            MagicTextView textView = editor.findTextView(canvasView);
+                            MagicTextView textView = editor.getTextView(canvasView);
                             Activity activity = adapter.activity;
                             // The dialog starts at the selected text's current color, or at white
                             // when no text view is found.
@@ -441,19 +437,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                             } else {
                                 adapter.swatchSelected = activity.getResources().getColor(R.color.white);
                             }
-                            DialogBuilder builder = new DialogBuilder(activity);
-                            builder.initialColor = adapter.swatchSelected;
-                            builder.alphaEnabled = true;
-                            builder.presetsEnabled = false;
-                            builder.positiveLabel = "Choose";
-                            builder.negativeLabel = "Cancel";
-                            builder.sliderEnabled = true;
-                            builder.hexEnabled = false;
-                            new ColorDialog(builder).show(view, new TextEffectColorListener(adapter, canvasView, 0));
+                            ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity);
+                            builder.initialColor(adapter.swatchSelected);
+                            builder.enableBrightness(true);
+                            builder.enableAlpha(false);
+                            builder.okTitle("Choose");
+                            builder.cancelTitle("Cancel");
+                            builder.showIndicator(true);
+                            builder.showValue(false);
+                            builder.build().show(view, new TextEffectColorListener(adapter, canvasView, 0));
                         } else {
                             adapter.selectedSwatch = pickerHolder.getAdapterPosition();
                             colorItem.getClass();
-                            editor.findTextView(canvasView).setTextColor(colorItem.color);
+                            editor.getTextView(canvasView).setTextColor(colorItem.color);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -461,10 +457,10 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    TextEffectColorAdapter adapter = (TextEffectColorAdapter) owner;
+                    TextEffectAdapter adapter = (TextEffectAdapter) owner;
                     SmallColorViewHolder swatchHolder = (SmallColorViewHolder) holder;
                     ColorItem colorItem = (ColorItem) payload;
-                    CanvasController controller = adapter.controller;
+                    CanvasEditor controller = adapter.controller;
                     // Needs both a controller and a selected view. Otherwise the click is ignored
                     // without a rebind.
                     if (controller != null) {
@@ -477,7 +473,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 if (card != null) {
                                     card.setVisibility(8);
                                 }
-                                MagicTextView textView = editor.findTextView(canvasView);
+                                MagicTextView textView = editor.getTextView(canvasView);
                                 Activity activity = adapter.activity;
                                 if (textView != null) {
                                     adapter.selectedEffect = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
@@ -485,15 +481,15 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 } else {
                                     adapter.selectedEffect = activity.getResources().getColor(R.color.white);
                                 }
-                                DialogBuilder builder = new DialogBuilder(activity);
-                                builder.initialColor = adapter.selectedEffect;
-                                builder.alphaEnabled = true;
-                                builder.presetsEnabled = false;
-                                builder.positiveLabel = "Choose";
-                                builder.negativeLabel = "Cancel";
-                                builder.sliderEnabled = true;
-                                builder.hexEnabled = false;
-                                new ColorDialog(builder).show(view, new TextEffectColorListener(adapter, colorItem, 1));
+                                ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity);
+                                builder.initialColor(adapter.selectedEffect);
+                                builder.enableBrightness(true);
+                                builder.enableAlpha(false);
+                                builder.okTitle("Choose");
+                                builder.cancelTitle("Cancel");
+                                builder.showIndicator(true);
+                                builder.showValue(false);
+                                builder.build().show(view, new TextEffectColorListener(adapter, colorItem, 1));
                             } else {
                                 String effectName = adapter.effectName;
                                 effectName.getClass();
@@ -548,7 +544,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                                             }
                                             System.out.println("rrrrrrrrrrrrrrrrrrrrrrds02-=" + adapter.shadowRadius);
                                             adapter.magicText.setShadowLayer(adapter.shadowRadius, 0.0F, 0.0F, colorItem.color);
-                                            adapter.magicText.n(1.0F, colorItem.color);
+                                            adapter.magicText.setStroke(1.0F, colorItem.color);
                                         }
                                     }
                                 } else if (editor.getSelectedView() != null) {
@@ -556,7 +552,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                                     if (shadowView != null) {
                                         // Stroke keeps its current width and changes only the
                                         // color.
-                                        shadowView.n(shadowView.getStrokeWidth(), colorItem.color);
+                                        shadowView.setStroke(shadowView.getStrokeWidth(), colorItem.color);
                                     }
                                 }
                                 // Recorded for every effect name, matched or not.
@@ -589,19 +585,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                         ((CheckBox) adapter.selectAllBox).setChecked(false);
                     }
                     ((CheckBox) adapter.selectAllBox).setText("Selected " + adapter.selectAllMode);
-                    return;
-                }
-            default:
-                {
-                    ColorDialog colorDialog = (ColorDialog) owner;
-                    ColorCallback callback = (ColorCallback) holder;
-                    ColorPickerView picker = (ColorPickerView) payload;
-                    // Dismissed before the callback runs, so the dialog closes even when no
-                    // callback was given. The color is read from the picker at click time.
-                    colorDialog.dialog.dismiss();
-                    if (callback != null) {
-                        callback.onColorSelected(picker.getColor());
-                    }
                     return;
                 }
         }

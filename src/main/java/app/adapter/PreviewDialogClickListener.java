@@ -9,16 +9,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.texonphoto.text.art.photomaker.R;
 
 import app.editor.handlers.ClickDismissListener;
-import app.listener.DeleteTarget;
+import app.dialog.DeleteTarget;
 
 /**
  * Opens a full-screen pager over the saved images, starting at the tapped one.
  */
 public final class PreviewDialogClickListener implements View.OnClickListener {
-    public final SavedAdapter host;
+    public final EditorListAdapter host;
     public final int position;
 
-    public PreviewDialogClickListener(SavedAdapter savedAdapter, int i) {
+    public PreviewDialogClickListener(EditorListAdapter savedAdapter, int i) {
         this.host=savedAdapter;
         this.position=i;
 
@@ -34,7 +34,7 @@ public final class PreviewDialogClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
         ImageView imageView =  dialog.findViewById(R.id.close_btn_sq_iv);
         ViewPager2 saveViewPager = (ViewPager2) dialog.findViewById(R.id.viewpager_dialog_saved);
-        ImagePagerAdapter pagerAdapter1 = new ImagePagerAdapter(host.activity, host.items,new DeleteTarget(host, 1, dialog));
+        MediaAdapter pagerAdapter1 = new MediaAdapter(host.activity, host.items,new DeleteTarget(host, 1, dialog));
         // 0 means horizontal paging.
         saveViewPager.setOrientation(0);
         saveViewPager.setAdapter(pagerAdapter1);

@@ -50,17 +50,17 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             // Skipped on the first selection, when there is no previous section.
             if (i2 != -1) {
                 for (int i3 = 0; i3 < ((CategoryItem) this.sections.get(this.selectedSection)).images.size(); i3++) {
-                    ((ImageGroup) ((CategoryItem) this.sections.get(this.selectedSection)).images.get(i3)).selected = false;
+                    ((ImageGroup) ((CategoryItem) this.sections.get(this.selectedSection)).images.get(i3)).isExpanded = false;
                 }
                 //  update the selected item in the previous section
                 if (this.recyclerView.getLayoutManager() != null) {
                     try {
                         // Assumes each row is a LinearLayout whose second child is the nested
                         // RecyclerView.
-                        LinearLayout linearLayout = (LinearLayout) this.recyclerView.getLayoutManager().q(this.selectedSection);
+                        LinearLayout linearLayout = (LinearLayout) this.recyclerView.getLayoutManager().findViewByPosition(this.selectedSection);
                         AssetImageAdapter portraitFragment = linearLayout != null ? (AssetImageAdapter) ((RecyclerView) linearLayout.getChildAt(1)).getAdapter() : null;
                         if (portraitFragment != null) {
-                            portraitFragment.notifyItemChanged(portraitFragment.selectedIndex);
+                            portraitFragment.notifyItemChanged(portraitFragment.currentIndex);
                         }
                     } catch (Exception e10) {
                         e10.printStackTrace();
@@ -101,7 +101,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             AssetImageAdapter assetImageAdapter = this.imageAdapter;
             // The grid records the index of the section it belongs to.
             assetImageAdapter.position = i;
-            assetImageAdapter.parentAdapter = (SectionAdapter) this.recyclerView.getAdapter();
+            assetImageAdapter.imageListener = (SectionAdapter) this.recyclerView.getAdapter();
             this.imageAdapter.getClass();
         }
     }

@@ -22,9 +22,9 @@ import java.util.List;
 public final class SelectionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final SavedAdapter host;
+    public final EditorListAdapter host;
 
-    public SelectionClickListener(SavedAdapter savedAdapter,  int i) {
+    public SelectionClickListener(EditorListAdapter savedAdapter,  int i) {
         this.action = i;
         this.host=savedAdapter;
     }

@@ -1,4 +1,5 @@
 package app.adapter;
+import app.util.PathUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.miberen.textonphoto.Ads.App;
 import com.texonphoto.text.art.photomaker.R;
@@ -32,7 +33,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Activity activity;
     public final Uri shareUri;
 
-    public ShareAdapter(HostActivity activity, String[] labels, int[] iconIds, int[] backgroundIds, Uri uri) {
+    public ShareAdapter(FragmentActivity activity, String[] labels, int[] iconIds, int[] backgroundIds, Uri uri) {
         this.activity = activity;
         this.labels = labels;
         this.iconIds = iconIds;

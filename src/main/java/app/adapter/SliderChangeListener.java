@@ -1,9 +1,12 @@
 package app.adapter;
 
+import top.defaults.colorpicker.ColorPickerPopup;
+
 /**
- * Pushes a slider value into the editor's shape settings while the drawing view is active.
+ * Pushes the colour picked in the colour picker into the editor's brush settings while the drawing
+ * view is active.
  */
-public final class SliderChangeListener extends hc.g_2 {
+public final class SliderChangeListener extends ColorPickerPopup.ColorPickerObserver {
 
     public final SwatchAdapter swatchAdapter;
 
@@ -12,18 +15,18 @@ public final class SliderChangeListener extends hc.g_2 {
         this.swatchAdapter = swatchAdapter;
     }
     /**
-     * The value is applied only while extra's f is non-null and its g is set. Otherwise the value
-     * is dropped.
+     * The value is applied only while extra's brushConfig is non-null and its brushDrawingMode is
+     * set. Otherwise the value is dropped.
      */
     @Override
-    public final void b(int value) {
+    public final void onColorPicked(int value) {
         Object extra = swatchAdapter.extra;
-        if (((ab.p_2) (ab.n_2) extra).f != null && ((ab.p_2) (ab.n_2) extra).f.g) {
+        if (((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig != null && ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig.brushDrawingMode) {
             // The adapter's callback object is changed in place and then passed back.
-            final bb.e_2 settings = (bb.e_2) swatchAdapter.callback;
-            settings.d = value;
+            final app.brush.BrushSettings settings = (app.brush.BrushSettings) swatchAdapter.callback;
+            settings.color = value;
 
-            ((ab.p_2) (ab.n_2) extra).f(settings);
+            ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).applyBrushSettings(settings);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.host.EditorActivityHost;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 import app.model.StoreCategory;
 import app.util.PathUtils;
 import com.bumptech.glide.Glide;
@@ -23,12 +23,12 @@ public final class StoreListAdapter extends RecyclerView.Adapter {
 
   public final Context context;
   public final List items;
-  public final EditorActivityHost fragmentManager;
+  public final FragmentManager fragmentManager;
 
   public StoreListAdapter(
-          HostActivity context,
+          FragmentActivity context,
           List items,
-          EditorActivityHost fragmentManager) {
+          FragmentManager fragmentManager) {
 
     this.context=context;
     this.items=items;
@@ -80,19 +80,19 @@ public final class StoreListAdapter extends RecyclerView.Adapter {
       // Image names are resolved under the assets store folder; the four loads run independently.
       Glide.with(context)
           .load("file:///android_asset/store/"+category.image1)
-          .i()
+          .placeholder(R.drawable.placeholder)
           .into(itemHolder.image1);
       Glide.with(context)
           .load("file:///android_asset/store/"+category.image2)
-          .i()
+          .placeholder(R.drawable.placeholder)
           .into(itemHolder.image2);
       Glide.with(context)
           .load("file:///android_asset/store/"+category.image3)
-          .i()
+          .placeholder(R.drawable.placeholder)
           .into(itemHolder.image3);
       Glide.with(context)
           .load("file:///android_asset/store/"+category.image4)
-          .i()
+          .placeholder(R.drawable.placeholder)
           .into(itemHolder.image4);
 
       // The listener is replaced on each bind and keeps the category from this bind.

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.brush.BrushSettings;
-import app.editor.CanvasController;
-import app.host.HostActivity;
+import app.canvas.CanvasEditor;
+import androidx.fragment.app.FragmentActivity;
 import app.editor.handlers.ButtonClickHandler;
 import app.model.ColorItem;
 import app.compat.PreferenceStore;
@@ -48,9 +48,9 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Mode 1. extra holds the CanvasController and callback holds the BrushSettings.
+     * Mode 1. extra holds the CanvasEditor and callback holds the BrushSettings.
      */
-    public SwatchAdapter(HostActivity activity, List colorItems,CanvasController engineHost, BrushSettings callback) {
+    public SwatchAdapter(FragmentActivity activity, List colorItems,CanvasEditor engineHost, BrushSettings callback) {
         mode = 1;
         selectedPosition = -1;
         this.context = activity;

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import app.activity.HostActivity;
-import app.canvas.CanvasController;
+import androidx.fragment.app.FragmentActivity;
 import app.canvas.CanvasEditor;
 import app.model.ColorItem;
 import app.util.PathUtils;
@@ -26,7 +25,7 @@ import java.util.List;
 public final class TextEffectAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Activity activity;
-    public final CanvasController controller;
+    public final CanvasEditor controller;
     public final String effectName;
     public MagicTextView magicText;
     public int selectedEffect;
@@ -39,7 +38,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
     public float shadowDy;
 
 
-    public TextEffectAdapter(HostActivity hostActivity, ArrayList arrayList, CanvasController canvasController, String str) {
+    public TextEffectAdapter(FragmentActivity hostActivity, ArrayList arrayList, CanvasEditor canvasController, String str) {
         this.selectedPosition = -1;
         this.shadowRadius = 0.0f;
         this.shadowDx = 0.0f;
@@ -84,7 +83,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
         } else {
             smallViewHolder.swatchCard.setVisibility(View.GONE);
         }
-        final CanvasController canvasController = this.controller;
+        final CanvasEditor canvasController = this.controller;
         // Every bind refreshes magicText from the selected view. With no controller or no
         // selection, the previous value stays.
         if (canvasController != null && ((CanvasEditor) canvasController).getSelectedView() != null) {

@@ -4,17 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 import app.model.ColorItem;
-import app.picker.ColorPickListener;
 
 import ja.burhanrashid52.photoeditor.MagicTextView;
+import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
  * Color-pick callback shared by two adapters. kind decides how owner and value are read.
  */
-public final class TextEffectColorListener extends ColorPickListener {
+public final class TextEffectColorListener extends ColorPickerPopup.ColorPickerObserver {
 
     public final int kind;
     public final RecyclerView.Adapter owner;
@@ -35,7 +34,7 @@ public final class TextEffectColorListener extends ColorPickListener {
         // takes the color. Any other kind expects a TextEffectAdapter.
         switch (kind) {
             case 0:
-                CanvasController swatchController = ((ColorSwatchAdapter) adapter).controller;
+                CanvasEditor swatchController = ((ColorSwatchAdapter) adapter).controller;
                 ((CanvasEditor) swatchController).getTextView((View) obj).setTextColor(color);
                 return;
             default:
@@ -58,7 +57,7 @@ public final class TextEffectColorListener extends ColorPickListener {
                 } else if (str.equals("StrokeFragment")) {
                     iOrdinal = 0;
                 }
-                CanvasController canvasController = textEffectAdapter.controller;
+                CanvasEditor canvasController = textEffectAdapter.controller;
                 switch (iOrdinal) {
                     case 0:
                         // Nothing happens unless a view is selected and the adapter holds that
@@ -67,7 +66,7 @@ public final class TextEffectColorListener extends ColorPickListener {
                             MagicTextView magicTextView = textEffectAdapter.magicText;
                             // The current stroke width is passed back unchanged alongside the new
                             // color.
-                            magicTextView.n(magicTextView.getStrokeWidth(), color);
+                            magicTextView.setStroke(magicTextView.getStrokeWidth(), color);
                             return;
                         }
                         return;
@@ -83,7 +82,7 @@ public final class TextEffectColorListener extends ColorPickListener {
                             // Neon takes its color from the ColorItem in value, not from the color
                             // argument. Zero offsets center the glow on the text.
                             textEffectAdapter.magicText.setShadowLayer(textEffectAdapter.shadowRadius, 0.0f, 0.0f, ((ColorItem) this.value).color);
-                            textEffectAdapter.magicText.n(1.0f, ((ColorItem) this.value).color);
+                            textEffectAdapter.magicText.setStroke(1.0f, ((ColorItem) this.value).color);
                             return;
                         }
                         return;

@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.canvas.CanvasEditor;
-import app.canvas.Editor;
 import app.canvas.TextGravity;
 import app.compat.PreferenceStore;
 import app.editor.BlackWhiteFragment;
@@ -27,9 +26,9 @@ import app.editor.TextShadowFragment;
 import app.editor.TextStrokeFragment;
 import app.editor.TextStylesFragment;
 import app.editor.handlers.ItemHolder;
-import app.fragment.FragmentStack;
-import app.fragment.FragmentTransactionBuilder;
-import app.json.GsonSerializer;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.gson.Gson;
 import app.model.TextItem;
 import app.model.ToolbarItem;
 import app.style.StyleState;
@@ -184,10 +183,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     App.clickCount++;
                     // Panel tools open only when a fragment manager is set; otherwise only the
                     // counter changes.
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         TextResizeFragment fragment = new TextResizeFragment(0);
                         fragment.editor = callback;
                         host.replaceFragment(fragment, "TextResizeFrag");
@@ -208,10 +207,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Shadow":
                     App.clickCount++;
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         TextShadowFragment fragment = new TextShadowFragment(0);
                         // The shadow panel starts from zero radius, zero offsets and color 0,
                         // which is fully transparent.
@@ -225,10 +224,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Stroke":
                     App.clickCount++;
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         TextStrokeFragment fragment = new TextStrokeFragment(0);
                         fragment.editor = callback;
                         fragment.toolName = item.name;
@@ -250,26 +249,26 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Crop":
                     host.selectAllBox = "Background";
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         String imgStr = ((CanvasEditor) host.container).imagePath;
                         System.out.println("iiiiiiiiiiiiiiiiiimg01-=" + ((CanvasEditor) host.container).imagePath);
                         // Cropping needs a non-empty image path; null or "" opens nothing.
                         if (imgStr != null && !imgStr.equals("")) {
-                            CropImageFragment fragment = new CropImageFragment((Editor) host.container, imgStr);
-                            FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder((FragmentStack) host.fragmentManager);
-                            transactionBuilder.add(R.id.container, fragment, "CropImageFragment", 1);
-                            transactionBuilder.setAddToBackStack(false);
+                            CropImageFragment fragment = new CropImageFragment((CanvasEditor) host.container, imgStr);
+                            FragmentTransaction transactionBuilder = ((FragmentManager) host.fragmentManager).beginTransaction();
+                            transactionBuilder.add(R.id.container, fragment, "CropImageFragment");
+                            transactionBuilder.commit();
                         }
                     }
                     break;
                 case "Neon":
                     App.clickCount++;
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         NeonTextFragment fragment = new NeonTextFragment(0);
                         fragment.neonRadius = 0.0F;
                         fragment.neonColor = 0;
@@ -278,10 +277,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     break;
                 case "Color":
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         TextColorFragment fragment = new TextColorFragment(0);
                         fragment.editor = callback;
                         host.replaceFragment(fragment, "TextColorFragment");
@@ -293,10 +292,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 case "Borders":
                 case "Emojis":
                     App.clickCount++;
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         NavbarFragment fragment = new NavbarFragment(0);
                         fragment.editor = callback;
                         fragment.toolName = item.name;
@@ -305,20 +304,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Style":
                     App.clickCount++;
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         TextStylesFragment fragment = new TextStylesFragment(0);
                         fragment.editor = callback;
                         host.replaceFragment(fragment, "TextStylesFragment");
                     }
                     break;
                 case "Opacity":
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        Editor callback = (Editor) host.container;
+                        CanvasEditor callback = (CanvasEditor) host.container;
                         SeekBarFragment fragment = new SeekBarFragment(0);
                         fragment.editor = callback;
                         fragment.toolName = item.name;
@@ -331,11 +330,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // they hand off to handleSelectionLocked.
                     if (host.selectionEnabled) {
                         ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
-                    } else if ((FragmentStack) host.fragmentManager != null) {
+                    } else if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         FilterFragment2 fragment = new FilterFragment2(0);
-                        fragment.editor = (Editor) host.container;
+                        fragment.editor = (CanvasEditor) host.container;
                         host.replaceFragment(fragment, "FiltersFragment");
                     }
 
@@ -344,11 +343,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     App.clickCount++;
                     if (host.selectionEnabled) {
                         ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
-                    } else if ((FragmentStack) host.fragmentManager != null) {
+                    } else if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         BlackWhiteFragment fragment = new BlackWhiteFragment(0);
-                        fragment.editor = (Editor) host.container;
+                        fragment.editor = (CanvasEditor) host.container;
                         host.replaceFragment(fragment, "BlacknWhiteFragment");
                     }
 
@@ -362,7 +361,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     host.selectAllBox = "Background";
                     if (host.selectionEnabled) {
                         ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
-                    } else if ((FragmentStack) host.fragmentManager != null) {
+                    } else if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         String imgStr = ((CanvasEditor) host.container).imagePath;
                         System.out.println("iiiiiiiiiiiiiiiiiimg01-=" + ((CanvasEditor) host.container).imagePath);
@@ -370,7 +369,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // Adjust needs a non-empty image path; the panel is handed the current
                         // source bitmap.
                         if (imgStr != null && !imgStr.equals("")) {
-                            Editor callback = (Editor) host.container;
+                            CanvasEditor callback = (CanvasEditor) host.container;
                             Bitmap bitmap = mainImage.getBitmap();
                             FilterFragment filterFragment = new FilterFragment(0);
                             filterFragment.selectedOption = 0;
@@ -383,34 +382,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             filterFragment.sharpenKernel = new float[]{0.0F, -1.0F, 0.0F, -1.0F, 5.0F, -1.0F, 0.0F, -1.0F, 0.0F};
                             filterFragment.editor = callback;
                             filterFragment.bitmap = bitmap;
-                            FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder((FragmentStack) host.fragmentManager);
+                            FragmentTransaction transactionBuilder = ((FragmentManager) host.fragmentManager).beginTransaction();
                             transactionBuilder.replace(R.id.container, filterFragment, "AdjustImageFragment");
+                            transactionBuilder.addToBackStack(null);
                             transactionBuilder.commit();
-                            transactionBuilder.setAddToBackStack(false);
                         }
                     }
                     break;
                 case "Hand draw":
                     App.clickCount++;
-                    if ((FragmentStack) host.fragmentManager != null) {
+                    if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         HandDrawFragment fragment = new HandDrawFragment(0);
-                        fragment.editor = (Editor) host.container;
+                        fragment.editor = (CanvasEditor) host.container;
                         host.replaceFragment(fragment, "HandDrawFragment");
                     }
                     break;
                 case "Flip H":
                     App.clickCount++;
                     if (r.getBitmap() != null) {
-                        r.setImageBitmap(EditPhotoActivity.flipImage(r.getBitmap(), true, false));
+                        r.setImageBitmap(EditPhotoActivity.flipBitmap(r.getBitmap(), true, false));
                     }
 
                     break;
                 case "Flip V":
                     App.clickCount++;
                     if (r.getBitmap() != null) {
-                        r.setImageBitmap(EditPhotoActivity.flipImage(r.getBitmap(), false, true));
+                        r.setImageBitmap(EditPhotoActivity.flipBitmap(r.getBitmap(), false, true));
                     }
 
                     break;
@@ -428,7 +427,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     if (item.name.equals("Add Text")) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
-                        Editor c1 = (Editor) host.container;
+                        CanvasEditor c1 = (CanvasEditor) host.container;
                         int color = host.activity.getResources().getColor(com.texonphoto.text.art.photomaker.R.color.Black);
                         ((CanvasEditor) c1).addText(color, "click & hold to edit text");
                         View v2 = ((CanvasEditor) host.container).getSelectedView();
@@ -438,7 +437,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // "tvId" holds the last tag handed out, and 0 means none yet. The first
                         // text takes its own view id as its tag. Later ones take the stored value
                         // plus one: stored 7 gives tag 8 and stores 8.
-                        id = ((SharedPreferences) layerPrefs.preferences).getInt("tvId", 0);
+                        id = ((SharedPreferences) layerPrefs.prefs).getInt("tvId", 0);
 
                         if (id == 0) {
                             layerPrefs.putInt(tv.getId(), "tvId");
@@ -454,21 +453,21 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // Both branches above set an Integer tag, so this cast holds.
                         textItem.id = (Integer) tv.getTag();
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(host.activity);
-                        Type type = new ItemHolder(host).type;
-                        ArrayList<TextItem> itemList = (ArrayList<TextItem>) new GsonSerializer().fromJson(preferences.getString("text", null), type);
+                        Type type = new ItemHolder(host).getType();
+                        ArrayList<TextItem> itemList = (ArrayList<TextItem>) new Gson().fromJson(preferences.getString("text", null), type);
                         ArrayList<TextItem> itemList1 = new ArrayList<>();
                         // Either way the stored "text" list grows by one entry. The entry is
                         // appended when a list exists; otherwise a new one-item list is written.
                         if (itemList != null) {
                             itemList.add(textItem);
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host.activity).edit();
-                            String json = new GsonSerializer().toJson(itemList);
+                            String json = new Gson().toJson(itemList);
                             editor.putString("text", json);
                             editor.apply();
                         } else {
                             itemList1.add(textItem);
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host.activity).edit();
-                            String json = new GsonSerializer().toJson(itemList1);
+                            String json = new Gson().toJson(itemList1);
                             editor.putString("text", json);
                             editor.apply();
                         }

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.MultiTypeListAdapter;
-import app.fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.model.Quote;
 import app.ui.ViewCallback;
 
@@ -41,7 +41,7 @@ import app.ui.ViewCallback;
  * Full-screen dialog for entering text. It fills a quote list from a raw JSON resource and
  * pre-fills the field from the fragment arguments.
  */
-public class AddTextDialog extends BaseDialogFragment {
+public class AddTextDialog extends DialogFragment {
     public EditText editText;
     public ViewCallback dialogCallback;
     public InputMethodManager inputMethodManager;
@@ -51,7 +51,7 @@ public class AddTextDialog extends BaseDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog mDialog = this.dialog;
+        Dialog mDialog = getDialog();
         if (mDialog != null) {
             // Stretches the dialog window to the whole screen and paints it white.
             mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -121,7 +121,7 @@ public class AddTextDialog extends BaseDialogFragment {
 
         rvQuotes.setAdapter(new MultiTypeListAdapter(getActivity(), quoteList, fabScrollTop, editText,1));
 
-        Bundle bundle = this.arguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String inputText = bundle.getString("extra_input_text");
 
@@ -135,7 +135,7 @@ public class AddTextDialog extends BaseDialogFragment {
             // Places the cursor after the last character.
             editText.setSelection(editText.getText().length());
 
-            colorCode = this.arguments.getInt("extra_color_code");
+            colorCode = getArguments().getInt("extra_color_code");
             editText.setTextColor(colorCode);
         }
 
@@ -146,7 +146,7 @@ public class AddTextDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.add_text_dialog, container, false);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b8.c_2;
-import b8.e_2;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import com.applovin.impl.lt;
 
@@ -14,27 +14,27 @@ import java.util.concurrent.Executors;
 
 /**
  * Tab listener that starts background work only for the "Emojis" and "Lines" categories; other
- * categories ignore selection. owner.category must be non-null.
+ * categories ignore selection. owner.toolName must be non-null.
  */
-public final class AsyncTabLoader implements c_2 {
+public final class AsyncTabLoader implements OnTabSelectedListener {
 
-    public final SavedAdapter owner;
+    public final NavbarFragment owner;
 
     public final Context context;
 
-    public AsyncTabLoader(SavedAdapter owner, Context context) {
+    public AsyncTabLoader(NavbarFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(Tab tab) {
     }
 
     @Override
-    public final void b(e_2 tab) {
-        SavedAdapter owner = this.owner;
-        if (owner.category.equals("Emojis") || owner.category.equals("Lines")) {
+    public final void onTabSelected(Tab tab) {
+        NavbarFragment owner = this.owner;
+        if (owner.toolName.equals("Emojis") || owner.toolName.equals("Lines")) {
             // Every selection gets its own single-thread executor. The handler is bound to the
             // main looper, so anything posted to it runs on the UI thread.
             Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -45,6 +45,6 @@ public final class AsyncTabLoader implements c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(Tab tab) {
     }
 }

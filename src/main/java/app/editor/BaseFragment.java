@@ -23,22 +23,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import k1.a_2;
-import k1.m0_2;
-import k1.u_2;
-import k4.ColorItem;
-import k4.ToolbarItem;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import app.model.ColorItem;
+import app.model.ToolbarItem;
 
 /**
  * Shared helpers for editor fragments: JSON option loading, the colour list and self-removal.
  */
-public class BaseFragment extends u_2 {
+public class BaseFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
 
     /**
      * Returns an empty list without touching resources when key is null. Each entry under key
      * needs title, icon and a boolean isSelected. A missing or mistyped field stops parsing and
-     * keeps the earlier items. Only title (a) and icon (b) are stored; isSelected is discarded.
+     * keeps the earlier items. Only title (name) and icon are stored; isSelected is discarded.
      */
     public static ArrayList loadOptions(Context context, String key) {
         ArrayList<ToolbarItem> allOptions = new ArrayList<>();
@@ -73,8 +73,8 @@ public class BaseFragment extends u_2 {
                     String title = jObject.getString("title");
                     String icon = jObject.getString("icon");
                     jObject.getBoolean("isSelected");
-                    toolbarItem.a = title;
-                    toolbarItem.b = icon;
+                    toolbarItem.name = title;
+                    toolbarItem.icon = icon;
                     allOptions.add(toolbarItem);
                 }
             } catch (JSONException e) {
@@ -85,46 +85,46 @@ public class BaseFragment extends u_2 {
     }
 
     /**
-     * Does nothing when k() returns null.
+     * Does nothing when getActivity() returns null.
      */
     public final void removeSelf() {
-        if (k() != null) {
-            m0_2 fragmentManager = k().u.f();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.h(this);
-            transaction.e(false);
+        if (getActivity() != null) {
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 
     /**
-     * Builds one ColorItem per entry of all_colors, in order, and sets a to DEFAULT_FLAG only on
-     * the first. For a three-colour array the result has three items and only index 0 has a forced
-     * to 0. An empty array gives an empty list.
+     * Builds one ColorItem per entry of all_colors, in order, and sets color to DEFAULT_FLAG only
+     * on the first. For a three-colour array the result has three items and only index 0 has color
+     * forced to 0. An empty array gives an empty list.
      */
     public final ArrayList loadColors() {
-        Resources resources = p();
+        Resources resources = getResources();
         int[] colorArr = resources.getIntArray(R.array.all_colors);
         ArrayList<ColorItem> colors = new ArrayList<>();
         for (int i = 0; i < colorArr.length; i++) {
             ColorItem colorItem = new ColorItem(colorArr[i]);
             if (i == 0)
-                colorItem.a = DEFAULT_FLAG;
+                colorItem.color = DEFAULT_FLAG;
             colors.add(colorItem);
         }
         return colors;
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        if (this.h != null) {
-            String mParam1 = this.h.getString("param1");
-            String mParam2 = this.h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_parent, container, false);
         return layoutView;
     }

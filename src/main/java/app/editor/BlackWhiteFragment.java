@@ -21,7 +21,6 @@ import ja.burhanrashid52.photoeditor.FilterImageView;
 import java.util.ArrayList;
 
 import app.adapter.FilterAdapter;
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 import app.ui.ViewCallback;
 
@@ -31,7 +30,7 @@ import app.ui.ViewCallback;
 public class BlackWhiteFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public ArrayList filters;
-    public CanvasController editor;
+    public CanvasEditor editor;
     public RecyclerView recyclerView;
 
     public Bitmap originalBitmap;
@@ -113,7 +112,7 @@ public class BlackWhiteFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blackn_white, container, false);
 
         if (getActivity() != null) {
@@ -121,7 +120,7 @@ public class BlackWhiteFragment extends BaseFragment {
             // The "Black/White" key selects which option list is loaded.
             filters = loadOptions(view.getContext(), "Black/White");
 
-            FilterImageView filterImageView = (FilterImageView) ((CanvasEditor) editor).editorView.getSource();
+            FilterImageView filterImageView = (FilterImageView) ((CanvasEditor) editor).photoEditorView.getSource();
             Bitmap sourceBitmap = ((BitmapDrawable) filterImageView.getDrawable()).getBitmap();
             // A mutable copy of the image as it is now. It is null when the drawable holds no
             // bitmap.

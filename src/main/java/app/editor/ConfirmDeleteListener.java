@@ -39,7 +39,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
                         return;
                     }
                     // Reached only when the file exists but delete() fails.
-                    Toast defaultToast = Toast.makeText(this.fragment.N(), "Failed! Try again later",
+                    Toast defaultToast = Toast.makeText(this.fragment.requireContext(), "Failed! Try again later",
                             Toast.LENGTH_SHORT);
                     final Handler handler = new Handler();
                     handler.postDelayed(new ToastCanceler(defaultToast, 2), 1500);

@@ -1,6 +1,5 @@
 package app.editor;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -10,9 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
+import com.bumptech.glide.Glide;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.texonphoto.text.art.photomaker.R;
 
@@ -32,15 +32,14 @@ import org.json.JSONObject;
 
 import app.adapter.MultiTypeListAdapter;
 import app.callback.CropCallback;
-import app.canvas.CanvasController;
+import app.canvas.CanvasEditor;
 import app.compat.PreferenceStore;
-import app.crop.CropFrameMode;
 import app.dialog.ProgressDialogFragment;
 import app.emoji.TaskRunnable;
-import app.fragment.EditorActivityHost;
-import app.fragment.FragmentTransactionBuilder;
-import app.fragment.ManagedFragment;
-import app.listener.DeleteTarget;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import app.dialog.DeleteTarget;
 import app.model.CropOption;
 
 /**
@@ -55,7 +54,7 @@ public class CropImageFragment extends BaseFragment{
     public PreferenceStore originalSizeHelper;
     public final Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
     public RecyclerView recyclerView;
-    public CanvasController editor;
+    public CanvasEditor editor;
     public final ViewClickListener clickListener;
 
     public final CropCallback cropCallback;
@@ -70,7 +69,7 @@ public class CropImageFragment extends BaseFragment{
         cropCallback = new CropCallback(this, 24);
     }
 
-    public CropImageFragment(CanvasController editor, String sourceUrl) {
+    public CropImageFragment(CanvasEditor editor, String sourceUrl) {
         clickListener = new ViewClickListener(this, 0);
         cropCallback = new CropCallback(this, 24);
         this.sourceUrl = sourceUrl;
@@ -78,7 +77,7 @@ public class CropImageFragment extends BaseFragment{
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_crop_image, null, false);
     }
 
@@ -110,13 +109,10 @@ public class CropImageFragment extends BaseFragment{
         // provides.
         if (this.sourceUrl != null) {
             this.originalSizeHelper = new PreferenceStore(view.getContext(), "originalSize");
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(view.getContext());
-            Context glideContext = requestManager.c;
-            com.bumptech.glide.b_2 glide = requestManager.b;
-            com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2(glide, requestManager, Bitmap.class, glideContext)
-                    .s(com.bumptech.glide.o_2.m)
-                    .x(this.sourceUrl);
-            requestBuilder.v(new CropImageTarget(this), requestBuilder);
+            Glide.with(view.getContext())
+                    .asBitmap()
+                    .load(this.sourceUrl)
+                    .into(new CropImageTarget(this));
         }
 
 
@@ -181,8 +177,8 @@ public class CropImageFragment extends BaseFragment{
             e.printStackTrace();
         }
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(1);
-        linearLayoutManager1.c1(0);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(view.getContext());
+        linearLayoutManager1.setOrientation(0);
         this.recyclerView.setLayoutManager(linearLayoutManager1);
         RecyclerView.Adapter adapter = new MultiTypeListAdapter(view.getContext(),
                 dataModelList1, this.cropView, new DeleteTarget(this, 2, linearLayoutManager1), defaultIndex);
@@ -191,7 +187,7 @@ public class CropImageFragment extends BaseFragment{
         //endregion-----------------------------------------------Crop Ratio Options-----------------------------------------------
 
         this.cropView.setAnimationEnabled(true);
-        this.cropView.setCropMode(CropFrameMode.FIT_IMAGE);
+        this.cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
 
         // All four buttons share one listener, and handleButtonClick tells them apart by view id.
         view.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
@@ -204,35 +200,34 @@ public class CropImageFragment extends BaseFragment{
      * Returns middlePoint minus the parent reference point. For example, a middle of 300 and a
      * reference of 200 give 100; a negative result means the view sits before the reference.
      */
-    public static int getCenterOffset(p0_2 state, View view, androidx.recyclerview.widget.z_2 listOrientation) {
-        int middlePoint = listOrientation.e(view) + (listOrientation.d(view) / 2);
+    public static int getCenterOffset(RecyclerView.LayoutManager state, View view, OrientationHelper listOrientation) {
+        int middlePoint = listOrientation.getDecoratedStart(view) + (listOrientation.getDecoratedMeasurement(view) / 2);
         int parentSize;
 
-        RecyclerView recyclerView = state.b;
-        // When state has no RecyclerView, or its flag is false, the reference point ignores
+        // When the layout manager does not clip to its padding, the reference point ignores
         // padding.
-        if (recyclerView == null || !recyclerView.i) {
-            parentSize = listOrientation.f() / 2; // default (centered)
+        if (!state.getClipToPadding()) {
+            parentSize = listOrientation.getEnd() / 2; // default (centered)
         } else {
-            parentSize = listOrientation.h() + (listOrientation.i() / 2); // centered within the padding
+            parentSize = listOrientation.getStartAfterPadding() + (listOrientation.getTotalSpace() / 2); // centered within the padding
         }
 
         return middlePoint - parentSize;
     }
 
     /**
-     * Does nothing below lifecycle state 7 or without a host activity. Removes the dialog by the
-     * same "ProgressDialog" tag that handleButtonClick adds, so the two tags must stay equal.
+     * Does nothing unless the fragment is resumed and has a host activity. Removes the dialog by
+     * the same "ProgressDialog" tag that handleButtonClick adds, so the two tags must stay equal.
      */
     public void dismissProgressDialog() {
-        if (lifecycleState >= 7) {
-            if (getHostActivity() != null) {
-                EditorActivityHost fragmentManager = getHostActivity().fragmentHost.getManager();
-                ProgressDialogFragment progressDialogF = (ProgressDialogFragment) fragmentManager.findByTag("ProgressDialog");
+        if (isResumed()) {
+            if (getActivity() != null) {
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                ProgressDialogFragment progressDialogF = (ProgressDialogFragment) fragmentManager.findFragmentByTag("ProgressDialog");
                 if (progressDialogF != null) {
-                    FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.remove(progressDialogF);
-                    transaction.commit(true);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -248,27 +243,26 @@ public class CropImageFragment extends BaseFragment{
             System.out.println("kkkkkkkkkkp6-=" + cropImageFragment.cropView.getWidth() + "=" + cropImageFragment.cropView.getHeight());
             // The dialog is only shown when a host activity exists, but the crop task below is
             // submitted regardless.
-            ManagedFragment progressDialogFragment = new ProgressDialogFragment();
+            Fragment progressDialogFragment = new ProgressDialogFragment();
 
-            progressDialogFragment.setArgumentsBundle(new Bundle());
-            if (cropImageFragment.getHostActivity() != null) {
-                EditorActivityHost fragmentManager = cropImageFragment.getHostActivity().fragmentHost.getManager();
-                FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
-                transaction.addFragment(defaultIndex, progressDialogFragment, "ProgressDialog", 1);
-                transaction.commit(true);
+            progressDialogFragment.setArguments(new Bundle());
+            if (cropImageFragment.getActivity() != null) {
+                FragmentManager fragmentManager = cropImageFragment.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(defaultIndex, progressDialogFragment, "ProgressDialog");
+                transaction.commitAllowingStateLoss();
             }
 
             CropImageView crop = cropImageFragment.cropView;
             Uri sourceUri2 = cropImageFragment.sourceUri;
 
-            crop.C = 0;
-            crop.D = 0;
+            crop.setOutputMaxSize(0, 0);
             // cropCallback is passed into the task along with the source URI.
-            crop.P.submit(new TaskRunnable(crop, sourceUri2, cropImageFragment.cropCallback, 8));
+            crop.executor.submit(new TaskRunnable(crop, sourceUri2, cropImageFragment.cropCallback, 8));
         } else if (id == R.id.buttonRotateLeft) {
-            cropImageFragment.cropView.o(4);
+            cropImageFragment.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
         } else if (id == R.id.buttonRotateRight) {
-            cropImageFragment.cropView.o(1);
+            cropImageFragment.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
         } else if (id == R.id.buttonPickImage) {
             // Pick Image just closes this screen.
             cropImageFragment.removeSelf();

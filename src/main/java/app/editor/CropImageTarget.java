@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import app.image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded image for the crop fragment, shows it, and records its pixel size.
  */
-public final class CropImageTarget extends ImageTarget {
+public final class CropImageTarget extends CustomTarget {
 
     public final CropImageFragment owner;
 
@@ -23,7 +24,7 @@ public final class CropImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The resource is cast to Bitmap; any other type throws here.
         Bitmap bitmap = (Bitmap) resource;
         Log.d("CropFrag_1", "ImageSize: " + bitmap.getWidth() + "=" + bitmap.getHeight());
@@ -31,7 +32,7 @@ public final class CropImageTarget extends ImageTarget {
         owner.cropView.setImageBitmap(bitmap);
 
         // Stored under the keys "width" and "height"; readers must use the same keys.
-        owner.originalSizeHelper.store(bitmap.getWidth(), "width");
-        owner.originalSizeHelper.store(bitmap.getHeight(), "height");
+        owner.originalSizeHelper.putInt(bitmap.getWidth(), "width");
+        owner.originalSizeHelper.putInt(bitmap.getHeight(), "height");
     }
 }

@@ -7,7 +7,7 @@ import app.canvas.CanvasEditor;
 
 /**
  * Seek listener for SpacedLinesFragment: kind 0 sets brush size, 1 alpha, and any other value
- * blur. target.controller must be a non-null CanvasEditor.
+ * blur. target.editor must be a non-null CanvasEditor.
  */
 public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
@@ -23,17 +23,17 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
         switch (this.kind) {
             case 0:
                 SpacedLinesFragment t = this.target;
-                final CanvasEditor m = (CanvasEditor) t.controller;
+                final CanvasEditor m = (CanvasEditor) t.editor;
                 // Every kind writes only while brush drawing mode is on.
                 if (m.brushConfig.brushDrawingMode) {
                     // Size is stored per fragment and pushed to the editor at once.
                     t.brushState.brushSize = progress;
-                    ((CanvasEditor) t.controller).applyBrushSettings(t.brushState);
+                    ((CanvasEditor) t.editor).applyBrushSettings(t.brushState);
                 }
                 System.out.println("ooooooooooooooooopd71-=" + t.brushState.brushSize + "=" + BrushSettings.brushAlpha + "=" + BrushSettings.brushBlurSize);
                 return;
             case 1:
-                final CanvasEditor m2 = (CanvasEditor) this.target.controller;
+                final CanvasEditor m2 = (CanvasEditor) this.target.editor;
                 if (m2.brushConfig.brushDrawingMode) {
                     // Alpha and blur are static on BrushSettings, so every instance shares them.
                     // They are not pushed to the editor here.
@@ -41,7 +41,7 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                 }
                 return;
             default:
-                final CanvasEditor m3 = (CanvasEditor) this.target.controller;
+                final CanvasEditor m3 = (CanvasEditor) this.target.editor;
                 if (m3.brushConfig.brushDrawingMode) {
                     BrushSettings.brushBlurSize = progress;
                 }

@@ -15,17 +15,16 @@ import java.util.ArrayList;
 
 import app.adapter.SwatchAdapter;
 import app.brush.BrushSettings;
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
-import app.fragment.ManagedFragment;
+import androidx.fragment.app.Fragment;
 import app.model.ColorItem;
 
 /**
  * Shape drawing panel with line, oval and rectangle buttons, a brush size seek bar and a color
  * list, all writing to one BrushSettings instance.
  */
-public class DrawShapesFragment extends ManagedFragment implements View.OnClickListener {
-    public CanvasController editor;
+public class DrawShapesFragment extends Fragment implements View.OnClickListener {
+    public CanvasEditor editor;
     public LinearLayout lineShapeButton, ovalShapeButton, rectShapeButton;
     public RecyclerView shapesList;
     public ArrayList colors;
@@ -44,10 +43,10 @@ public class DrawShapesFragment extends ManagedFragment implements View.OnClickL
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_draw_shapes, container, false);
         // Setup needs a host activity, and editor must be a non-null CanvasEditor.
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
 
             shapesList = view.findViewById(R.id.rv_shapes);
             brushSizeSeek = view.findViewById(R.id.seekbar_brush_size);
@@ -64,7 +63,7 @@ public class DrawShapesFragment extends ManagedFragment implements View.OnClickL
             brushSizeSeek.setMax((int) 100);
             brushSizeSeek.setProgress((int) 12);
 
-            int[] color = getHostResources().getIntArray(R.array.all_colors);
+            int[] color = getResources().getIntArray(R.array.all_colors);
 
             ArrayList as = new ArrayList<>();
             for (int i = 0; i < color.length; i++) {
@@ -81,7 +80,7 @@ public class DrawShapesFragment extends ManagedFragment implements View.OnClickL
             // Settings are applied once with defaults, then again with shape type 4, so the editor
             // starts on the line shape that the highlight shows.
             shapeSettings = new BrushSettings();
-            final CanvasController m = editor;
+            final CanvasEditor m = editor;
             ((CanvasEditor) m).applyBrushSettings(shapeSettings);
             highlightShape(1);
 
@@ -92,7 +91,7 @@ public class DrawShapesFragment extends ManagedFragment implements View.OnClickL
 
             // The adapter gets the same BrushSettings instance that the seek bar listener writes
             // through this fragment.
-            RecyclerView.Adapter colorListAdapter = new SwatchAdapter(getHostActivity(), colors, m, shapeSettings);
+            RecyclerView.Adapter colorListAdapter = new SwatchAdapter(getActivity(), colors, m, shapeSettings);
             shapesList.setAdapter(colorListAdapter);
         }
         return view;
@@ -121,7 +120,7 @@ public class DrawShapesFragment extends ManagedFragment implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
 
-        final CanvasController m = editor;
+        final CanvasEditor m = editor;
 
         // Highlight id and shapeType differ for line (1 vs 4), while oval is 2 and rectangle is 3
         // in both. Keep the two mappings in step when adding shapes.

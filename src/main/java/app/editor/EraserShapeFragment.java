@@ -10,14 +10,13 @@ import android.widget.SeekBar;
 import com.applovin.mediation.nativeAds.a_2;
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 
 /**
  * Fragment for the eraser, with a brush size bar and an erase-all button.
  */
 public class EraserShapeFragment extends BaseFragment {
-    public CanvasController controller;
+    public CanvasEditor controller;
    public SeekBar brushSizeSeekBar;
    public Button eraseAllButton;
 
@@ -26,12 +25,12 @@ public class EraserShapeFragment extends BaseFragment {
    public EraserShapeFragment(int i) {}
 
    @Override
-   public final void y(Bundle savedInstanceState) {
-      super.y(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_eraser_shape, container, false);
       brushSizeSeekBar = view.findViewById(R.id.seekbar_brush_size);
       eraseAllButton = view.findViewById(R.id.btn_erase_all);
@@ -39,17 +38,17 @@ public class EraserShapeFragment extends BaseFragment {
       // The size range is 0–255, starting at 12.
       brushSizeSeekBar.setMax(255);
       brushSizeSeekBar.setProgress(12);
-      // With no controller, or a null brushConfig, the eraser and shape flags are left as they
+      // With no controller, or a null brushConfig, the eraser and drawing flags are left as they
       // were. The listeners below are still attached.
-      CanvasController canvasController = this.controller;
+      CanvasEditor canvasController = this.controller;
       if (canvasController != null) {
          CanvasEditor editor = (CanvasEditor) canvasController;
          if (editor.brushConfig != null) {
             editor.brushConfig.eraserEnabled = true;
-            editor.brushConfig.shapeEnabled = true;
+            editor.brushConfig.brushDrawingMode = true;
          }
       }
-      brushSizeSeekBar.setOnSeekBarChangeListener(new EraserSeekListener(
+      brushSizeSeekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(
               1,
               this
       ));

@@ -3,14 +3,13 @@ package app.editor;
 import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
-import app.photo.CanvasController;
-import app.photo.CanvasEditor;
+import app.canvas.CanvasEditor;
 import ja.burhanrashid52.photoeditor.FilterImageView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * One listener class serves two FilterFragment buttons. Mode 0 opens the filter options, and any
- * other mode commits the previewed edits to the editor's source image.
+ * One listener class serves two FilterFragment buttons. Mode 0 asks whether to leave the panel,
+ * and any other mode commits the previewed edits to the editor's source image.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final int mode;
@@ -27,33 +26,34 @@ public final class FilterClickListener implements View.OnClickListener {
         FilterFragment filterFragment = this.owner;
         switch (mode) {
             case 0:
-                int typeId = FilterFragment.TYPE_ID;
-                filterFragment.showFilterOptions(filterFragment.k());
+                int typeId = FilterFragment.DEFAULT_OPTION;
+                filterFragment.close(filterFragment.getActivity());
                 return;
             default:
                 // The commit does nothing unless the editor, its PhotoEditorView and that view's
                 // source all exist.
-                CanvasController canvasController = filterFragment.editor;
+                CanvasEditor canvasController = filterFragment.editor;
                 if (canvasController != null) {
-                    PhotoEditorView photoEditorView = ((CanvasEditor) canvasController).editorView;
+                    PhotoEditorView photoEditorView = ((CanvasEditor) canvasController).photoEditorView;
                     if (photoEditorView != null && photoEditorView.getSource() != null) {
                         FilterImageView filterImageView = (FilterImageView) photoEditorView.getSource();
                         // When both filters are set, the second setColorFilter call replaces the
-                        // first, so the extra filter is the one that stays.
-                        ColorMatrixColorFilter colorMatrixColorFilter = filterFragment.appliedBrightnessFilter;
+                        // first, so the contrast filter is the one that stays (and a saturation
+                        // set below replaces it in turn).
+                        ColorMatrixColorFilter colorMatrixColorFilter = filterFragment.brightness;
                         if (colorMatrixColorFilter != null) {
                             filterImageView.setColorFilter(colorMatrixColorFilter);
                         }
-                        if (filterFragment.extraColorFilter != null) {
-                            filterImageView.setColorFilter(filterFragment.extraColorFilter);
+                        if (filterFragment.contrast != null) {
+                            filterImageView.setColorFilter(filterFragment.contrast);
                         }
-                        // A saturationFlag of 0 means no saturation level is carried over.
-                        if (filterFragment.saturationFlag != 0) {
-                            filterImageView.setSaturation(filterFragment.saturationLevel);
+                        // A saturation of 0 means no saturation level is carried over.
+                        if (filterFragment.saturation != 0) {
+                            filterImageView.setSaturation(filterFragment.savedSaturation);
                         }
                         // The preview bitmap replaces the source image before the fragment removes
                         // itself.
-                        filterImageView.setImageBitmap(filterFragment.previewView.getBitmap());
+                        filterImageView.setImageBitmap(filterFragment.imageView.getBitmap());
                         filterFragment.removeSelf();
                         return;
                     }

@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.z_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.texonphoto.text.art.photomaker.R;
@@ -27,12 +26,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ab.i_2;
-import ab.n_2;
+import app.canvas.CanvasEditor;
+import app.canvas.FilterRenderer;
 import app.adapter.FilterAdapter2;
 import app.model.FilterItem;
-import b8.e_2;
-import y3.d_2;
+import com.google.android.material.tabs.TabLayout.Tab;
+import app.dialog.DeleteTarget;
 
 public class FilterFragment2 extends BaseFragment
 {
@@ -43,7 +42,7 @@ public class FilterFragment2 extends BaseFragment
 
     public TabLayout tabLayout;
 
-    public n_2 editor;
+    public CanvasEditor editor;
 
     public ArrayList<String> filterNames;
 
@@ -62,42 +61,42 @@ public class FilterFragment2 extends BaseFragment
     }
 
     /**
-     * Signed distance from the view's midpoint to a reference midpoint. The view's midpoint is e +
-     * d/2. The reference is h + i/2 when the layout manager has a RecyclerView whose i flag is
-     * set, else f/2. With e=40, d=100 and f=300 the result is 90 - 150 = -60. Integer division
-     * truncates odd sizes.
+     * Signed distance from the view's midpoint to a reference midpoint. The view's midpoint is its
+     * decorated start + half its decorated size. The reference is the start after padding + half
+     * the total space when the layout manager clips to its padding, else half the end. With start
+     * 40, size 100 and end 300 the result is 90 - 150 = -60. Integer division truncates odd sizes.
      */
-    public static int centerOffset(p0_2 layoutManager, View view, z_2 helper)
+    public static int centerOffset(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper)
     {
-        int i = helper.e(view);
-        int i2 = (helper.d(view) / 2) + i;
+        int i = helper.getDecoratedStart(view);
+        int i2 = (helper.getDecoratedMeasurement(view) / 2) + i;
         int f;
-        RecyclerView recyclerView = layoutManager.b;
-        if(recyclerView != null && recyclerView.i)
+        if(layoutManager.getClipToPadding())
         {
-            int i4 = helper.h();
-            f = i4 + (helper.i() / 2);
+            int i4 = helper.getStartAfterPadding();
+            f = i4 + (helper.getTotalSpace() / 2);
         }
         else
         {
-            f = helper.f() / 2;
+            f = helper.getEnd() / 2;
         }
         return  i2 - f;
     }
 
     @Override
-    public final void y(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.y(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState)
     {
         View inflate = layoutInflater.inflate(R.layout.fragment_filters,
                 viewGroup, false);
-        // With k() null the inflated layout is returned with no tabs, list or adapter attached.
-        if(k() != null)
+        // With getActivity() null the inflated layout is returned with no tabs, list or adapter
+        // attached.
+        if(getActivity() != null)
         {
             this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
             this.navBar = (RecyclerView) inflate.findViewById(R.id.rv_navbar);
@@ -146,16 +145,16 @@ public class FilterFragment2 extends BaseFragment
             TabLayout tabs = this.tabLayout;
             // 0 is TabLayout's scrollable mode, the same value as scrollableMode.
             tabs.setTabMode(0);
-            tabs.h();
-            tabs.N.clear();
+            tabs.removeAllTabs();
+            tabs.clearOnTabSelectedListeners();
             for (int i2 = 0; i2 < this.filterNames.size(); i2++) {
                 TabLayout tabLayout = this.tabLayout;
-                e_2 tab = tabLayout.g();
-                tab.a(this.filterNames.get(i2));
-                // The second argument is whether c is empty at the moment each tab is added.
-                tabLayout.b(tab, tabLayout.c.isEmpty());
+                Tab tab = tabLayout.newTab();
+                tab.setText(this.filterNames.get(i2));
+                // The second argument selects the tab when it is the first one added.
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
-            this.tabLayout.a(new FilterTabListener(this, 0));
+            this.tabLayout.addOnTabSelectedListener(new FilterTabListener(this, 0));
             Context context2 = inflate.getContext();
             ArrayList<FilterItem> arrayList2 = new ArrayList<>();
             InputStream openRawResource2 = context2.getResources().openRawResource(R.raw.filters_data);
@@ -201,22 +200,22 @@ public class FilterFragment2 extends BaseFragment
             }
             this.filterItems = arrayList2;
             inflate.getContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.c1(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(inflate.getContext());
+            layoutManager.setOrientation(0);
 
             navBar.setLayoutManager(layoutManager);
 
             Context context3 = inflate.getContext();
-            i_2 thumbnailLoader = new i_2(context3);
+            FilterRenderer thumbnailLoader = new FilterRenderer(context3);
 
 
             // The adapter receives editor as it was set on this fragment beforehand; creating the
             // view never assigns it.
-            FilterAdapter2 filterAdapter = new FilterAdapter2(k(),
+            FilterAdapter2 filterAdapter = new FilterAdapter2(getActivity(),
                     this.filterItems,
                     editor,
                     thumbnailLoader,
-                    new d_2(
+                    new DeleteTarget(
                             this,
                             3,
                             layoutManager

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import ja.burhanrashid52.photoeditor.FilterImageView;
 
 /**
- * Resets one named filter to its neutral state. Mode 0 also dismisses resetDialog, and any other
- * mode only resets. The two branches are otherwise identical, so a change to one must be repeated
- * in the other.
+ * Resets one named filter to its neutral state. Mode 0 also dismisses the adjust sheet, and any
+ * other mode only resets. The two branches are otherwise identical, so a change to one must be
+ * repeated in the other.
  */
 public final class FilterResetClickListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +41,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
         FilterFragment filterFragment = this.owner;
         switch (mode) {
             case 0:
-                int typeId = FilterFragment.TYPE_ID;
+                int typeId = FilterFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
                 str.getClass();
                 // The name must match one of these exact strings. Any other name resets nothing,
@@ -104,14 +104,14 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         break;
                 }
                 // Only mode 0 reaches the dismissal.
-                CompatDialog dialog = filterFragment.resetDialog;
+                AppCompatDialog dialog = filterFragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 }
                 return;
             default:
-                int defaultTypeId = FilterFragment.TYPE_ID;
+                int defaultTypeId = FilterFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
                 str.getClass();
                 switch (str) {

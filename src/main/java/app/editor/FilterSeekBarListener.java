@@ -6,14 +6,12 @@ import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.renderscript.Allocation;
+import androidx.renderscript.Element;
 import androidx.renderscript.RenderScript;
+import androidx.renderscript.ScriptIntrinsicBlur;
 
 import app.color.ContrastTable;
-import app.errors.AppException;
-import app.render.BlurScript;
-import app.render.PixelBuffer;
-import app.render.PixelDataType;
-import app.render.PixelElement;
 import ja.burhanrashid52.photoeditor.FilterImageView;
 
 /**
@@ -72,10 +70,10 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 int brightness = i - 100;
                 filterFragment.getClass();
                 ColorMatrixColorFilter brightnessFilter = FilterFragment.createBrightnessFilter(brightness);
-                filterFragment.brightnessFilter = brightnessFilter;
-                // appliedBrightnessFilter is what the commit click in FilterClickListener
-                // reapplies to the source image.
-                filterFragment.appliedBrightnessFilter = brightnessFilter;
+                filterFragment.savedBrightness = brightnessFilter;
+                // brightness is what the commit click in FilterClickListener reapplies to the
+                // source image.
+                filterFragment.brightness = brightnessFilter;
                 if (filterImageView != null) {
                     filterImageView.setColorFilter(brightnessFilter);
                 }
@@ -86,10 +84,10 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 return;
             case 1:
                 // Both variants are built from currentBitmap on every change, and only one is
-                // shown: soft below 50, strong from 50 up. currentBitmap itself is never replaced
-                // here.
-                Bitmap strongBitmap = FilterFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.strongSharpen);
-                Bitmap softBitmap = FilterFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.softSharpen);
+                // shown: softened (blurKernel) below 50, sharpened (sharpenKernel) from 50 up.
+                // currentBitmap itself is never replaced here.
+                Bitmap strongBitmap = FilterFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.sharpenKernel);
+                Bitmap softBitmap = FilterFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.blurKernel);
                 if (i < 50) {
                     if (filterImageView != null) {
                         filterImageView.setImageBitmap(softBitmap);
@@ -114,7 +112,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 float contrast = progress / 10.0f;
                 filterFragment.getClass();
                 ColorMatrixColorFilter contrastFilter = FilterFragment.createContrastFilter(contrast, offset);
-                filterFragment.contrastFilter = contrastFilter;
+                filterFragment.savedContrast = contrastFilter;
                 // At progress 0 the factor is 0. The filter is stored but not shown.
                 if (contrast != 0.0d && filterImageView != null) {
                     filterImageView.setColorFilter(contrastFilter);
@@ -126,9 +124,10 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 return;
             case 3:
                 // The label is progress / 3.59, for example 359 shows 100. applyHue gets the raw
-                // progress, and the view then shows currentBitmap.
+                // progress as degrees and turns the copy made when the sheet opened, so each step
+                // replaces the last instead of adding to it; the view then shows currentBitmap.
                 float hue = ((float) i) / 3.59f;
-                Bitmap bitmap = filterFragment.currentBitmap;
+                Bitmap bitmap = filterFragment.workingBitmap;
                 if (bitmap != null) {
                     filterFragment.applyHue(bitmap, i);
                 }
@@ -145,8 +144,8 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 textView.setText(i + " px");
                 return;
             case 5:
-                // saturationLevel is the value the commit click reapplies.
-                filterFragment.saturationLevel = i;
+                // savedSaturation is the value the commit click reapplies.
+                filterFragment.savedSaturation = i;
                 if (textView != null) {
                     // Progress 255 shows 50 (255 / 5.1, rounded).
                     textView.setText(String.valueOf(Math.round(((float) i) / 5.1f)));
@@ -204,7 +203,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             FilterFragment filterFragment = this.owner;
             Bitmap bitmap = filterFragment.currentBitmap;
             float progress = (float) seekBar.getProgress();
-            // The radius is clamped to (0, 25], and 0 becomes 0.1, because the check below throws
+            // The radius is clamped to (0, 25], and 0 becomes 0.1, because setRadius below throws
             // outside 0 < r <= 25.
             if (progress <= 0.0f) {
                 progress = 0.1f;
@@ -212,53 +211,20 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 progress = 25.0f;
             }
             // A new RenderScript context is created on every drag end.
-            RenderScript renderScript = RenderScript.create(filterFragment.N());
+            RenderScript renderScript = RenderScript.create(filterFragment.requireContext());
             // The blur reads currentBitmap and writes a new ARGB_8888 bitmap of the same size.
             // currentBitmap is not updated, so later hue or sharpen steps start from the unblurred
             // image.
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            PixelBuffer input = PixelBuffer.fromBitmap(renderScript, bitmap);
-            PixelBuffer output = PixelBuffer.fromBitmap(renderScript, createBitmap);
-            PixelElement element = PixelElement.defaultElement(renderScript);
-            // If the default element is not compatible, it must match the cached renderScript.k
-            // element, or an AppException is thrown.
-            if (!element.isCompatible(PixelElement.defaultElement(renderScript))) {
-                if (renderScript.k == null) {
-                    PixelDataType dataType = PixelDataType.UNSIGNED_8;
-                    long elementId = renderScript.i(0, 1, 8, false);
-                    renderScript.k = new PixelElement(elementId, renderScript, dataType, 1, false, 1);
-                }
-                if (!element.isCompatible(renderScript.k)) {
-                    throw new AppException("Unsupported element type.", 1);
-                }
-            }
-            BlurScript blur = new BlurScript(renderScript.o(element.getId(renderScript), 5), renderScript, 0);
-            blur.supported = false;
-            // The radius 5 set here is overwritten below by the clamped progress.
-            blur.setFloat(5.0f, 0);
+            Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
+            Allocation output = Allocation.createFromBitmap(renderScript, createBitmap);
+            ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             blur.setInput(input);
-            if (progress <= 0.0f || progress > 25.0f) {
-                throw new AppException("Radius out of range (0 < r <= 25).", 1);
-            }
-            blur.setFloat(progress, 0);
-            switch (blur.kind) {
-                case 0:
-                    // Kind 0 throws if the output allocation has no Y dimension.
-                    if (output.type.sizeY == 0) {
-                        throw new AppException("Output is a 1D Allocation", 1);
-                    }
-                    blur.forEach(0, null, output);
-                    break;
-                default:
-                    blur.forEach(0, null, output);
-                    break;
-            }
-            // The pixels are copied back into createBitmap before the context may be torn down.
+            blur.setRadius(progress);
+            blur.forEach(output);
+            // The pixels are copied back into createBitmap before the context is torn down.
             output.copyTo(createBitmap);
-            if (!renderScript.a) {
-                renderScript.q();
-                renderScript.b();
-            }
+            renderScript.destroy();
             this.filterView.setImageBitmap(createBitmap);
         }
     }

@@ -1,8 +1,8 @@
 package app.editor;
 
 import app.adapter.CategoryAdapter;
-import b8.c_2;
-import b8.e_2;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Tab listener whose reaction depends on kind: kind 0 ignores every selection, and any other kind
  * treats target as a TextStylesFragment.
  */
-public final class FilterTabListener implements c_2 {
+public final class FilterTabListener implements OnTabSelectedListener {
 
     public final int kind;
 
@@ -22,18 +22,18 @@ public final class FilterTabListener implements c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(Tab tab) {
     }
 
     @Override
-    public final void b(e_2 tab) {
+    public final void onTabSelected(Tab tab) {
         switch (kind) {
             case 0:
                 break;
             default:
-                int i = tab.d;
+                int i = tab.getPosition();
                 Object target = this.target;
-                // Only d values 0 and 1 do anything. 0 shows fontList and 1 shows styleList, each
+                // Only positions 0 and 1 do anything. 0 shows fontList and 1 shows styleList, each
                 // labelled with the tabNames entry at that same index, so tabNames needs at least
                 // two entries.
                 if (i != 0) {
@@ -44,7 +44,7 @@ public final class FilterTabListener implements c_2 {
                         TextStylesFragment fragment = (TextStylesFragment) target;
                         ArrayList categoryStyles2 = fragment.styleList;
                         String str2 = (String) fragment.tabNames.get(i);
-                        CategoryAdapter styleAdapter2 = new CategoryAdapter(fragment.k(), categoryStyles2, fragment.callback, str2);
+                        CategoryAdapter styleAdapter2 = new CategoryAdapter(fragment.getActivity(), categoryStyles2, fragment.editor, str2);
                         fragment.recyclerView.setAdapter(styleAdapter2);
                         return;
                     }
@@ -52,12 +52,12 @@ public final class FilterTabListener implements c_2 {
                 TextStylesFragment fragment2 = (TextStylesFragment) target;
                 ArrayList categoryFonts = fragment2.fontList;
                 String str = (String) fragment2.tabNames.get(i);
-                CategoryAdapter fontCategoryAdapter = new CategoryAdapter(fragment2.k(), categoryFonts, fragment2.callback, str);
+                CategoryAdapter fontCategoryAdapter = new CategoryAdapter(fragment2.getActivity(), categoryFonts, fragment2.editor, str);
                 fragment2.recyclerView.setAdapter(fontCategoryAdapter);
         }
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(Tab tab) {
     }
 }

@@ -8,21 +8,20 @@ import android.widget.ImageView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import ab.c_2;
-import ab.n_2;
-import ab.p_2;
-import bb.e_2;
-import k1.a_2;
-import k1.m0_2;
-import k1.u_2;
+import app.canvas.BrushConfig;
+import app.canvas.CanvasEditor;
+import app.brush.BrushSettings;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hosts four drawing tools. A button click updates the canvas controller, then selectTool
  * highlights the button and swaps the child fragment in frameLayout_hand_draw.
  */
-public class HandDrawFragment extends u_2 implements View.OnClickListener
+public class HandDrawFragment extends Fragment implements View.OnClickListener
 {
-    public m0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public ImageView btnDraw;
 
@@ -33,12 +32,11 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
     public ImageView btnEraser;
 
     /**
-     * Must be set before the view is created and must be a p_2, or the casts in z and onClick
-     * throw.
+     * Must be set before the view is created, or onCreateView and onClick throw.
      */
-    public n_2 editor;
+    public CanvasEditor editor;
 
-    public e_2 brushSettings;
+    public BrushSettings brushSettings;
 
     public HandDrawFragment()
     {
@@ -54,7 +52,7 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
      */
     public final void selectTool(int tool)
     {
-        n_2 controller = this.editor;
+        CanvasEditor controller = this.editor;
         switch(tool)
         {
             case 1:
@@ -109,48 +107,49 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
     }
 
     /**
-     * Relies on fragmentManager, which z assigns only when k() is non-null.
+     * Relies on fragmentManager, which onCreateView assigns only when getActivity() is non-null.
      */
-    public final void replaceFragment(u_2 fragment)
+    public final void replaceFragment(Fragment fragment)
     {
-        m0_2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
 
-        a_2 transactionBuilder = new a_2(fragmentManager);
+        FragmentTransaction transactionBuilder = fragmentManager.beginTransaction();
 
         // Puts a new fragment instance into frameLayout_hand_draw with no tag on every tool
         // switch.
-        transactionBuilder.i(R.id.frameLayout_hand_draw, fragment, null);
+        transactionBuilder.replace(R.id.frameLayout_hand_draw, fragment, null);
 
-        transactionBuilder.c();
-        transactionBuilder.e(false);
+        transactionBuilder.addToBackStack(null);
+        transactionBuilder.commit();
 
     }
 
     /**
-     * Draw, spaced line and shapes make the controller's f layout visible with g true and i false;
-     * eraser leaves it as it is. Draw, shapes and eraser clear e and push brushSettings to the
-     * controller before switching.
+     * Draw, spaced line and shapes make the controller's drawing view visible with drawing on and
+     * the eraser off; eraser leaves it as it is. Draw, shapes and eraser clear spacedLinesEnabled
+     * and push brushSettings to the controller before switching.
      */
     @Override
     public final void onClick(View view)
     {
         int id = view.getId();
-        n_2 controller = this.editor;
-        e_2 brushSettings;
+        CanvasEditor controller = this.editor;
+        BrushSettings brushSettings;
         switch(id)
         {
             case R.id.btn1_draw:
             {
                 brushSettings = this.brushSettings;
-                brushSettings.e = false;
-                p_2 canvasEditor = (p_2) controller;
-                canvasEditor.f(brushSettings);
-                // f may be null. The layout changes are then skipped, but the tool still switches.
-                c_2 constraintLayout = canvasEditor.f;
+                brushSettings.spacedLinesEnabled = false;
+                CanvasEditor canvasEditor = (CanvasEditor) controller;
+                canvasEditor.applyBrushSettings(brushSettings);
+                // brushConfig may be null. The layout changes are then skipped, but the tool still
+                // switches.
+                BrushConfig constraintLayout = canvasEditor.brushConfig;
                 if(constraintLayout != null)
                 {
-                    constraintLayout.g = true;
-                    constraintLayout.i = false;
+                    constraintLayout.brushDrawingMode = true;
+                    constraintLayout.eraserEnabled = false;
                     constraintLayout.setVisibility(0);
                 }
                 selectTool(1);
@@ -159,12 +158,12 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
             case R.id.btn2_spaced_line:
             {
                 // This branch does not touch brushSettings or pass it to the controller.
-                p_2 canvasEditor2 = (p_2) controller;
-                c_2 constraintLayout2 = canvasEditor2.f;
+                CanvasEditor canvasEditor2 = (CanvasEditor) controller;
+                BrushConfig constraintLayout2 = canvasEditor2.brushConfig;
                 if(constraintLayout2 != null)
                 {
-                    constraintLayout2.g = true;
-                    constraintLayout2.i = false;
+                    constraintLayout2.brushDrawingMode = true;
+                    constraintLayout2.eraserEnabled = false;
                     constraintLayout2.setVisibility(0);
                 }
                 selectTool(2);
@@ -172,25 +171,25 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
             }
             case R.id.btn3_shapes:
             {
-                p_2 canvasEditor3 = (p_2) controller;
-                c_2 constraintLayout3 = canvasEditor3.f;
+                CanvasEditor canvasEditor3 = (CanvasEditor) controller;
+                BrushConfig constraintLayout3 = canvasEditor3.brushConfig;
                 if(constraintLayout3 != null)
                 {
-                    constraintLayout3.g = true;
-                    constraintLayout3.i = false;
+                    constraintLayout3.brushDrawingMode = true;
+                    constraintLayout3.eraserEnabled = false;
                     constraintLayout3.setVisibility(0);
                 }
                 brushSettings = this.brushSettings;
-                brushSettings.e = false;
-                canvasEditor3.f(brushSettings);
+                brushSettings.spacedLinesEnabled = false;
+                canvasEditor3.applyBrushSettings(brushSettings);
                 selectTool(3);
                 break;
             }
             case R.id.btn4_eraser:
             {
                 brushSettings = this.brushSettings;
-                brushSettings.e = false;
-                ((p_2) controller).f(brushSettings);
+                brushSettings.spacedLinesEnabled = false;
+                ((CanvasEditor) controller).applyBrushSettings(brushSettings);
                 selectTool(4);
                 break;
             }
@@ -203,21 +202,21 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
     }
 
     @Override
-    public final void y(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.y(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState)
     {
         View inflate = layoutInflater
                 .inflate(R.layout.fragment_hand_draw, viewGroup, false);
-        // When k() is null nothing is wired: fragmentManager stays unset and the buttons get no
-        // click listener.
-        if(k() != null)
+        // When getActivity() is null nothing is wired: fragmentManager stays unset and the buttons
+        // get no click listener.
+        if(getActivity() != null)
         {
-            this.fragmentManager = k().u.f();
+            this.fragmentManager = getActivity().getSupportFragmentManager();
             this.btnDraw = (ImageView) inflate.findViewById(R.id.btn1_draw);
             this.btnSpacedLine = (ImageView) inflate.findViewById(R.id.btn2_spaced_line);
             this.btnShapes = (ImageView) inflate.findViewById(R.id.btn3_shapes);
@@ -226,20 +225,20 @@ public class HandDrawFragment extends u_2 implements View.OnClickListener
             this.btnSpacedLine.setOnClickListener(this);
             this.btnShapes.setOnClickListener(this);
             this.btnEraser.setOnClickListener(this);
-            n_2 controller = this.editor;
-            p_2 canvasEditor = (p_2) controller;
-            c_2 constraintLayout = canvasEditor.f;
+            CanvasEditor controller = this.editor;
+            CanvasEditor canvasEditor = (CanvasEditor) controller;
+            BrushConfig constraintLayout = canvasEditor.brushConfig;
             if(constraintLayout != null)
             {
-                constraintLayout.g = true;
-                constraintLayout.i = false;
+                constraintLayout.brushDrawingMode = true;
+                constraintLayout.eraserEnabled = false;
                 constraintLayout.setVisibility(0);
             }
-            // Each view creation makes a fresh e_2 and hands it to the controller, so settings
-            // from an earlier view don't carry over.
-            e_2 brushSettings = new e_2();
+            // Each view creation makes a fresh BrushSettings and hands it to the controller, so
+            // settings from an earlier view don't carry over.
+            BrushSettings brushSettings = new BrushSettings();
             this.brushSettings = brushSettings;
-            canvasEditor.f(brushSettings);
+            canvasEditor.applyBrushSettings(brushSettings);
             // Draw starts selected, matching the lines fragment shown below. This path bypasses
             // selectTool, so only the draw background is set here.
             this.btnDraw.setBackgroundResource(R.drawable.draw_icons_bg);

@@ -12,14 +12,13 @@ import com.texonphoto.text.art.photomaker.R;
 
 import java.util.ArrayList;
 
-import ab.n_2;
-import ab.p_2;
+import app.canvas.CanvasEditor;
 import app.adapter.SwatchAdapter;
-import bb.e_2;
+import app.brush.BrushSettings;
 
 public class HandDrawLinesFragment extends BaseFragment
 {
-    public e_2 brushSettings;
+    public BrushSettings brushSettings;
 
     public ArrayList lineItems;
 
@@ -29,34 +28,34 @@ public class HandDrawLinesFragment extends BaseFragment
 
     public RecyclerView linesList;
 
-    public n_2 editor;
+    public CanvasEditor editor;
 
     public HandDrawLinesFragment()
     {
     }
 
     /**
-     * The controller must be a p_2, since z casts it.
+     * The controller must be set, since onCreateView uses it.
      */
-    public HandDrawLinesFragment(n_2 canvasController)
+    public HandDrawLinesFragment(CanvasEditor canvasController)
     {
         this.editor = canvasController;
     }
 
     @Override
-    public final void y(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.y(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState)
     {
         View inflate = layoutInflater
                 .inflate(R.layout.fragment_hand_lines, viewGroup, false);
-        if(k() != null)
+        if(getActivity() != null)
         {
-            k().u.f();
+            getActivity().getSupportFragmentManager();
             this.linesList = (RecyclerView) inflate.findViewById(R.id.rv_hand_lines);
             this.brushSizeBar = (SeekBar) inflate.findViewById(R.id.seekbar_brush_size);
             this.opacityBar = (SeekBar) inflate.findViewById(R.id.seekbar_opacity);
@@ -68,21 +67,21 @@ public class HandDrawLinesFragment extends BaseFragment
             this.opacityBar.setProgress(255);
             ArrayList arrayList = loadColors();
             this.lineItems = arrayList;
-            // A fresh e_2 is pushed to the controller, then pushed again after e is cleared, so
-            // the controller sees both states in that order.
-            e_2 brushSettings = new e_2();
+            // A fresh BrushSettings is pushed to the controller, then pushed again after
+            // spacedLinesEnabled is cleared, so the controller sees both states in that order.
+            BrushSettings brushSettings = new BrushSettings();
             this.brushSettings = brushSettings;
-            n_2 controller = this.editor;
-            p_2 canvasEditor = (p_2) controller;
-            canvasEditor.f(brushSettings);
-            e_2 brushSettings2 = this.brushSettings;
-            brushSettings2.e = false;
-            canvasEditor.f(brushSettings2);
+            CanvasEditor controller = this.editor;
+            CanvasEditor canvasEditor = (CanvasEditor) controller;
+            canvasEditor.applyBrushSettings(brushSettings);
+            BrushSettings brushSettings2 = this.brushSettings;
+            brushSettings2.spacedLinesEnabled = false;
+            canvasEditor.applyBrushSettings(brushSettings2);
             this.brushSizeBar.setOnSeekBarChangeListener(new BrushSeekListener(this, 0));
             this.opacityBar.setOnSeekBarChangeListener(new BrushSeekListener(this, 1));
             // The adapter gets the same brushSettings instance the seek listeners mutate, so both
             // edit one object.
-            SwatchAdapter swatchAdapter = new SwatchAdapter(this.k(), this.lineItems, controller, this.brushSettings);
+            SwatchAdapter swatchAdapter = new SwatchAdapter(this.getActivity(), this.lineItems, controller, this.brushSettings);
             this.linesList.setAdapter(swatchAdapter);
         }
         return inflate;

@@ -5,12 +5,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.datastore.preferences.protobuf.e_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Smooth scroller that moves the target item to the centre. Mode 0 takes offsets from
@@ -19,7 +17,7 @@ import androidx.recyclerview.widget.p0_2;
 public final class ItemScroller extends LinearSmoothScroller {
     public final int mode;
     public final BaseFragment fragment;
-    public final p0_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public ItemScroller(BaseFragment fragment, Context context, LinearLayoutManager layoutManager, int mode) {
         super(context);
         this.mode = mode;
@@ -40,7 +38,7 @@ public final class ItemScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View targetView, b1_2 state, e_2 action) {
+    public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
         int[] scrollDistances;
 
@@ -50,21 +48,21 @@ public final class ItemScroller extends LinearSmoothScroller {
                 // Each distance is set only when its matching check on the layout manager passes;
                 // otherwise it stays 0.
                 scrollDistances = new int[2];
-                if (this.layoutManager.d()) {
-                    scrollDistances[0] = CropImageFragment.getCenterOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                if (this.layoutManager.canScrollHorizontally()) {
+                    scrollDistances[0] = CropImageFragment.getCenterOffset(this.layoutManager, targetView, OrientationHelper.createHorizontalHelper(this.layoutManager));
                 }
 
-                if (this.layoutManager.e()) {
-                    scrollDistances[1] = CropImageFragment.getCenterOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                if (this.layoutManager.canScrollVertically()) {
+                    scrollDistances[1] = CropImageFragment.getCenterOffset(this.layoutManager, targetView, OrientationHelper.createVerticalHelper(this.layoutManager));
                 }
 
                 int dx = scrollDistances[0];
                 int dy = scrollDistances[1];
                 // Duration comes from the larger of the two distances. Nothing is applied when the
                 // duration is 0 or less.
-                int scrollDuration = e(Math.max(Math.abs(dx), Math.abs(dy)));
+                int scrollDuration = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 if (scrollDuration > 0) {
-                    action.d0(dx, dy, scrollDuration, interpolator);
+                    action.update(dx, dy, scrollDuration, interpolator);
                 }
                 break;
             }
@@ -72,19 +70,19 @@ public final class ItemScroller extends LinearSmoothScroller {
                 int scrollableMode = FilterFragment2.scrollableMode;
                 // Same steps as mode 0, using FilterFragment2's offset helper.
                 scrollDistances = new int[2];
-                if (this.layoutManager.d()) {
-                    scrollDistances[0] = FilterFragment2.centerOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                if (this.layoutManager.canScrollHorizontally()) {
+                    scrollDistances[0] = FilterFragment2.centerOffset(this.layoutManager, targetView, OrientationHelper.createHorizontalHelper(this.layoutManager));
                 }
 
-                if (this.layoutManager.e()) {
-                    scrollDistances[1] = FilterFragment2.centerOffset(this.layoutManager, targetView, a0_2.a(this.layoutManager));
+                if (this.layoutManager.canScrollVertically()) {
+                    scrollDistances[1] = FilterFragment2.centerOffset(this.layoutManager, targetView, OrientationHelper.createVerticalHelper(this.layoutManager));
                 }
 
                 int dx = scrollDistances[0];
                 int dy = scrollDistances[1];
-                int scrollDuration = e(Math.max(Math.abs(dx), Math.abs(dy)));
+                int scrollDuration = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 if (scrollDuration > 0) {
-                    action.d0(dx, dy, scrollDuration, interpolator);
+                    action.update(dx, dy, scrollDuration, interpolator);
                 }
                 break;
             }

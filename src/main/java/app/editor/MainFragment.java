@@ -13,10 +13,10 @@ import com.texonphoto.text.art.photomaker.R;
 
 import java.util.ArrayList;
 
-import ab.n_2;
+import app.canvas.CanvasEditor;
 import app.adapter.EditorListAdapter;
 import app.gallery.BackPressHandler;
-import k1.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the options for category in a grid tied to editor.
@@ -30,7 +30,7 @@ public class MainFragment extends BaseFragment implements BackPressHandler
     public ArrayList items;
     public boolean compactMode;
 
-    public n_2 editor;
+    public CanvasEditor editor;
     /**
      * Stays null with the no-argument and int constructors. loadOptions then receives null and
      * onBackPressed throws.
@@ -41,7 +41,7 @@ public class MainFragment extends BaseFragment implements BackPressHandler
 
     public MainFragment(int i) {}
 
-    public MainFragment(n_2 editor, String category) {
+    public MainFragment(CanvasEditor editor, String category) {
         this.editor = editor;
         this.category = category;
     }
@@ -50,9 +50,9 @@ public class MainFragment extends BaseFragment implements BackPressHandler
      * Looks the list up in activity rather than in this fragment's view. If it isn't found, items
      * are still loaded but no layout manager or adapter is set.
      */
-    public final void populateGrid(Activity activity,String category, int spanCount, n_2 editorRef, m0_2 host, boolean compact)
+    public final void populateGrid(Activity activity,String category, int spanCount, CanvasEditor editorRef, FragmentManager host, boolean compact)
     {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanCount);
 
         this.recyclerView = (RecyclerView) activity.findViewById(R.id.rv_fragment_main);
         this.items = BaseFragment.loadOptions(activity, category);
@@ -84,25 +84,25 @@ public class MainFragment extends BaseFragment implements BackPressHandler
     }
 
     @Override
-    public final void y(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.y(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState)
     {
         View inflate = layoutInflater
                 .inflate(R.layout.fragment_main, viewGroup, false);
-        if(k() != null)
+        if(getActivity() != null)
         {
-            m0_2 fragmentManager = k().u.f();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
             this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_fragment_main);
 
             this.items = BaseFragment.loadOptions(inflate.getContext(), category);
             // compactMode is false unless set before the view is created.
-            EditorListAdapter adapter = new EditorListAdapter(this.k(), this.items, editor, fragmentManager, compactMode);
+            EditorListAdapter adapter = new EditorListAdapter(this.getActivity(), this.items, editor, fragmentManager, compactMode);
             this.recyclerView.setAdapter(adapter);
         }
         return inflate;

@@ -30,20 +30,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ab.CanvasController;
+import app.canvas.CanvasEditor;
 import app.adapter.CategoryAdapter2;
 import app.emoji.TaskRunnable;
-import b8.e_2;
-import k1.m0_2;
-import k4.AssetItem;
+import com.google.android.material.tabs.TabLayout.Tab;
+import androidx.fragment.app.FragmentManager;
+import app.model.AssetItem;
 
 /**
- * Shows one tab per category of the chosen asset group. category must be set before the view is
+ * Shows one tab per category of the chosen asset group. toolName must be set before the view is
  * built, and spanCount depends on it.
  */
 public class NavbarFragment extends BaseFragment {
-    public CanvasController canvasController;
-    public String category;
+    public CanvasEditor editor;
+    public String toolName;
     public CategoryAdapter2 adapter;
     public int spanCount;
     public TabLayout tabLayout;
@@ -51,7 +51,7 @@ public class NavbarFragment extends BaseFragment {
     public List categoryList;
     public ArrayList optionList;
     public ArrayList categories;
-    public m0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public static final int DEFAULT_POSITION = 0;
 
     public NavbarFragment() {
@@ -102,7 +102,7 @@ public class NavbarFragment extends BaseFragment {
     /**
      * Reads the same resource as loadStringArray, but each entry must be an object with id, icon
      * and isLocked. A missing field stops the loop and returns the items parsed before it. Only
-     * icon is kept, in field a.
+     * icon is kept, in fileName.
      */
     public static ArrayList loadStickerItems(Context context, String key) {
         ArrayList<AssetItem> allOptions = new ArrayList<>();
@@ -138,7 +138,7 @@ public class NavbarFragment extends BaseFragment {
                 jObject.getString("id");
                 String icon = jObject.getString("icon");
                 jObject.getString("isLocked");
-                assetItem.a = icon;
+                assetItem.fileName = icon;
                 allOptions.add(assetItem);
             }
         } catch (JSONException e) {
@@ -149,25 +149,25 @@ public class NavbarFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.navbar_fragment_layout, container, false);
-        // When k() returns null, only the inflated view is returned and the fields below stay
-        // unset.
-        if (this.k() != null) {
-            fragmentManager = this.k().u.f();
+        // When getActivity() returns null, only the inflated view is returned and the fields below
+        // stay unset.
+        if (this.getActivity() != null) {
+            fragmentManager = this.getActivity().getSupportFragmentManager();
             tabLayout = layoutView.findViewById(R.id.tabLayout);
             recyclerView = layoutView.findViewById(R.id.rv_navbar);
             Context context = layoutView.getContext();
             int i;
             categories = new ArrayList<>();
-            // A null category throws NullPointerException here. An unknown name leaves categories
+            // A null toolName throws NullPointerException here. An unknown name leaves categories
             // empty and spanCount unchanged, so no tabs are added.
-            switch (this.category) {
+            switch (this.toolName) {
                 case "Lines":
                     spanCount = 3;
                     categories = loadStringArray(context, "lines_categories");
@@ -190,16 +190,16 @@ public class NavbarFragment extends BaseFragment {
                     break;
             }
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            tabLayout.h();
-            tabLayout.N.clear();
+            tabLayout.removeAllTabs();
+            tabLayout.clearOnTabSelectedListeners();
             // Tabs follow the resource order, so index i of categories is tab i.
             for (i = 0; i < categories.size(); i++) {
-                e_2 tab = tabLayout.g();
-                tab.a((CharSequence) categories.get(i));
+                Tab tab = tabLayout.newTab();
+                tab.setText((CharSequence) categories.get(i));
                 // The first added tab becomes the selected one
-                tabLayout.b(tab, tabLayout.c.isEmpty());
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
-            tabLayout.a(new CategoryTabListener(this, context));
+            tabLayout.addOnTabSelectedListener(new AsyncTabLoader(this, context));
             // Each call creates a new single-thread executor. The handler is bound to the main
             // looper, so work posted through it runs on the UI thread.
             Executor executor1 = Executors.newSingleThreadExecutor();

@@ -19,19 +19,18 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
-import app.compat.TaskRunnable;
+import app.compat.BackgroundTask;
 
 /**
  * Panel of neon options for the selected text: a colour list and a slider limited to 0..40.
  */
 public class NeonTextFragment extends BaseFragment {
-    public CanvasController editor;
+    public CanvasEditor editor;
     public TextView valueText;
     public static final int DEFAULT_INDEX = 0;
-    public int textColor = 0;
-    public float lineSpacing = 0f;
+    public int neonColor = 0;
+    public float neonRadius = 0f;
     public ArrayList filters;
     public RecyclerView colorList;
     public MagicTextView targetText;
@@ -44,7 +43,7 @@ public class NeonTextFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_neon, container, false);
 
         if (getActivity() != null) {
@@ -57,7 +56,7 @@ public class NeonTextFragment extends BaseFragment {
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            executor.execute(new TaskRunnable(this, 22, handler));
+            executor.execute(new BackgroundTask(this, 22, handler));
 
             seekBar_opacity.setMax(40);
 
@@ -65,7 +64,7 @@ public class NeonTextFragment extends BaseFragment {
             if (((CanvasEditor) editor).getSelectedView() != null) {
                 targetText = ((CanvasEditor) editor).getTextView(((CanvasEditor) editor).getSelectedView());
             }
-            seekBar_opacity.setOnSeekBarChangeListener(new EraserSeekListener(3, this));
+            seekBar_opacity.setOnSeekBarChangeListener(new SeekBarDispatcher(3, this));
         }
         return view;
     }

@@ -7,9 +7,8 @@ import com.texonphoto.text.art.photomaker.R;
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
 import app.canvas.BrushConfig;
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
-import app.fragment.ManagedFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * One listener class serves several screens. kind selects the branch, and target must be the
@@ -19,9 +18,9 @@ import app.fragment.ManagedFragment;
 public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener {
 
     public final int kind;
-    public final ManagedFragment target;
+    public final Fragment target;
 
-    public SeekBarDispatcher(int kind, ManagedFragment target) {
+    public SeekBarDispatcher(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }
@@ -39,7 +38,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 return;
             case 1:
                 EraserShapeFragment p = (EraserShapeFragment) this.target;
-                CanvasController m = p.controller;
+                CanvasEditor m = p.controller;
                 // This branch tolerates a null controller, unlike the other branches.
                 if (m != null && ((CanvasEditor) m).brushConfig.brushDrawingMode) {
                     float f2 = (float) progress;
@@ -56,13 +55,13 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 float f3 = ((float) progress) / 100.0f;
                 SeekBarFragment fTextOptionSeek = (SeekBarFragment) this.target;
                 // Only the "Opacity" option is handled; other options are ignored.
-                if ("Opacity".equals(fTextOptionSeek.optionName)) {
-                    CanvasController addTextFragmentListener = fTextOptionSeek.editorCallback;
-                    if (!(addTextFragmentListener == null || ((CanvasEditor) addTextFragmentListener).getCurrentView() == null)) {
-                        CanvasEditor mainCanvasEditorView = (CanvasEditor) fTextOptionSeek.editorCallback;
-                        if (mainCanvasEditorView.getTextView(mainCanvasEditorView.getCurrentView()) != null) {
-                            CanvasEditor mainCanvasEditorView2 = (CanvasEditor) fTextOptionSeek.editorCallback;
-                            fTextOptionSeek.previewText = mainCanvasEditorView2.getTextView(mainCanvasEditorView2.getCurrentView());
+                if ("Opacity".equals(fTextOptionSeek.toolName)) {
+                    CanvasEditor addTextFragmentListener = fTextOptionSeek.editor;
+                    if (!(addTextFragmentListener == null || ((CanvasEditor) addTextFragmentListener).getSelectedView() == null)) {
+                        CanvasEditor mainCanvasEditorView = (CanvasEditor) fTextOptionSeek.editor;
+                        if (mainCanvasEditorView.getTextView(mainCanvasEditorView.getSelectedView()) != null) {
+                            CanvasEditor mainCanvasEditorView2 = (CanvasEditor) fTextOptionSeek.editor;
+                            fTextOptionSeek.previewText = mainCanvasEditorView2.getTextView(mainCanvasEditorView2.getSelectedView());
                             fTextOptionSeek.previewText.setAlpha(f3);
                         }
                     }
@@ -70,23 +69,23 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 return;
             case 3:
                 NeonTextFragment fNeonSeek = (NeonTextFragment) this.target;
-                if (((CanvasEditor) fNeonSeek.editor).getCurrentView() != null && fNeonSeek.targetText != null) {
+                if (((CanvasEditor) fNeonSeek.editor).getSelectedView() != null && fNeonSeek.targetText != null) {
                     // The current shadow radius and color are read back into the fragment before
                     // the new layer is set.
-                    fNeonSeek.lineSpacing = fNeonSeek.targetText.getShadowRadius();
-                    fNeonSeek.textColor = fNeonSeek.targetText.getShadowColor();
-                    System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + fNeonSeek.lineSpacing + "=" + fNeonSeek.textColor);
+                    fNeonSeek.neonRadius = fNeonSeek.targetText.getShadowRadius();
+                    fNeonSeek.neonColor = fNeonSeek.targetText.getShadowColor();
+                    System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + fNeonSeek.neonRadius + "=" + fNeonSeek.neonColor);
                     // A shadow color of 0 falls back to the theme's primary color.
-                    if (fNeonSeek.textColor == 0) {
-                        fNeonSeek.textColor = fNeonSeek.getHostResources().getColor(R.color.colorPrimary);
+                    if (fNeonSeek.neonColor == 0) {
+                        fNeonSeek.neonColor = fNeonSeek.getResources().getColor(R.color.colorPrimary);
                     }
                     // At progress 0 the text is left as it was.
                     if (progress > 0) {
                         float f4 = (float) progress;
-                        fNeonSeek.targetText.setShadowLayer(f4, 0.0f, 0.0f, fNeonSeek.textColor);
+                        fNeonSeek.targetText.setShadowLayer(f4, 0.0f, 0.0f, fNeonSeek.neonColor);
                     }
                     if (progress > 0) {
-                        fNeonSeek.targetText.n(2.0f, fNeonSeek.textColor);
+                        fNeonSeek.targetText.setStroke(2.0f, fNeonSeek.neonColor);
                     }
                 }
                 // The label shows progress times 2.5; for example, 40 gives "100 %". It is updated
@@ -97,10 +96,10 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             default:
                 // Kind 4 and every other unlisted value land here.
                 TextStrokeFragment fTextStrokeSeek = (TextStrokeFragment) this.target;
-                if (((CanvasEditor) fTextStrokeSeek.editor).getCurrentView() != null) {
+                if (((CanvasEditor) fTextStrokeSeek.editor).getSelectedView() != null) {
                     CanvasEditor mainCanvasEditorView3 = (CanvasEditor) fTextStrokeSeek.editor;
-                    MagicTextView textStickerView = mainCanvasEditorView3.getTextView(mainCanvasEditorView3.getCurrentView());
-                    textStickerView.n((float) progress, textStickerView.getStrokeColor());
+                    MagicTextView textStickerView = mainCanvasEditorView3.getTextView(mainCanvasEditorView3.getSelectedView());
+                    textStickerView.setStroke((float) progress, textStickerView.getStrokeColor());
                     fTextStrokeSeek.strokeValueText.setText(String.valueOf(progress));
                 }
                 return;

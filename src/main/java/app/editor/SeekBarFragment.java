@@ -1,7 +1,6 @@
 package app.editor;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,31 +11,30 @@ import android.widget.TextView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import ab.CanvasController;
-import ab.CanvasEditor;
+import app.canvas.CanvasEditor;
 import ja.burhanrashid52.photoeditor.FilterImageView;
 import ja.burhanrashid52.photoeditor.MagicTextView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * Adjusts one editor option through a seek bar; optionName selects the range.
+ * Adjusts one editor option through a seek bar; toolName selects the range.
  */
 public class SeekBarFragment extends BaseFragment {
     public SeekBar seekBar;
-    public CanvasController editorCallback;
+    public CanvasEditor editor;
     public MagicTextView previewText;
-    public String optionName;
+    public String toolName;
 
     public SeekBarFragment() {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_seek_bar, container, false);
         seekBar = layoutView.findViewById(R.id.seekbar);
         ImageButton cancelButton = layoutView.findViewById(R.id.btn_cancel);
@@ -44,27 +42,29 @@ public class SeekBarFragment extends BaseFragment {
         int default_progress;
         // Only the exact name "Opacity" sets a range of 0..100 starting at 100. Any other name
         // keeps the layout's seek bar settings.
-        if ("Opacity".equals(optionName)) {
+        if ("Opacity".equals(toolName)) {
             seekBar.setMax(100);
             default_progress = 100;
             seekBar.setProgress(default_progress);
         }
-        if (this.editorCallback != null) {
-            // editorCallback must be a CanvasEditor, the source a FilterImageView and its drawable
-            // a BitmapDrawable, or a ClassCastException is thrown.
-            PhotoEditorView photoEditorView = ((CanvasEditor) editorCallback).b;
+        if (this.editor != null) {
+            // editor must be a CanvasEditor and the source a FilterImageView, or a
+            // ClassCastException is thrown.
+            PhotoEditorView photoEditorView = ((CanvasEditor) editor).photoEditorView;
             if (photoEditorView != null && photoEditorView.getSource() != null) {
                 FilterImageView filterImageView = (FilterImageView) photoEditorView.getSource();
                 filterImageView.setDrawingCacheEnabled(true);
                 // Replace the source bitmap with a mutable copy
-                Bitmap existingBitmap = ((BitmapDrawable) filterImageView.getDrawable()).getBitmap();
+                Bitmap existingBitmap = filterImageView.getBitmap();
                 // A Canvas can only draw into a mutable bitmap. A new copy is made each time this
-                // view is built, and a null bitmap clears the image.
+                // view is built. A colour background has no bitmap and is left as it is.
                 Bitmap newBitmap = existingBitmap == null ? null : existingBitmap.copy(existingBitmap.getConfig(), true);
-                filterImageView.setImageBitmap(newBitmap);
+                if (existingBitmap != null) {
+                    filterImageView.setImageBitmap(newBitmap);
+                }
             }
         }
-        seekBar.setOnSeekBarChangeListener(new EraserSeekListener(2, this));
+        seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(2, this));
         cancelButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 6));
         return layoutView;
     }

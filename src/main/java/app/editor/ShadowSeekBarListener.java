@@ -25,20 +25,20 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
             case 0:
                 if (((CanvasEditor)owner.editor).getSelectedView() != null) {
                     if (owner.shadowTextView != null) {
-                        owner.shadowBlur = owner.shadowTextView.getShadowRadius();
+                        owner.shadowRadius = owner.shadowTextView.getShadowRadius();
                         owner.shadowDx = owner.shadowTextView.getShadowDx();
                         owner.shadowDy = owner.shadowTextView.getShadowDy();
-                        owner.selectedIndex = owner.shadowTextView.getShadowColor();
+                        owner.shadowColor = owner.shadowTextView.getShadowColor();
                         // A colour of 0 is fully transparent, so it is replaced by the primary
                         // colour before blur is applied. The offset modes do not do this.
-                        if (owner.selectedIndex == 0) {
-                            owner.selectedIndex = owner.getResources().getColor(R.color.colorPrimary);
+                        if (owner.shadowColor == 0) {
+                            owner.shadowColor = owner.getResources().getColor(R.color.colorPrimary);
                         }
 
                         // A radius of 0 removes the shadow layer, so progress 0 is skipped and the
                         // previous blur stays.
                         if (progress > 0) {
-                            owner.shadowTextView.setShadowLayer(progress, owner.shadowDx, owner.shadowDy, owner.selectedIndex);
+                            owner.shadowTextView.setShadowLayer(progress, owner.shadowDx, owner.shadowDy, owner.shadowColor);
                         }
                     }
                 }
@@ -46,25 +46,25 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
             case 1:
                 if (((CanvasEditor)owner.editor).getSelectedView() != null) {
                     if (owner.shadowTextView != null) {
-                        owner.shadowBlur = owner.shadowTextView.getShadowRadius();
+                        owner.shadowRadius = owner.shadowTextView.getShadowRadius();
                         owner.shadowDx = owner.shadowTextView.getShadowDx();
                         owner.shadowDy = owner.shadowTextView.getShadowDy();
-                        owner.selectedIndex = owner.shadowTextView.getShadowColor();
+                        owner.shadowColor = owner.shadowTextView.getShadowColor();
                         // Progress is centred on 50: 50 gives no offset, 30 gives -20 and 80 gives
                         // +30.
-                        owner.shadowTextView.setShadowLayer(owner.shadowBlur, progress - 50, owner.shadowDy, owner.selectedIndex);
+                        owner.shadowTextView.setShadowLayer(owner.shadowRadius, progress - 50, owner.shadowDy, owner.shadowColor);
                     }
                 }
                 break;
             default:
                 if (((CanvasEditor)owner.editor).getSelectedView() != null) {
                     if (owner.shadowTextView != null) {
-                        owner.shadowBlur = owner.shadowTextView.getShadowRadius();
+                        owner.shadowRadius = owner.shadowTextView.getShadowRadius();
                         owner.shadowDx = owner.shadowTextView.getShadowDx();
                         owner.shadowDy = owner.shadowTextView.getShadowDy();
-                        owner.selectedIndex = owner.shadowTextView.getShadowColor();
+                        owner.shadowColor = owner.shadowTextView.getShadowColor();
                         // Same centring as the x offset: progress minus 50 becomes dy.
-                        owner.shadowTextView.setShadowLayer(owner.shadowBlur, owner.shadowDx, progress - 50, owner.selectedIndex);
+                        owner.shadowTextView.setShadowLayer(owner.shadowRadius, owner.shadowDx, progress - 50, owner.shadowColor);
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import app.adapter.ShareAdapter;
 import app.editor.handlers.ClickDismissListener;
-import k1.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows the saved image with share, wallpaper, delete and rating actions.
@@ -50,7 +50,7 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
             R.drawable.instagram_bg,R.color.whatsapp_color,
             R.color.facebook_color, R.color.messenger_color, R.color.twitter_color, R.color.gmail_color};
     public ImageView previewImage;
-    public static final int DEFAULT_STATE = 0;
+    public static final int NO_CODE = 0;
     public MaterialCardView ratingCard;
 
     /**
@@ -67,17 +67,17 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_edit) {
-            // confirmDialog exists only if the view was built while k() was non-null.
+            // confirmDialog exists only if the view was built while getActivity() was non-null.
             if (confirmDialog != null)
                 confirmDialog.show();
         } else if (id == R.id.btn_finish) {
-            if (k() != null) {
-                R(new Intent(k(), Dashboard.class).setFlags(268468224));
-                k().finish();
+            if (getActivity() != null) {
+                startActivity(new Intent(getActivity(), Dashboard.class).setFlags(268468224));
+                getActivity().finish();
             }
         } else if (id == R.id.btn_setWallpaper) {
-            if (k() != null) {
-                x_2 context = k();
+            if (getActivity() != null) {
+                FragmentActivity context = getActivity();
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                 // Requires the preview drawable to be a BitmapDrawable and the host to be
                 // EditPhotoActivity, otherwise a ClassCastException is thrown.
@@ -94,7 +94,7 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
         } else if (id == R.id.cv_ratingBtn) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
-            R(intent);
+            startActivity(intent);
         } else if (id == R.id.rl_show_iv) {
             // A new full-screen dialog is built on every tap; -1 for width and height fills the
             // window.
@@ -112,21 +112,21 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater,
-                                   ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout
                         .fragment_saved_preivew, container,
                 false);
-        if (k() != null) {
-            k().u.f();
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager();
             // The delete confirmation is built once per view. Width -1 fills the window and height
             // -2 wraps the content.
-            confirmDialog = new Dialog(M());
+            confirmDialog = new Dialog(requireActivity());
             confirmDialog.setContentView(R.layout.dialog_layout_confirm_del);
             confirmDialog.setCanceledOnTouchOutside(true);
             confirmDialog
@@ -138,7 +138,7 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
             confirmDialog.findViewById(R.id.keepBtn).setOnClickListener(new ConfirmDeleteListener(this, 0));
             confirmDialog.findViewById(R.id.removeBtn).setOnClickListener(new ConfirmDeleteListener(this, 1));
             RecyclerView shareList = layoutView.findViewById(R.id.rv_shareOptions);
-            previewImage = layoutView.findViewById(com.applovin.mediation.R.id.imageView);
+            previewImage = layoutView.findViewById(R.id.imageView);
             ratingCard = layoutView.findViewById(R.id.cv_ratingBtn);
             TextView imagePathText = layoutView.findViewById(R.id.tv_image_path);
             final View previewLayout = layoutView.findViewById(R.id.rl_show_iv);
@@ -157,7 +157,7 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
             previewLayout.setOnClickListener(this);
             ratingCard.setOnClickListener(this);
             // The adapter gets the same imageUri, which may be null.
-            ShareAdapter shareAdapter = new ShareAdapter(k(), this.shareTargetNames, this.shareIcons, this.shareColors, this.imageUri);
+            ShareAdapter shareAdapter = new ShareAdapter(getActivity(), this.shareTargetNames, this.shareIcons, this.shareColors, this.imageUri);
             shareList.setAdapter(shareAdapter);
             RatingBar ratingBar = layoutView.findViewById(R.id.ratingbar);
             ratingBar.setRating(5.0f);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import app.adapter.SwatchAdapter;
 import app.brush.BrushSettings;
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 
 /**
@@ -25,7 +24,7 @@ public class SpacedLinesFragment extends BaseFragment {
    public SeekBar brushSizeSeekBar,widthSeekBar, spaceSeekBar;
    public ArrayList lineStyles;
    public RecyclerView linesRecycler;
-   public CanvasController controller;
+   public CanvasEditor editor;
    public BrushSettings brushState;
 
    public SpacedLinesFragment() {}
@@ -33,17 +32,17 @@ public class SpacedLinesFragment extends BaseFragment {
    public SpacedLinesFragment(int i) {}
 
    @Override
-   public final void y(Bundle savedInstanceState) {
-      super.y(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_draw_spaced_lines, container, false);
 
-      // Nothing is wired when k() is null, and the bare layout is returned.
-      if (k() != null) {
-         k().u.f();
+      // Nothing is wired when getActivity() is null, and the bare layout is returned.
+      if (getActivity() != null) {
+         getActivity().getSupportFragmentManager();
          linesRecycler = view.findViewById(R.id.rv_hand_lines);
          brushSizeSeekBar = view.findViewById(R.id.seekbar_brush_size);
          widthSeekBar = view.findViewById(R.id.seekbar_width);
@@ -57,18 +56,18 @@ public class SpacedLinesFragment extends BaseFragment {
 
          lineStyles = loadColors();
          brushState = new BrushSettings();
-         // controller must be a CanvasEditor set before this runs. A null value throws
-         // NullPointerException on setBrush.
-         CanvasEditor editor = (CanvasEditor) controller;
-         editor.setBrush(brushState);
+         // editor must be a CanvasEditor set before this runs. A null value throws
+         // NullPointerException on applyBrushSettings.
+         CanvasEditor editor = (CanvasEditor) this.editor;
+         editor.applyBrushSettings(brushState);
          brushState.spacedLinesEnabled = true;
-         editor.setBrush(brushState);
-         brushSizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-         spaceSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-         widthSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+         editor.applyBrushSettings(brushState);
+         brushSizeSeekBar.setOnSeekBarChangeListener(new DrawSettingsSeekListener(this, 0));
+         spaceSeekBar.setOnSeekBarChangeListener(new DrawSettingsSeekListener(this, 1));
+         widthSeekBar.setOnSeekBarChangeListener(new DrawSettingsSeekListener(this, 2));
 
          // The adapter gets the same brushState the editor holds.
-         SwatchAdapter adapter = new SwatchAdapter(k(), lineStyles, controller, brushState);
+         SwatchAdapter adapter = new SwatchAdapter(getActivity(), lineStyles, this.editor, brushState);
          linesRecycler.setAdapter(adapter);
       }
 

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import app.emoji.TaskRunnable;
-import app.photo.CanvasController;
+import app.canvas.CanvasEditor;
 
 /**
  * Fragment for the text color list. The list content is loaded by a TaskRunnable started from
  * onCreateView, not in onCreate.
  */
 public class TextColorFragment extends BaseFragment {
-    public ArrayList emojis;
+    public ArrayList colors;
     public RecyclerView rvEmoji;
-    public CanvasController editor;
+    public CanvasEditor editor;
 
     public static final int TAB_INDEX = 0;
 
@@ -39,11 +39,11 @@ public class TextColorFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_text_color, container, false);
-        // If k() is null, the bare layout is returned without binding the list or starting the
-        // loader.
-        if (k() == null) {
+        // If getActivity() is null, the bare layout is returned without binding the list or
+        // starting the loader.
+        if (getActivity() == null) {
             return root;
         }
         rvEmoji = (RecyclerView) root.findViewById(R.id.rv_color_fragment);

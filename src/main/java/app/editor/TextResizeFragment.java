@@ -11,7 +11,6 @@ import com.texonphoto.text.art.photomaker.R;
 
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 
 /**
@@ -19,7 +18,7 @@ import app.canvas.CanvasEditor;
  */
 public class TextResizeFragment extends BaseFragment {
 
-    public CanvasController editor;
+    public CanvasEditor editor;
     public MagicTextView selectedText;
     public SeekBar letterSpacingBar;
     public SeekBar textSizeBar;
@@ -37,7 +36,7 @@ public class TextResizeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_text_resize, container, false);
 
         if (getActivity() != null) {

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.editor.handlers.ItemHolder;
-import app.json.JsonConverter;
-import app.layers.LayerGroup;
+import com.google.gson.Gson;
+import layers.LayerGroup;
 import app.model.TextItem;
-import app.photo.CanvasEditor;
-import app.photo.TextGravity;
+import app.canvas.CanvasEditor;
+import app.canvas.TextGravity;
 import app.style.StyleState;
 import app.ui.ViewCallback;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Click handler for the AddTextDialog buttons. Mode 0 saves the typed text, mode 1 clears the
- * field, and any other mode only hides the keyboard and calls S(false, false).
+ * field, and any other mode only hides the keyboard and dismisses the dialog.
  */
 public final class TextSaveClickListener implements View.OnClickListener {
     public final int mode;
@@ -42,10 +42,10 @@ public final class TextSaveClickListener implements View.OnClickListener {
         AddTextDialog addTextDialog = this.owner;
         switch (mode) {
             case 0:
-                // The keyboard is hidden and S(false, false) is called before the text is checked,
-                // so an empty entry still closes out.
+                // The keyboard is hidden and the dialog dismissed before the text is checked, so an
+                // empty entry still closes out.
                 addTextDialog.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                addTextDialog.S(false, false);
+                addTextDialog.dismiss();
                 String text = addTextDialog.editText.getText().toString();
                 // Empty text leaves both the canvas and the stored item list unchanged.
                 if (!TextUtils.isEmpty(text)) {
@@ -57,9 +57,9 @@ public final class TextSaveClickListener implements View.OnClickListener {
                         int noCode = EditPhotoActivity.NO_CODE;
                         editPhotoActivity.getClass();
                         StyleState styleState = new StyleState();
-                        // The only style put in is the color, so applyTo recolors the text with
+                        // The only style put in is the color, so apply recolors the text with
                         // colorCode.
-                        styleState.styles.put(TextGravity.COLOR, Integer.valueOf(color));
+                        styleState.attributes.put(TextGravity.COLOR, Integer.valueOf(color));
                         MagicTextView magicTextView = null;
                         // If there is no editor or no text child, magicTextView stays null, and no
                         // stored item matches below.
@@ -70,18 +70,18 @@ public final class TextSaveClickListener implements View.OnClickListener {
                                 TextView textView = view2 != null ? (TextView) view2.findViewById(R.id.tvPhotoEditorText) : null;
                                 // Only views already in the editor's added list get the new text
                                 // and a relayout.
-                                if (textView != null && ((List) quizActivity.viewState.addedViews).contains(view2) && !TextUtils.isEmpty(quizActivity.text)) {
+                                if (textView != null && ((List) quizActivity.viewState.state).contains(view2) && !TextUtils.isEmpty(quizActivity.text)) {
                                     textView.setText(quizActivity.text);
-                                    styleState.applyTo(textView);
-                                    LayerGroup layerGroup = quizActivity.layerGroup;
-                                    ((ViewGroup) layerGroup.first).updateViewLayout(view2, view2.getLayoutParams());
-                                    LayerGroup layerGroup2 = (LayerGroup) layerGroup.second;
+                                    styleState.apply(textView);
+                                    LayerGroup layerGroup = quizActivity.layers;
+                                    ((ViewGroup) layerGroup.container).updateViewLayout(view2, view2.getLayoutParams());
+                                    LayerGroup layerGroup2 = (LayerGroup) layerGroup.state;
                                     // The view is written back at its own index, so the list keeps
                                     // its order. An index of -1 means the view is not tracked and
                                     // is skipped.
-                                    int indexOf = ((List) layerGroup2.second).indexOf(view2);
+                                    int indexOf = ((List) layerGroup2.state).indexOf(view2);
                                     if (indexOf > -1) {
-                                        ((List) layerGroup2.second).set(indexOf, view2);
+                                        ((List) layerGroup2.state).set(indexOf, view2);
                                     }
                                 }
                                 editPhotoActivity.photoEditor.getClass();
@@ -89,9 +89,9 @@ public final class TextSaveClickListener implements View.OnClickListener {
                             }
                         }
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(editPhotoActivity);
-                        // The stored items are a JSON list under the "text" key. When parse yields
+                        // The stored items are a JSON list under the "text" key. When fromJson yields
                         // null, nothing is rewritten.
-                        ArrayList list = (ArrayList) new JsonConverter().parse(defaultSharedPreferences.getString("text", null), new ItemHolder(editPhotoActivity).type);
+                        ArrayList list = (ArrayList) new Gson().fromJson(defaultSharedPreferences.getString("text", null), new ItemHolder(editPhotoActivity).getType());
                         ArrayList arrayList = new ArrayList();
                         if (list != null) {
                             System.out.println("iiiiiiiiiisNull5-=" + list.size());
@@ -99,9 +99,9 @@ public final class TextSaveClickListener implements View.OnClickListener {
                                 TextItem textItem = (TextItem) list.get(index);
                                 // Matching is by tag, so the text view's tag must be a non-null
                                 // Integer. Every item whose tag equals it gets the new text.
-                                if (!(textItem == null || magicTextView == null || textItem.tag != ((Integer) magicTextView.getTag()).intValue())) {
+                                if (!(textItem == null || magicTextView == null || textItem.id != ((Integer) magicTextView.getTag()).intValue())) {
                                     textItem.text = text;
-                                    System.out.println("iiiiiiiiiisNull6-=" + textItem.tag);
+                                    System.out.println("iiiiiiiiiisNull6-=" + textItem.id);
                                 }
                                 // Every item is copied, matched or not, so the saved list keeps
                                 // its original length and order.
@@ -110,7 +110,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
                             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(editPhotoActivity).edit();
                             // apply() updates the in-memory preferences at once and writes to disk
                             // later.
-                            edit.putString("text", new JsonConverter().serialize(arrayList));
+                            edit.putString("text", new Gson().toJson(arrayList));
                             edit.apply();
                             System.out.println("iiiiiiiiiisNull6-=" + arrayList.size());
                             return;
@@ -125,7 +125,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
                 return;
             default:
                 addTextDialog.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                addTextDialog.S(false, false);
+                addTextDialog.dismiss();
                 return;
         }
     }

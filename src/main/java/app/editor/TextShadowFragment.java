@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 import app.compat.BackgroundTask;
 
@@ -27,8 +26,8 @@ import app.compat.BackgroundTask;
  * plus a color list.
  */
 public class TextShadowFragment extends BaseFragment {
-    public CanvasController editor;
-    public float shadowBlur = 0.0f;
+    public CanvasEditor editor;
+    public float shadowRadius = 0.0f;
     public float shadowDx = 0.0f;
     public float shadowDy = 0.0f;
 
@@ -36,7 +35,7 @@ public class TextShadowFragment extends BaseFragment {
     public MagicTextView shadowTextView;
     public RecyclerView colorList;
     public ArrayList colors;
-    public int selectedIndex = 0;
+    public int shadowColor = 0;
     public static final int defaultIndex = 0;
 
 
@@ -52,11 +51,11 @@ public class TextShadowFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_shadow, container, false);
         // All setup depends on a host activity. Without one, the inflated view is returned with
         // every field left null.
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
 
             colorList = view.findViewById(R.id.rv_colors);
             shadowBlurSeek = view.findViewById(R.id.seekbar_blur);
@@ -80,11 +79,11 @@ public class TextShadowFragment extends BaseFragment {
 
             // editor must be a non-null CanvasEditor. shadowTextView is set only when a current
             // view with a text view exists.
-            final CanvasController m = this.editor;
+            final CanvasEditor m = this.editor;
             CanvasEditor mainCanvasEditorView = (CanvasEditor) m;
-            if (mainCanvasEditorView.getCurrentView() != null) {
-                if (mainCanvasEditorView.getTextView(mainCanvasEditorView.getCurrentView()) != null) {
-                    shadowTextView = mainCanvasEditorView.getTextView(mainCanvasEditorView.getCurrentView());
+            if (mainCanvasEditorView.getSelectedView() != null) {
+                if (mainCanvasEditorView.getTextView(mainCanvasEditorView.getSelectedView()) != null) {
+                    shadowTextView = mainCanvasEditorView.getTextView(mainCanvasEditorView.getSelectedView());
                 }
             }
             // Listeners are attached after setProgress, so the initial values do not fire them.

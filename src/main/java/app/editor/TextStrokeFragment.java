@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.canvas.CanvasController;
 import app.canvas.CanvasEditor;
 import app.compat.BackgroundTask;
 
@@ -27,8 +26,8 @@ import app.compat.BackgroundTask;
  * text fill.
  */
 public class TextStrokeFragment extends BaseFragment {
-    public CanvasController editor;
-    public String textMode;
+    public CanvasEditor editor;
+    public String toolName;
     public RecyclerView strokeList;
     public ArrayList colors;
     public SwitchCompat fillSwitch;
@@ -48,9 +47,9 @@ public class TextStrokeFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_stroke, container, false);
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
 
             strokeList = view.findViewById(R.id.rv_stroke_fragment);
             strokeSeek = view.findViewById(R.id.seekbar);
@@ -66,10 +65,10 @@ public class TextStrokeFragment extends BaseFragment {
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new BackgroundTask(this, 24, handler));
 
-            // textMode must be set before the view is built, or this line throws. The hash check
+            // toolName must be set before the view is built, or this line throws. The hash check
             // is backed by equals, so only exactly "Stroke" takes the branch; "" or any other mode
             // does nothing.
-            String str = textMode;
+            String str = toolName;
             int hashCode = str.hashCode();
             if (hashCode != -1808113064) {
                 if (hashCode == 0 && str.equals("")) {
@@ -77,10 +76,10 @@ public class TextStrokeFragment extends BaseFragment {
             } else if (str.equals("Stroke")) {
                 // Stroke mode applies 2.0 with white to the current text, the same value the seek
                 // bar starts at.
-                int color2 = getHostResources().getColor(R.color.white);
-                CanvasController m2 = this.editor;
-                if (((CanvasEditor) m2).getCurrentView() != null) {
-                    ((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getCurrentView()).n(2.0f, color2);
+                int color2 = getResources().getColor(R.color.white);
+                CanvasEditor m2 = this.editor;
+                if (((CanvasEditor) m2).getSelectedView() != null) {
+                    ((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getSelectedView()).setStroke(2.0f, color2);
                 }
                 strokeValueText.setText("2");
             }

@@ -30,17 +30,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.CategoryAdapter;
-import app.canvas.CanvasController;
+import app.canvas.CanvasEditor;
 import app.emoji.TaskRunnable;
 import app.model.FontItem;
-import b8.e_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Fragment that lists font styles under tabs read from the bundled fonts_data resource and
  * converts plain text into styled glyphs through all_text_styles.
  */
 public class TextStylesFragment extends BaseFragment {
-   public CanvasController callback;
+   public CanvasEditor editor;
    public TabLayout tabLayout;
    public RecyclerView recyclerView;
    public static final int DEFAULT_TAB_INDEX = 0;
@@ -54,8 +54,8 @@ public class TextStylesFragment extends BaseFragment {
    public TextStylesFragment(int i) {}
 
    @Override
-   public final void y(Bundle savedInstanceState) {
-      super.y(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    /**
@@ -129,7 +129,7 @@ public class TextStylesFragment extends BaseFragment {
             // The id and isSelected values are dropped, but a missing key still throws and ends
             // the loop, so these keys must be present in every item.
             jsonObject.getString("id");
-            fontItem.font = jsonObject.getString("font");
+            fontItem.name = jsonObject.getString("font");
             fontItem.style = jsonObject.getString("style");
             jsonObject.getBoolean("isSelected");
             list.add(fontItem);
@@ -355,16 +355,16 @@ public class TextStylesFragment extends BaseFragment {
    }
 
    /**
-    * All setup runs only when k() is non-null. Otherwise the inflated layout is returned with no
+    * All setup runs only when getActivity() is non-null. Otherwise the inflated layout is returned with no
     * tabs, adapter or task.
     */
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflate the layout for this fragment
       View view = inflater.inflate(R.layout.fragment_text_styles, container, false);
 
-      if (k() != null) {
-         k().u.f();
+      if (getActivity() != null) {
+         getActivity().getSupportFragmentManager();
          // Initialize the TabLayout
          tabLayout = view.findViewById(R.id.tabLayout_textStyleFragment);
 
@@ -408,19 +408,19 @@ public class TextStylesFragment extends BaseFragment {
          }
          tabNames = tabs;
 
-         tabLayout.h();
-         tabLayout.N.clear();
+         tabLayout.removeAllTabs();
+         tabLayout.clearOnTabSelectedListeners();
          for (int i = 0; i < tabNames.size(); i++) {
             TabLayout layout = tabLayout;
-            e_2 newTab = layout.g();
+            Tab newTab = layout.newTab();
 
-            newTab.a((CharSequence) tabNames.get(i));
-            layout.b(newTab, layout.c.isEmpty());
+            newTab.setText((CharSequence) tabNames.get(i));
+            layout.addTab(newTab);
          }
-         tabLayout.a(new TabSelectListener(this, 1));
+         tabLayout.addOnTabSelectedListener(new FilterTabListener(this, 1));
 
-         // callback is passed as it stands now, so it must be assigned before this view is built.
-         CategoryAdapter categoryAdapter = new CategoryAdapter(k(), fontList, callback, selectedTab);
+         // editor is passed as it stands now, so it must be assigned before this view is built.
+         CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), fontList, editor, selectedTab);
          recyclerView.setAdapter(categoryAdapter);
 
          // A new single-thread executor is made on every view build. The handler is bound to the

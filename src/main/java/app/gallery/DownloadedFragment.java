@@ -14,9 +14,9 @@ import app.model.ImageItem;
 import java.io.File;
 import java.util.ArrayList;
 
-import k1.u_2;
+import androidx.fragment.app.Fragment;
 
-public class DownloadedFragment extends u_2 implements BackPressHandler {
+public class DownloadedFragment extends Fragment implements BackPressHandler {
 
     public ArrayList files;
     public View view;
@@ -24,15 +24,15 @@ public class DownloadedFragment extends u_2 implements BackPressHandler {
     public boolean isEdit;
 
     @Override
-    public final void G() {
-        this.E = true;
+    public final void onStart() {
+        super.onStart();
 
-        // While k() is null, nothing is listed and no adapter is set.
-        if (k() != null) {
+        // While getActivity() is null, nothing is listed and no adapter is set.
+        if (getActivity() != null) {
             // The list is rebuilt on each call, so repeated calls do not add duplicates.
             files = new ArrayList<>();
 
-            Context context = k();
+            Context context = getActivity();
 
             // List the files saved in the "downloads" folder of the external cache.
             File file = new File(context.getExternalCacheDir(), "downloads");
@@ -46,7 +46,7 @@ public class DownloadedFragment extends u_2 implements BackPressHandler {
                         ImageItem item = new ImageItem();
                         if (!files.contains((Object) (file + "/" + file2.getName()))) {
                             item.name = file2.getName();
-                            item.filePath = file2.getPath();
+                            item.uri = file2.getPath();
                             file2.getPath();
                             item.imagePath = file2.getPath();
                             files.add(item);
@@ -55,8 +55,9 @@ public class DownloadedFragment extends u_2 implements BackPressHandler {
                 }
 
             }
-            ImageListAdapter imageListAdapter = new ImageListAdapter(k(), files, isEdit, 0);
-            // recyclerView is assigned in z, and only when k() was non-null there.
+            ImageListAdapter imageListAdapter = new ImageListAdapter(getActivity(), files, isEdit, 0);
+            // recyclerView is assigned in onCreateView, and only when getActivity() was non-null
+            // there.
             recyclerView.setAdapter(imageListAdapter);
         }
     }
@@ -67,19 +68,19 @@ public class DownloadedFragment extends u_2 implements BackPressHandler {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         this.view = inflater.inflate(com.texonphoto.text.art.photomaker.R.layout.fragment_downloaded, container, false);
-        if (k() != null) {
-            k().u.f();
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager();
 
-            // Without the extra, isEdit is false, and that value goes to the adapter in G.
-            isEdit = k().getIntent().getBooleanExtra("isEdit", false);
+            // Without the extra, isEdit is false, and that value goes to the adapter in onStart.
+            isEdit = getActivity().getIntent().getBooleanExtra("isEdit", false);
             recyclerView = (RecyclerView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
         }
 

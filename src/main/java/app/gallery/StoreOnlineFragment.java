@@ -26,33 +26,33 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import k1.m0_2;
-import k1.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StoreOnlineFragment extends u_2 {
+public class StoreOnlineFragment extends Fragment {
 
     public static final int START_INDEX = 0;
     public RecyclerView recyclerView;
 
-    public m0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public ArrayList<StoreCategory> categories;
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(com.texonphoto.text.art.photomaker.R.layout.fragment_store_online, container, false);
-        if (k() != null) {
-            fragmentManager = k().u.f();
+        if (getActivity() != null) {
+            fragmentManager = getActivity().getSupportFragmentManager();
 
             recyclerView = (RecyclerView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
 
@@ -102,12 +102,12 @@ public class StoreOnlineFragment extends u_2 {
             // categories is never null after this, though it may be empty.
             categories = categoryList;
 
-            StoreListAdapter imageListAdapter = new StoreListAdapter(k(), categories, fragmentManager);
+            StoreListAdapter imageListAdapter = new StoreListAdapter(getActivity(), categories, fragmentManager);
 
             recyclerView.setAdapter(imageListAdapter);
 
-            // Each call to z makes a new single-thread executor. The preloader runs on that
-            // executor's thread and is given a handler on the main looper.
+            // Each call to onCreateView makes a new single-thread executor. The preloader runs on
+            // that executor's thread and is given a handler on the main looper.
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 

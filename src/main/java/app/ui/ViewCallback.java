@@ -9,49 +9,29 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.applovin.impl.sdk.ad.AppLovinAdImpl;
-import com.applovin.impl.tl;
-import com.applovin.impl.wv;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.R;
 
-import app.dialogs.ThemedBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.ActionClickListener;
 import app.editor.BlackWhiteFragment;
 import app.editor.FilterFragment;
 import app.editor.FilterResetClickListener;
 import app.editor.FilterSeekBarListener;
-import app.editor.handlers.ViewSlideCallback;
 
 import ja.burhanrashid52.photoeditor.FilterImageView;
 
-import java.util.Map;
-import java.util.Set;
-
-import app.toolbar.ToolbarItem;
+import app.model.ToolbarItem;
 
 import app.actions.ActionApplier;
 
-import app.tasks.TaskRegistry;
-
-import app.uploader.EventSession;
-
-import app.storage.SeekBarListener;
-
-import app.sync.Mapper;
-
-import app.dispatch.Dispatchable;
-import app.dispatch.Event;
-
-import v4.ResultCode;
-
 /**
- * Serves several callback interfaces from one class. kind selects the behaviour, and primary and
- * secondary must hold the types each branch casts them to.
+ * Applies the option tapped in a FilterAdapter list: kind 3 opens the Adjust sheet, any other kind
+ * splits the picture for Black/White. primary and secondary must hold the types each branch casts
+ * them to. (EditPhotoActivity's kind 0 is never applied: it only hands AddTextDialog the activity
+ * and the text layer.)
  */
-public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, Continuation {
+public final class ViewCallback implements ActionApplier {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -60,14 +40,6 @@ public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, 
         this.kind = kind;
         this.primary = object;
         this.secondary = object2;
-    }
-
-    /**
-     * Ignores kind. primary and secondary must both be Strings.
-     */
-    @Override
-    public final Object apply(final Object o) {
-        return AppLovinAdImpl.b((String)this.primary, (String)this.secondary, (tl)o);
     }
 
     @Override
@@ -83,9 +55,9 @@ public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, 
                 final int index = BlackWhiteFragment.DEFAULT_INDEX;
                 blackWhiteFragment.getClass();
                 final StringBuilder sb = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
-                sb.append(toolbarItem.label);
+                sb.append(toolbarItem.name);
                 System.out.println(sb.toString());
-                final String label = toolbarItem.label;
+                final String label = toolbarItem.name;
                 // A null label throws here, before the string switch.
                 label.getClass();
                 switch (label) {
@@ -122,13 +94,13 @@ public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, 
             case 3: {
                 final FilterFragment filterFragment = (FilterFragment)primary;
                 final View view = (View)secondary;
-                final int flagValue = FilterFragment.flagValue;
+                final int flagValue = FilterFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
                 final StringBuilder sb2 = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
-                sb2.append(toolbarItem.label);
+                sb2.append(toolbarItem.name);
                 System.out.println(sb2.toString());
                 final Context context = view.getContext();
-                final String label2 = toolbarItem.label;
+                final String label2 = toolbarItem.name;
                 final TypedValue typedValue = new TypedValue();
                 // Falls back to the design library bottom sheet style when the theme defines no
                 // bottomSheetDialogTheme.
@@ -137,14 +109,7 @@ public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, 
                 if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
                     int1 = typedValue.resourceId;
                 }
-                final ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(int1, context);
-                dialog.fitToContents = true;
-                dialog.skipCollapsed = true;
-                dialog.slideCallback = new ViewSlideCallback(dialog, 1);
-                dialog.getBehavior().setState(1);
-                final boolean obtainStyledAttributes = dialog.getContext().getTheme().obtainStyledAttributes(new int[] { com.texonphoto.text.art.photomaker.R.attr.enableEdgeToEdge }).getBoolean(0, false);
-                dialog.edgeToEdge = obtainStyledAttributes;
-                dialog.edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[] { com.texonphoto.text.art.photomaker.R.attr.enableEdgeToEdge }).getBoolean(0, false);
+                final BottomSheetDialog dialog = new BottomSheetDialog(context, int1);
                 filterFragment.dialog = dialog;
                 dialog.setContentView(com.texonphoto.text.art.photomaker.R.layout.dialog_layout_adjust_image);
                 filterFragment.dialog.setCanceledOnTouchOutside(false);
@@ -272,64 +237,6 @@ public final class ViewCallback implements ActionApplier, Mapper, Dispatchable, 
                     filterFragment.dialog.show();
                 }
             }
-        }
-    }
-
-    @Override
-    public final void dispatch(final Event event) {
-        // The event goes to primary first, then to secondary. An exception from the first means
-        // the second never sees it.
-        final Dispatchable dispatchable = (Dispatchable)this.primary;
-        final Dispatchable dispatchable2 = (Dispatchable)this.secondary;
-        dispatchable.dispatch(event);
-        dispatchable2.dispatch(event);
-    }
-
-    @Override
-    public final Object execute() {
-        switch (this.kind) {
-            // Any kind other than 5 records each map entry as a dropped-event count with reason
-            // INVALID_PAYLOD, one enqueue per key. Map values must be Integers.
-            default: {
-                final EventSession eventSession = (EventSession)this.primary;
-                final Map map = (Map)this.secondary;
-                eventSession.getClass();
-                for (final Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
-                    // The Integer count is widened to long for the record.
-                    final long droppedCount = ((Integer)entry.getValue()).intValue();
-                    final ResultCode reason = ResultCode.INVALID_PAYLOD;
-                    final String key = (String)entry.getKey();
-                    final SeekBarListener secondaryHelper = (SeekBarListener)eventSession.secondaryHelper;
-                    secondaryHelper.getClass();
-                    secondaryHelper.enqueue(new wv(droppedCount, key, reason));
-                }
-                break;
-            }
-            case 5: {
-                final EventSession eventSession2 = (EventSession)this.primary;
-                final Iterable iterable = (Iterable)this.secondary;
-                final SeekBarListener seekBarListener = (SeekBarListener)eventSession2.primaryHelper;
-                seekBarListener.getClass();
-                // An empty iterable issues no DELETE statement at all.
-                if (iterable.iterator().hasNext()) {
-                    final String rawQuery = "DELETE FROM events WHERE _id in " + SeekBarListener.buildIdList(iterable);
-                    seekBarListener.openDatabase().compileStatement(rawQuery).execute();
-                }
-            }
-        }
-        // Both branches return null.
-        return null;
-    }
-
-    @Override
-    public final Object then(final Task task) {
-        final TaskRegistry taskRegistry = (TaskRegistry)this.primary;
-        final String key = (String)this.secondary;
-        // The key is removed while holding the registry's lock. The task is returned unchanged, so
-        // the continuation's result is the original task.
-        synchronized (taskRegistry) {
-            taskRegistry.pending.remove(key);
-            return task;
         }
     }
 }

@@ -2,17 +2,16 @@ package app.editor.handlers;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 
-import a4.a_2;
-import a4.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.compat.PreferenceStore;
-import d4.o_2;
-import z3.g_2;
 
-public final class BitmapLoadTarget extends a_2 {
+public final class BitmapLoadTarget extends CustomTarget {
 
     public final EditPhotoActivity activity;
     public final boolean keepReplaced;
@@ -23,32 +22,7 @@ public final class BitmapLoadTarget extends a_2 {
     }
 
     @Override
-    public void e(e_2 sizeCallback) {
-        // Both dimensions are passed as Integer.MIN_VALUE. If o_2.j rejects that pair, the
-        // exception message reports both values.
-        int imageWidth = Integer.MIN_VALUE;
-        int imageHeight = Integer.MIN_VALUE;
-        if (o_2.j(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            ((g_2) sizeCallback).l(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        } else {
-            StringBuilder sb =
-                    new StringBuilder()
-                            .append("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but" + " given width: ")
-                            .append(imageWidth)
-                            .append(" and height: ")
-                            .append(imageHeight)
-                            .append(
-                                    ", either provide dimensions in the constructor or call override()");
-            throw new IllegalArgumentException(sb.toString());
-        }
-    }
-
-    @Override
-    public void a(e_2 sizeCallback) {
-    }
-
-    @Override
-    public void h(Object o) {
+    public void onResourceReady(Object o, Transition transition) {
         Bitmap resource = (Bitmap) o;
         StringBuilder s = new StringBuilder()
                 .append("onResourceReady1: ")
@@ -59,9 +33,9 @@ public final class BitmapLoadTarget extends a_2 {
         // The loaded bitmap replaces the editor's source image, and its size is saved under
         // "width" and "height".
         this.activity.photoEditorView.getSource().setImageBitmap(resource);
-        this.activity.preferenceStore.saveInt(resource.getWidth(), "width");
-        this.activity.preferenceStore.saveInt(resource.getHeight(), "height");
-        PreferenceStore preferenceStore = this.activity.preferenceStore;
+        this.activity.originalSizeStore.putInt(resource.getWidth(), "width");
+        this.activity.originalSizeStore.putInt(resource.getHeight(), "height");
+        PreferenceStore preferenceStore = this.activity.originalSizeStore;
         ((SharedPreferences.Editor) preferenceStore.editor).putBoolean("isReplaced", this.keepReplaced);
         ((SharedPreferences.Editor) preferenceStore.editor).commit();
         StringBuilder s2 = new StringBuilder()
@@ -72,5 +46,7 @@ public final class BitmapLoadTarget extends a_2 {
         Log.d("TAG783", s2.toString());
     }
 
-
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
 }

@@ -118,7 +118,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // Nothing happens until the thumbnail has a drawable. It must be a BitmapDrawable,
                 // or the cast below throws.
                 if (viewHolder.icon.getDrawable() != null) {
-                    System.out.println("ppppppppppppprgrs0-=" + item.progress);
+                    System.out.println("ppppppppppppprgrs0-=" + item.uri);
                     Activity context = mediaAdapter.activity;
                     String folderName = context.getResources().getString(R.string.folder_name);
                     Bitmap bitmap = ((BitmapDrawable) viewHolder.icon.getDrawable()).getBitmap();
@@ -169,16 +169,16 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 swatchAdapter.selectedPosition = holder.getAdapterPosition();
                 ((SharedPreferences.Editor) preferenceStore.editor).putString("str", null);
                 ((SharedPreferences.Editor) preferenceStore.editor).commit();
-                swatchAdapter.selectedCount = colorItem.count;
-                SectionAdapter sectionAdapter = (SectionAdapter) swatchAdapter.listener;
+                swatchAdapter.extraCount = colorItem.color;
+                SectionAdapter sectionAdapter = (SectionAdapter) swatchAdapter.callback;
                 if (sectionAdapter != null) {
                     sectionAdapter.setSelectedSection(-1);
                 }
                 swatchAdapter.notifyDataSetChanged();
-                ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) swatchAdapter.fab;
-                // f(0) is called only when the button is not currently shown.
+                ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) swatchAdapter.extra;
+                // show() is called only when the button is not currently shown.
                 if (fab != null && !fab.isShown()) {
-                    fab.f(0);
+                    fab.show();
                 }
                 break;
             }
@@ -188,15 +188,15 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ImageGroup imageGroup = (ImageGroup) this.secondArg;
                 RecyclerView.ViewHolder viewHolder1 = (PhotoHolder) this.thirdArg;
                 PreferenceStore preferenceStore1 = (PreferenceStore) this.fourthArg;
-                // Stores the child key at the clicked holder's position under "str", replacing any
+                // Stores the image name at the clicked holder's position under "str", replacing any
                 // swatch choice.
-                String imageUri = (String) imageGroup.childKeys.get(viewHolder1.getAdapterPosition());
+                String imageUri = (String) imageGroup.imageNames.get(viewHolder1.getAdapterPosition());
                 ((SharedPreferences.Editor) preferenceStore1.editor).putString("str", imageUri);
                 ((SharedPreferences.Editor) preferenceStore1.editor).commit();
                 // currentIndex starts as -1 when nothing is open, so previousGroup is looked up
                 // only for a real index.
                 imageAdapter.previousIndex = imageAdapter.currentIndex;
-                List<ImageGroup> imageGroups = imageAdapter.imageGroups;
+                List<ImageGroup> imageGroups = imageAdapter.items;
                 if (imageAdapter.previousIndex >= 0) {
                     imageAdapter.previousGroup = (ImageGroup) imageGroups.get(imageAdapter.previousIndex);
                 }
@@ -204,20 +204,20 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 imageAdapter.currentIndex = (Integer) view.getTag();
                 imageAdapter.pendingGroup = (ImageGroup) imageGroups.get(imageAdapter.currentIndex);
                 // Clicking the group that is already expanded collapses it and clears
-                // selectedGroupIndex.
+                // the section's selectedSection.
                 if (imageAdapter.pendingGroup != null && imageAdapter.pendingGroup.isExpanded) {
                     imageAdapter.pendingGroup.isExpanded = false;
                     if (imageAdapter.imageListener != null) {
-                        imageAdapter.imageListener.selectedGroupIndex = -1;
+                        imageAdapter.imageListener.selectedSection = -1;
                     }
                     imageAdapter.notifyItemChanged(imageAdapter.currentIndex);
                 } else {
-                    // Opening a group resets the swatch selection to position -1 and count 0,
+                    // Opening a group resets the swatch selection to position -1 and colour 0,
                     // collapses the previously expanded group, then expands this one.
                     SwatchAdapter swatchAdapterLocal = imageAdapter.imageListener.swatchAdapter;
                     swatchAdapterLocal.selectedPosition = -1;
-                    swatchAdapterLocal.selectedCount = 0;
-                    if (swatchAdapterLocal.items != null) {
+                    swatchAdapterLocal.extraCount = 0;
+                    if (swatchAdapterLocal.colors != null) {
                         swatchAdapterLocal.notifyDataSetChanged();
                     }
                     if (imageAdapter.previousIndex != -1 && imageAdapter.previousGroup != null) {
@@ -231,9 +231,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     }
                 }
 
-                ExtendedFloatingActionButton fabButton = imageAdapter.fab;
+                ExtendedFloatingActionButton fabButton = imageAdapter.button;
                 if (fabButton != null) {
-                    fabButton.f(0);
+                    fabButton.show();
                 }
 
                 break;

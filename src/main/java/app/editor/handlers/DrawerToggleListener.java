@@ -11,11 +11,10 @@ import com.texonphoto.text.art.photomaker.R;
 
 import app.compat.DrawerDelegate;
 import app.compat.NavigationClickListener;
-import app.compat.PreferenceStore;
-import d1.c_2;
-import i.j_2;
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-public final class DrawerToggleListener implements c_2 {
+public final class DrawerToggleListener implements DrawerListener {
 
     /**
      * Every callback below moves and scales this view, so it must stay attached while the drawer
@@ -27,7 +26,7 @@ public final class DrawerToggleListener implements c_2 {
     public final boolean announceEnabled;
     public final int openResId;
     public final int closeResId;
-    public final j_2 arrowDrawable;
+    public final DrawerArrowDrawable arrowDrawable;
     public final DrawerDelegate drawerArrow;
     public boolean flipped;
 
@@ -38,16 +37,16 @@ public final class DrawerToggleListener implements c_2 {
         this.flipped = false;
         // Built before the navigation listener and arrowDrawable, because arrowDrawable takes its
         // context from drawerArrow.
-        drawerArrow = new PreferenceStore(toolbar);
+        drawerArrow = new DrawerDelegate(toolbar);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
         this.drawerLayout = drawerLayout;
         this.openResId = R.string.navigation_drawer_open;
         this.closeResId = R.string.navigation_drawer_close;
-        this.arrowDrawable = new j_2(drawerArrow.getThemedContext());
+        this.arrowDrawable = new DrawerArrowDrawable(drawerArrow.getThemedContext());
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // Shifts content by the drawer width times the offset: width 300 at offset 0.5 moves it
         // 150.
         float moveFactor = drawerView.getWidth() * slideOffset;
@@ -65,11 +64,11 @@ public final class DrawerToggleListener implements c_2 {
     }
 
     @Override
-    public void b() {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // When fully open, the navigation description switches to the close string.
         this.setIndicatorProgress(1.0F);
         if (this.announceEnabled) {
@@ -78,7 +77,7 @@ public final class DrawerToggleListener implements c_2 {
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // When fully closed, the navigation description switches back to the open string.
         this.setIndicatorProgress(0.0F);
         if (this.announceEnabled) {
@@ -87,24 +86,15 @@ public final class DrawerToggleListener implements c_2 {
     }
 
     /**
-     * Flag i is only toggled at exactly 1 or 0; in-between values leave it as it was.
-     * invalidateSelf runs only when a field actually changes.
+     * The arrow is only mirrored or unmirrored at exactly 1 or 0; in-between values leave it as it was.
+     * The drawable redraws only when a value actually changes.
      */
     public void setIndicatorProgress(float progress) {
         if (progress == 1.0F) {
-            if (!this.arrowDrawable.i) {
-                this.arrowDrawable.i = true;
-                this.arrowDrawable.invalidateSelf();
-            }
+            this.arrowDrawable.setVerticalMirror(true);
         } else if (progress == 0.0F) {
-            if (this.arrowDrawable.i) {
-                this.arrowDrawable.i = false;
-                this.arrowDrawable.invalidateSelf();
-            }
+            this.arrowDrawable.setVerticalMirror(false);
         }
-        if (this.arrowDrawable.j != progress) {
-            this.arrowDrawable.j = progress;
-            this.arrowDrawable.invalidateSelf();
-        }
+        this.arrowDrawable.setProgress(progress);
     }
 }

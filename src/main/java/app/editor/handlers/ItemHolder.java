@@ -1,8 +1,15 @@
 package app.editor.handlers;
 
-import app.base.BaseItem;
+import com.google.gson.reflect.TypeToken;
 
-public final class ItemHolder extends BaseItem {
+import app.model.TextItem;
+
+import java.util.ArrayList;
+
+/**
+ * The type of the stored text list, for Gson.
+ */
+public final class ItemHolder extends TypeToken<ArrayList<TextItem>> {
 
     /**
      * Holds the single value it was given; final, so it cannot be reassigned.

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.texonphoto.text.art.photomaker.R;
 
-import d7.c_2;
-import d7.g_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class ViewSlideCallback extends c_2 {
+public final class ViewSlideCallback extends BottomSheetCallback {
 
     public final int id;
     public final Object target;
@@ -20,12 +20,12 @@ public final class ViewSlideCallback extends c_2 {
     }
 
     @Override
-    public void c(int i, View view) {
+    public void onStateChanged(View view, int i) {
         switch (this.id) {
             case 0:
                 break;
             default:
-                g_2 controller = (g_2) this.target;
+                BottomSheetDialog controller = (BottomSheetDialog) this.target;
                 // Only state value 5 cancels the controller; id 0 ignores every state change.
                 if (i == 5) {
                     controller.cancel();
@@ -36,7 +36,7 @@ public final class ViewSlideCallback extends c_2 {
     }
 
     @Override
-    public void b(View view, float v) {
+    public void onSlide(View view, float v) {
         switch (this.id) {
             case 0:
                 RelativeLayout.LayoutParams layoutParamsNew = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -6,29 +6,31 @@ import android.net.Uri;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import f.j_2;
-
-import g4.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import support.SaveResult;
+
 /**
- * Helps to save edited images.
+ * Helps to save edited images: the save task runs on executor and posts its SaveResult to
+ * saveResults, and each result is handed to listener on the main thread.
  */
 public class FileSaveHelper implements LifecycleObserver {
 
-  public final MutableLiveData<SavedFile> saveResults;
+  public final MutableLiveData<SaveResult> saveResults;
   public final ExecutorService executor;
-  public FileSaveCallback callback;
+  public FileSaveCallback listener;
 
-  public FileSaveHelper(j_2 activity) {
+  public FileSaveHelper(AppCompatActivity activity) {
 
     activity.getContentResolver();
 
-    k_2 observer = new k_2(this);
+    ResultObserver observer = new ResultObserver(this);
 
     // Tasks on one thread run one at a time, in submission order.
     executor = Executors.newSingleThreadExecutor();
@@ -39,7 +41,7 @@ public class FileSaveHelper implements LifecycleObserver {
     // observer is removed when it is destroyed.
     saveResults.observe(activity, observer);
 
-    activity.s.a(this);
+    activity.getLifecycle().addObserver(this);
   }
 
 
@@ -53,7 +55,23 @@ public class FileSaveHelper implements LifecycleObserver {
   }
 
   public interface FileSaveCallback {
+    void onSaveResult(SaveResult result);
+  }
 
+  /**
+   * Hands each posted result to the helper's current listener.
+   */
+  public static final class ResultObserver implements Observer<SaveResult> {
+    public final FileSaveHelper helper;
+
+    public ResultObserver(FileSaveHelper helper) {
+      this.helper = helper;
+    }
+
+    @Override
+    public void onChanged(SaveResult result) {
+      helper.listener.onSaveResult(result);
+    }
   }
 
   public static final class SavedFile {

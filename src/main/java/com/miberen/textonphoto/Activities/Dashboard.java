@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ import dialogs.ExitDialog;
 
 import app.editor.handlers.DrawerToggleListener;
 
-import graphics.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import handlers.DismissClickListener;
 import handlers.ExitDialogClickListener;
@@ -54,13 +55,13 @@ import handlers.GalleryFlags;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.NavigationItemListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 /**
  * Home screen with three entry buttons and a navigation drawer. It also sets up the billing
  * connection and, for users without a purchase, a banner and an exit dialog with its own ad.
  */
-public class Dashboard extends MainActivity implements NavigationItemListener, View.OnClickListener {
+public class Dashboard extends MainActivity implements OnNavigationItemSelectedListener, View.OnClickListener {
 
     public static final int DEFAULT_ID = 0;
 
@@ -95,11 +96,10 @@ public class Dashboard extends MainActivity implements NavigationItemListener, V
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START
-        View startDrawer = drawer.f(8388611);
-        // When this start-drawer check passes, back returns right after drawer.d() and the exit
+        // When the start drawer is open, back returns right after closing it and the exit
         // dialog is not shown.
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            drawer.d();
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawers();
             return;
         }
         // The exit dialog is built in onCreate only when App.isPurchased is false. While it is
@@ -110,6 +110,12 @@ public class Dashboard extends MainActivity implements NavigationItemListener, V
         }
 
 
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override
@@ -284,7 +290,7 @@ public class Dashboard extends MainActivity implements NavigationItemListener, V
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
 //        nav view and drawer
 
@@ -299,7 +305,7 @@ public class Dashboard extends MainActivity implements NavigationItemListener, V
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.holder);
         DrawerToggleListener actionBarDrawerToggle1 = new DrawerToggleListener(this, drawerLayout, toolbar, linearLayout);
-        drawerLayout.a(actionBarDrawerToggle1);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle1);
 
         drawerLayout.setScrimColor(0);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
@@ -308,10 +314,9 @@ public class Dashboard extends MainActivity implements NavigationItemListener, V
 
         DrawerToggleListener dr = actionBarDrawerToggle1;
         DrawerLayout drawerLayout = dr.drawerLayout;
-        // Syncs the toggle indicator with the drawer at startup: 1.0 when the start-drawer check
-        // passes, 0.0 otherwise.
-        View startDrawer = drawerLayout.f(8388611);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+        // Syncs the toggle indicator with the drawer at startup: 1.0 when the start drawer is
+        // open, 0.0 otherwise.
+        if (drawerLayout.isDrawerOpen(8388611)) {
             dr.setIndicatorProgress(1.0f);
 
         } else {
@@ -319,10 +324,9 @@ public class Dashboard extends MainActivity implements NavigationItemListener, V
 
         }
         if (dr.announceEnabled) {
-            ArrowDrawable arrow = dr.arrowDrawable;
-            View drawerView = drawerLayout.f(8388611);
-            // Chooses closeResId when the start drawer passes the check and openResId otherwise.
-            int i = drawerView != null && DrawerLayout.o(drawerView) ? dr.closeResId : dr.openResId;
+            DrawerArrowDrawable arrow = dr.arrowDrawable;
+            // Chooses closeResId when the start drawer is open and openResId otherwise.
+            int i = drawerLayout.isDrawerOpen(8388611) ? dr.closeResId : dr.openResId;
             // Setting flipped after the first warning means it is logged at most once per toggle.
             if (!dr.flipped && !dr.drawerArrow.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");

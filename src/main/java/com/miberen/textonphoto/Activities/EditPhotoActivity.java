@@ -1,9 +1,9 @@
 package com.miberen.textonphoto.Activities;
 
-import editor.BrushConfig;
-import editor.CanvasEditor;
+import app.canvas.BrushConfig;
+import app.canvas.CanvasEditor;
 import editor.EditorCallback;
-import editor.ImageSaver;
+import ja.burhanrashid52.photoeditor.FileSaveHelper;
 import editor.LayerListener;
 import editor.LayerTag;
 
@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,8 +57,10 @@ import permissions.PermissionHelper;
 import app.dialog.MaterialAlertDialog;
 
 import app.editor.FilterFragment;
-import fragments.FragmentEditorContainer;
+import app.editor.CropImageFragment;
+import app.editor.AddTextDialog;
 import app.editor.MainFragment;
+import app.ui.ViewCallback;
 
 import builders.PhotoEditorBuilder;
 
@@ -68,8 +71,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Stack;
 
-import fragmenthost.FragmentTransactionBuilder;
-import fragmenthost.EditorActivityHost;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import layers.LayerGroup;
 
@@ -80,12 +83,12 @@ import app.tasks.DispatchTask;
  * layers and the shapes, and it drives undo, redo, saving and bottom sheet navigation.
  */
 public class EditPhotoActivity extends MainActivity implements View.OnClickListener, EditorCallback {
-    public static final int DEFAULT_VALUE;
+    public static final int NO_CODE;
     public CanvasEditor photoEditor;
-    public ImageSaver imageSaver;
+    public FileSaveHelper imageSaver;
     public PhotoEditorView photoEditorView;
     public FrameLayout frameLayout;
-    public EditorActivityHost fragmentManager;
+    public FragmentManager fragmentManager;
     public BottomSheetBehavior bottomSheetBehavior;
     public ZoomableFrameLayout mainLayout;
     public TextView titleText;
@@ -112,12 +115,12 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     /**
      * saveImage keeps fileExtension in step with the format it is given. PNG is the default.
      */
-    public Bitmap.CompressFormat saveFormat = Bitmap.CompressFormat.PNG;
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     public String fileExtension = ".png";
     public boolean colorApplied;
 
     static {
-        DEFAULT_VALUE = 0;
+        NO_CODE = 0;
     }
 
     // Renders the editor view and crops away the fully transparent border around its content
@@ -208,7 +211,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
      * ".png". The fileExtension field is updated as a side effect.
      */
     public final void saveImage(Bitmap.CompressFormat format, int quality) {
-        photoEditor.selectionHelper.clearSelection();
+        photoEditor.clearSelection();
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
         if (format.equals(Bitmap.CompressFormat.JPEG)) {
             fileExtension = ".jpg";
@@ -219,7 +222,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // same name.
         String fileName = "top_" + timeStamp + fileExtension;
         PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        ImageSaver saver = imageSaver;
+        FileSaveHelper saver = imageSaver;
         // The listener is set on the shared saver before the task is submitted, so the task
         // reports to this save's quality and format. The write runs on the saver's executor, and
         // this method returns before the file exists.
@@ -228,15 +231,41 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         saver.executor.submit(task);
     }
 
+    /**
+     * Filters, Black/White and Adjust need a picture: on a colour background they only say so.
+     */
+    public final void handleSelectionLocked(Activity activity) {
+        Toast.makeText(activity, "Filters can't be applied on Color Backgrounds. Please select an Image", Toast.LENGTH_SHORT).show();
+    }
+
+    public final void y(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A long press on a text layer opens the text dialog on its text and colour; saving there
+     * writes the new text back to this layer.
+     */
+    @Override
+    public final void onEditTextChangeListener(View layer, String text, int colorCode) {
+        AddTextDialog addTextDialog = new AddTextDialog();
+        Bundle args = new Bundle();
+        args.putString("extra_input_text", text);
+        args.putInt("extra_color_code", colorCode);
+        addTextDialog.setArguments(args);
+        addTextDialog.dialogCallback = new ViewCallback(this, 0, layer);
+        addTextDialog.show(getSupportFragmentManager(), "AddTextDialog");
+    }
+
     @Override
     public final void onBackPressed() {
-        hostController.getFragmentHost().findFragmentByTag("main");
-        FilterFragment filterFragment = (FilterFragment) hostController.getFragmentHost().findFragmentByTag("AdjustImageFragment");
+        getSupportFragmentManager().findFragmentByTag("main");
+        FilterFragment filterFragment = (FilterFragment) getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
         // Back closes the adjust panel instead of leaving the editor only when that fragment is
-        // ready and not busy, and its root view is attached to a window and visible.
-        if (filterFragment != null && filterFragment.isReady() && !filterFragment.isBusy()) {
-            View rootView = filterFragment.rootView;
-            if (rootView != null && rootView.getWindowToken() != null && filterFragment.rootView.getVisibility() == View.VISIBLE) {
+        // added and not hidden, and its root view is attached to a window and visible.
+        if (filterFragment != null && filterFragment.isAdded() && !filterFragment.isHidden()) {
+            View rootView = filterFragment.getView();
+            if (rootView != null && rootView.getWindowToken() != null && rootView.getVisibility() == View.VISIBLE) {
                 System.out.println("gggggggggggggggggggggggglo07-=");
                 filterFragment.close(this);
                 return;
@@ -273,7 +302,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // An absent "clr" extra gives 0, which loadImageSource treats as no colour.
         colorValue = getIntent().getIntExtra("clr", 0);
         imageUri = getIntent().getStringExtra("uri");
-        fragmentManager = hostController.getFragmentHost();
+        fragmentManager = getSupportFragmentManager();
         ImageView backbtn = findViewById(R.id.btn_back);
         ImageView redobtn = findViewById(R.id.btn1_redo);
         ImageView undobtn = findViewById(R.id.btn2_undo);
@@ -285,7 +314,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         backButtonBottom = findViewById(R.id.back_btn_btm);
         mainLayout = findViewById(R.id.rl_main_ep);
         photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
-        imageSaver = new ImageSaver(this);
+        imageSaver = new FileSaveHelper(this);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.layout_progress_dialog);
         if (backbtn != null) {
@@ -372,16 +401,16 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // The "originalSize" store is only created on the uri path. After a colour-only start,
             // originalSizeStore stays null and the done button keeps the previous saved sizes.
             this.originalSizeStore = new PreferenceStore(this, "originalSize");
-            photoEditor.sourceUri = this.imageUri;
+            photoEditor.imagePath = this.imageUri;
             String imageU = imageUri;
             CanvasEditor myPhotoEditor = photoEditor;
 
-            FragmentEditorContainer fm = new FragmentEditorContainer(myPhotoEditor, imageU);
+            CropImageFragment fm = new CropImageFragment(myPhotoEditor, imageU);
 
-            EditorActivityHost editorActivityHost = this.fragmentManager;
-            FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(editorActivityHost);
-            fragmentTransactionBuilder.add(com.karumi.dexter.R.id.container, fm, null, 1);
-            fragmentTransactionBuilder.setAddToBackStack(false);
+            FragmentManager editorActivityHost = this.fragmentManager;
+            FragmentTransaction fragmentTransactionBuilder = editorActivityHost.beginTransaction();
+            fragmentTransactionBuilder.add(com.karumi.dexter.R.id.container, fm, null);
+            fragmentTransactionBuilder.commit();
             // Glide delivers the bitmap asynchronously to BitmapLoadTarget, so the source is not
             // yet replaced when this method returns. The imageNull flag is passed straight
             // through.
@@ -410,14 +439,14 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     }
 
     public final void showFragment(Activity activity, MainFragment mainFragment) {
-        fragmentManager = hostController.getFragmentHost();
-        FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentManager);
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
         this.frameLayout = (FrameLayout) activity.findViewById(R.id.frameLayout);
         // Each call replaces whatever the frame holds with the given fragment under the tag
         // "main".
         fragmentTransactionBuilder.replace(frameLayout.getId(), mainFragment, "main");
+        fragmentTransactionBuilder.addToBackStack(null);
         fragmentTransactionBuilder.commit();
-        fragmentTransactionBuilder.setAddToBackStack(false);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package app.canvas;
+
+/**
+ * The text attributes a StyleState can hold.
+ */
+public enum TextGravity {
+    GRAVITY,
+    COLOR
+}
