@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.canvas.CanvasEditor;
-import app.model.ColorItem;
 
 import ja.burhanrashid52.photoeditor.MagicTextView;
 import top.defaults.colorpicker.ColorPickerPopup;
@@ -79,10 +78,9 @@ public final class TextEffectColorListener extends ColorPickerPopup.ColorPickerO
                                 textEffectAdapter.shadowRadius = 1.0f;
                             }
                             System.out.println("rrrrrrrrrrrrrrrrrrrrrrds02-=" + textEffectAdapter.shadowRadius);
-                            // Neon takes its color from the ColorItem in value, not from the color
-                            // argument. Zero offsets center the glow on the text.
-                            textEffectAdapter.magicText.setShadowLayer(textEffectAdapter.shadowRadius, 0.0f, 0.0f, ((ColorItem) this.value).color);
-                            textEffectAdapter.magicText.setStroke(1.0f, ((ColorItem) this.value).color);
+                            // Zero offsets center the glow on the text.
+                            textEffectAdapter.magicText.setShadowLayer(textEffectAdapter.shadowRadius, 0.0f, 0.0f, color);
+                            textEffectAdapter.magicText.setStroke(1.0f, color);
                             return;
                         }
                         return;
