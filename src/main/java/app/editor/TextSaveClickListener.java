@@ -97,9 +97,9 @@ public final class TextSaveClickListener implements View.OnClickListener {
                             System.out.println("iiiiiiiiiisNull5-=" + list.size());
                             for (int index = 0; index < list.size(); index++) {
                                 TextItem textItem = (TextItem) list.get(index);
-                                // Matching is by tag, so the text view's tag must be a non-null
-                                // Integer. Every item whose tag equals it gets the new text.
-                                if (!(textItem == null || magicTextView == null || textItem.id != ((Integer) magicTextView.getTag()).intValue())) {
+                                // Matching is by tag: every item whose id equals the text view's
+                                // tag gets the new text; a text with no tag (a line) matches none.
+                                if (!(textItem == null || magicTextView == null || !Integer.valueOf(textItem.id).equals(magicTextView.getTag()))) {
                                     textItem.text = text;
                                     System.out.println("iiiiiiiiiisNull6-=" + textItem.id);
                                 }

@@ -40,6 +40,7 @@ import ja.burhanrashid52.photoeditor.MagicTextView;
 import top.defaults.colorpicker.ColorPickerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,28 @@ public class TextPanelsTest {
         assertEquals("World", text.getText().toString());
         assertEquals("World", savedText());
         assertEquals("World", holdLayer().editText.getText().toString());
+    }
+
+    @Test
+    public void editingALineLeavesTheSavedTextsAlone() {
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        EditorHost.tap(editor, "Decorations");
+        EditorHost.tap(editor, "Lines");
+        RecyclerView lines = editor.findViewById(R.id.rv_navbar);
+        EditorHost.waitFor(() -> lines.getAdapter() != null && lines.getChildCount() > 0);
+        lines.getChildAt(0).performClick();
+        EditorHost.idle();
+        layer = canvas.getSelectedView();
+        text = canvas.getTextView(layer);
+        AddTextDialog dialog = holdLayer();
+        dialog.editText.setText("Line");
+        dialog.getView().findViewById(R.id.add_text_done_tv).performClick();
+        EditorHost.idle();
+        assertEquals("Line", text.getText().toString());
+        String saved = PreferenceManager.getDefaultSharedPreferences(editor).getString("text", null);
+        assertTrue(saved.contains("hold to edit text"));
+        assertFalse(saved.contains("Line"));
     }
 
     @Test
