@@ -72,14 +72,10 @@ public final class ClickListener implements View.OnClickListener {
                     activity.savedHeight = height;
                     return;
                 }
-                // The sizes are landscape; a picture taller than wide gets them turned upright.
-                if (activity.photoEditorView.getHeight() > activity.photoEditorView.getWidth()) {
-                    activity.savedWidth = height;
-                    activity.savedHeight = width;
-                } else {
-                    activity.savedWidth = width;
-                    activity.savedHeight = height;
-                }
+                // The sizes are landscape; the save turns them upright for a picture taller than
+                // wide.
+                activity.savedWidth = width;
+                activity.savedHeight = height;
                 return;
             }
         }

@@ -16,8 +16,8 @@ import support.SaveResult;
 /**
  * Receives the save task's result on the main thread. On success it writes the editor's picture
  * to the result's path, at the size kept in the activity's savedWidth and savedHeight (left as
- * drawn while either is 0), with this save's format and quality, then shows the after-save
- * screen over the editor.
+ * drawn while either is 0; turned upright for an upright picture), with this save's format and
+ * quality, then shows the after-save screen over the editor.
  */
 public final class SaveResultListener implements FileSaveHelper.FileSaveCallback {
 
@@ -39,8 +39,15 @@ public final class SaveResultListener implements FileSaveHelper.FileSaveCallback
             return;
         }
         Bitmap bitmap = EditPhotoActivity.trimBitmap(activity.photoEditorView);
-        if (activity.savedWidth > 0 && activity.savedHeight > 0) {
-            bitmap = Bitmap.createScaledBitmap(bitmap, activity.savedWidth, activity.savedHeight, true);
+        int width = activity.savedWidth;
+        int height = activity.savedHeight;
+        // A size wider than tall is turned upright for a picture taller than wide.
+        if (bitmap.getHeight() > bitmap.getWidth() && width > height) {
+            width = activity.savedHeight;
+            height = activity.savedWidth;
+        }
+        if (width > 0 && height > 0) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         }
         try {
             FileOutputStream out = new FileOutputStream(result.path);

@@ -93,7 +93,7 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
             }
         } else if (id == R.id.cv_ratingBtn) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.texonphoto.text.art.photomaker"));
             startActivity(intent);
         } else if (id == R.id.rl_show_iv) {
             // A new full-screen dialog is built on every tap; -1 for width and height fills the
