@@ -2,6 +2,8 @@ package com.miberen.textonphoto;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -129,10 +131,18 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private static boolean ownedBy(Dialog dialog, Activity activity) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
+    }
+
     public static void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing() && ownedBy(dialog, activity)) {
             root = dialog.getWindow().getDecorView();
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -130,8 +130,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // ARGB_8888 bitmap before any scanning starts.
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        int right = bitmap.getWidth();
-        int bottom = bitmap.getHeight();
+        int right = bitmap.getWidth() - 1;
+        int bottom = bitmap.getHeight() - 1;
         int[] pixels = new int[bitmap.getHeight() * bitmap.getWidth()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         int top = 0;
@@ -157,8 +157,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 }
             }
         }
-        // When no pixel is nonzero, left and top stay 0 and right and bottom keep the full width
-        // and height, so the whole render comes back uncropped.
+        // When no pixel is nonzero, left and top stay 0 and right and bottom stay at the last
+        // column and row, so the whole render comes back uncropped.
         findRight:
         for (int x = bitmap.getWidth() - 1; x >= left; x--) {
             for (int y = bitmap.getHeight() - 1; y >= top; y--) {
@@ -178,8 +178,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             }
         }
         // For a 100x80 render whose content spans columns 10 to 89 and rows 5 to 74, the crop
-        // starts at (10, 5) and is 79 wide and 69 high.
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        // starts at (10, 5) and is 80 wide and 70 high.
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     public static Bitmap flipBitmap(Bitmap bitmap, boolean horizontal, boolean vertical) {

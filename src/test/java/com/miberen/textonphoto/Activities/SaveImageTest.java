@@ -60,6 +60,12 @@ public class SaveImageTest {
     }
 
     @Test
+    public void autoOnAColourSavesThePictureAsDrawn() throws Exception {
+        EditPhotoActivity editor = EditorHost.onColour(Color.RED);
+        assertPicture(save(editor, 0, R.id.radio_btn1), 0x89, editor.photoEditorView.getWidth(), editor.photoEditorView.getHeight());
+    }
+
+    @Test
     public void customSizeWithAnEmptyFieldKeepsTheSizeChosenBefore() throws Exception {
         EditPhotoActivity editor = EditorHost.onImage(folder.getRoot(), 300, 200);
         editor.findViewById(R.id.btn3_done).performClick();
