@@ -13,9 +13,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.texonphoto.text.art.photomaker.R;
 
 import app.brush.BrushSettings;
+import app.editor.ImageFlipper;
+import app.editor.handlers.ButtonClickHandler;
+import app.types.FlipAxis;
 import builders.PhotoEditorBuilder;
 import editor.EditorCallback;
 import editor.LayerTag;
@@ -83,6 +87,13 @@ public class CanvasEditor {
         imageView.setImageBitmap(bitmap);
         imageView.setAdjustViewBounds(true);
         addLayer(imageView, LayerTag.IMAGE);
+        // A flip control in the layer's corner mirrors the image (ButtonClickHandler's default case).
+        ImageView flip = new ImageView(context);
+        flip.setId(R.id.imgPhotoEditorFlip);
+        Glide.with(context).load("file:///android_asset/editor/flip_h.png").into(flip);
+        flip.setOnClickListener(new ButtonClickHandler(new ImageFlipper(photoEditorView), FlipAxis.IMAGE, imageView, selectedView, 4));
+        int size = (int) (24 * context.getResources().getDisplayMetrics().density);
+        ((FrameLayout) selectedView).addView(flip, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
     }
 
     public void addLayer(View content, LayerTag tag) {
@@ -113,6 +124,10 @@ public class CanvasEditor {
 
     public void select(View layer) {
         clearSelection();
+        // Shows the flip control of an image layer, which clearSelection hides.
+        if (layer.findViewById(R.id.imgPhotoEditorFlip) != null) {
+            layer.findViewById(R.id.imgPhotoEditorFlip).setVisibility(View.VISIBLE);
+        }
         GradientDrawable border = new GradientDrawable();
         border.setStroke(2, Color.GRAY);
         layer.setBackground(border);
@@ -122,6 +137,9 @@ public class CanvasEditor {
     public void clearSelection() {
         for (Object layer : (List) viewState.state) {
             ((View) layer).setBackground(null);
+            if (((View) layer).findViewById(R.id.imgPhotoEditorFlip) != null) {
+                ((View) layer).findViewById(R.id.imgPhotoEditorFlip).setVisibility(View.GONE);
+            }
         }
         selectedView = null;
     }
