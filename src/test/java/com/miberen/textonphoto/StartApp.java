@@ -33,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * `-Dstart.steps="text:Create;id:fab_next;back"` then acts as a user would, one step at a time,
  * writing target/screens/step-N.png after each: `text:X` taps the shown view whose text or
- * description is X, `id:X` the shown view with that id, `back` presses back, `wait:MS` lets MS
- * milliseconds pass. A started activity becomes the current screen; a shown dialog is tapped first.
+ * description is X, `id:X` the shown view with that id (either one, if not clickable, taps its
+ * row), `back` presses back, `wait:MS` lets MS milliseconds pass. A started activity becomes the
+ * current screen; a shown dialog is tapped first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,13 +91,11 @@ public class StartApp {
         if (!view.isShown()) {
             return null;
         }
-        if (kind.equals("id") && view.getId() != View.NO_ID
-                && value.equals(view.getResources().getResourceEntryName(view.getId()))) {
-            return view;
-        }
-        if (kind.equals("text") && (value.equals(String.valueOf(view.getContentDescription()))
-                || (view instanceof TextView && value.contentEquals(((TextView) view).getText())))) {
-            // A label inside a row taps its row.
+        if ((kind.equals("id") && view.getId() != View.NO_ID
+                && value.equals(view.getResources().getResourceEntryName(view.getId())))
+                || (kind.equals("text") && (value.equals(String.valueOf(view.getContentDescription()))
+                || (view instanceof TextView && value.contentEquals(((TextView) view).getText()))))) {
+            // A label or picture inside a row taps its row.
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) {
                 clickable = (View) clickable.getParent();
