@@ -140,7 +140,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Uri picUri = Uri.parse(item.imagePath);
 
 
-                    Glide.with(this.activity).load(item.imagePath).into(toolHolder.icon);
+                    Glide.with(this.activity).load(item.uri).into(toolHolder.icon);
 
                     // overlayVisible is one flag shared by the whole adapter. Binding any row
                     // other than selectedPosition clears it. This method only ever hides the

@@ -2,6 +2,8 @@ package com.miberen.textonphoto;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miberen.textonphoto.Activities.SplashScreen;
+
+import imagesearch.ImageSearchServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
  * writing target/screens/step-N.png after each: `text:X` taps the shown view whose text or
  * description is X, `id:X` the shown view with that id, `back` presses back, `wait:MS` lets MS
  * milliseconds pass. A started activity becomes the current screen; a shown dialog is tapped first.
+ * Each screen is written after a second of real time, so that pictures loaded in the background
+ * (Glide, the image search) show.
+ * <p>
+ * `-Dstart.store.images=<folder>` starts the stand-in image search service (stubs/imagesearch)
+ * over that folder's images for the store, e.g. `-Dstart.store.images=src/main/assets/store`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +53,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String images = System.getProperty("start.store.images");
+        ImageSearchServer server = images == null ? null : new ImageSearchServer(new File(images), 0);
+        if (server != null) {
+            System.setProperty("store.search.url", server.url());
+        }
         current = Robolectric.buildActivity(SplashScreen.class).setup().get();
         idle(SplashScreen.DELAY_MILLIS);
         follow();
@@ -57,7 +71,11 @@ public class StartApp {
             run(step.trim());
             idle(0);
             follow();
+            settle(1000);
             save(current, "step-" + (++n));
+        }
+        if (server != null) {
+            server.stop();
         }
     }
 
@@ -69,7 +87,7 @@ public class StartApp {
         }
         String[] parts = step.split(":", 2);
         if (parts[0].equals("wait")) {
-            idle(Long.parseLong(parts[1]));
+            settle(Long.parseLong(parts[1]));
             return;
         }
         View target = null;
@@ -129,10 +147,35 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Lets real time pass, a little at a time, running what background work posts to the screen.
+     */
+    private static void settle(long millis) {
+        for (long time = 0; time < millis; time += 50) {
+            idle(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Whether the dialog belongs to the activity: its owner, or the context it was made with.
+     */
+    private static boolean shownOver(Dialog dialog, Activity activity) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog.getOwnerActivity() == activity || context == activity;
+    }
+
     public static void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing() && shownOver(dialog, activity)) {
             root = dialog.getWindow().getDecorView();
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -422,10 +422,11 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Request 119 takes both a colour and a uri from the result, and
-        // loadImageSource gives the colour priority.
+        // loadImageSource gives the colour priority (and sets colorApplied again for a colour).
         if (requestCode == 119 && resultCode == -1) {
             this.colorValue = intent.getIntExtra("clr", 0);
             this.imageUri = intent.getStringExtra("uri");
+            this.colorApplied = false;
             loadImageSource(true);
         }
         if (requestCode == 53 && resultCode == -1) {
