@@ -51,10 +51,9 @@ public class App extends Application {
         ((SharedPreferences.Editor) launchStore.editor).putInt("launchCount", launchCount);
         ((SharedPreferences.Editor) launchStore.editor).commit();
 
-        // The manager shows an app-open ad each time the app comes back to the foreground; the
-        // first ad is fetched now, so the first return already has one.
-        AppOpenManagerGgl appOpenManager = new AppOpenManagerGgl(this);
-        appOpenManager.fetchAd();
+        // The manager fetches an app-open ad when the app comes back to the foreground without one,
+        // and shows it on a later return.
+        new AppOpenManagerGgl(this);
     }
 
     public static void showInterstitial(Activity activity) {
