@@ -197,50 +197,6 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
         final ArrayList<OnlineImageModel> imagesList = new ArrayList<>();
         String url = "https://pixabay.com/api/?key=" + YOUR_API_KEY + "&q=" + cat + "&image_type=photo" + "&safesearch=" + EDITOR_CHOICE;
         mRequestQueue = Volley.newRequestQueue(context);
-        // Volley delivers this on the main thread. The response must hold a "hits" array whose
-        // items each have id, previewURL, webformatURL and largeImageURL. Malformed JSON or a
-        // missing key means the callback is never invoked.
-        Response.Listener<String> listener = response -> {
-
-            Log.e("Response123", cat + "");
-            try {
-                JSONObject jsonObject = new JSONObject(response);
-                JSONArray jsonArray = jsonObject.getJSONArray("hits");
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    OnlineImageModel imageUrlModel = new OnlineImageModel();
-                    imageUrlModel.setId(jsonObject1.getString("id"));
-                    imageUrlModel.setPreviewURL(jsonObject1.getString("previewURL"));
-                    imageUrlModel.setWebformatURL(jsonObject1.getString("webformatURL"));
-                    imageUrlModel.setLargeImageURL(jsonObject1.getString("largeImageURL"));
-                    imagesList.add(imageUrlModel);
-
-                }
-                // Called once per successful response, after the whole list is built. An empty
-                // "hits" array gives an empty list.
-                callback.onImagesLoaded(imagesList);
-                System.out.println("arrrrrrrrr781====" + imagesList.toString());
-
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        };
-
-        // Errors are only logged. The callback is never called for them.
-        Response.ErrorListener errorListener = error -> {
-            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                Log.e("Response124", "" + error.getMessage());
-            } else if (error instanceof AuthFailureError) {
-                Log.e("Response125", "" + error.getMessage());
-            } else if (error instanceof ServerError) {
-                Log.e("Response126", "" + error.getMessage());
-            } else if (error instanceof NetworkError) {
-                Log.e("Response127", "" + error.getMessage());
-            } else if (error instanceof ParseError) {
-                Log.e("Response128", "" + error.getMessage());
-            }
-        };
-
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, errorListener);
         getRequestQueue(context).add(stringRequest);
         // Always prints an empty list, because the response arrives later on this same main

@@ -165,28 +165,6 @@ public class SeekBarFragment extends ParentFragment {
     }
 
     /**
-     * 3x3 convolution with RenderScript. The output matches the source's size and config, and U8_4
-     * expects 4-channel 8-bit pixels. A RenderScript context is created and destroyed on every
-     * call.
-     */
-    private Bitmap createBitmap_convolve(Bitmap src, float[] matrix) {
-        Bitmap bitmapResult = Bitmap.createBitmap(src.getWidth(),src.getHeight(),
-                src.getConfig());
-
-        RenderScript rs = RenderScript.create(getLifecycleActivity());
-        Allocation bitmapAriip = Allocation.createFromBitmap(rs,src);
-        Allocation bitOutput = Allocation.createFromBitmap(rs,bitmapResult);
-
-        ScriptIntrinsicConvolve3x3 scriptIntrinsicConvolve3x3 = ScriptIntrinsicConvolve3x3.create(rs, Element.U8_4(rs));
-        scriptIntrinsicConvolve3x3.setInput(bitmapAriip);
-        scriptIntrinsicConvolve3x3.setCoefficients(matrix);
-        scriptIntrinsicConvolve3x3.forEach(bitOutput);
-        bitOutput.copyTo(bitmapResult);
-        rs.destroy();
-        return  bitmapResult;
-    }
-
-    /**
      * Kernel weights sum to level − 8, and Factor is set to that sum, e.g. level 11 gives 3.
      */
     public Bitmap sharpenImage(Bitmap source, double level) {
@@ -226,102 +204,7 @@ public class SeekBarFragment extends ParentFragment {
         return  bitmapResult;
     }
 
-    /**
-     * Scales R, G and B by contrast and adds contrastIndex in 0–255 units; alpha passes through
-     * unchanged.
-     */
-    ColorMatrixColorFilter setContrast(float contrast, float contrastIndex) {
-        ColorMatrix cmatrix = new ColorMatrix(new float[]{
-                contrast, 0, 0, 0, contrastIndex,
-                0, contrast, 0, 0, contrastIndex,
-                0, 0, contrast, 0, contrastIndex,
-                0, 0, 0, 1, 0,
-        });
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cmatrix);
-        return filter;
-    }
-
-    /**
-     * Adds progress to each of R, G and B, and results are clamped to 0–255, e.g. 40 lifts a
-     * channel of 230 to 255.
-     */
-    public ColorMatrixColorFilter setBrightness(int progress) {
-        ColorMatrix cm = new ColorMatrix();
-        cm.set(new float[]{
-                1, 0, 0, 0, progress,
-                0, 1, 0, 0, progress,
-                0, 0, 1, 0, progress,
-                0, 0, 0, 1, 0});
-
-        ColorMatrix cmColorBrightness = new ColorMatrix();
-        cmColorBrightness.set(cm);
-        Paint paint = new Paint();
-        ColorMatrixColorFilter cmFilter = new ColorMatrixColorFilter(cmColorBrightness);
-        paint.setColorFilter(cmFilter);
-        return cmFilter;
-    }
-
 // for tint_________________________________________________________________________________
-
-    public Bitmap applyTintEffect(Bitmap bmpOriginal, int dwColor)
-    {
-        // Hue rotation in luma/chroma space using integer math.
-        int COLOR_MAX = 0xFF;
-        // get image size
-        int width = bmpOriginal.getWidth();
-        int height = bmpOriginal.getHeight();
-        int[] pixels = new int[width*height];
-        // get pixel array from source
-        bmpOriginal.getPixels(pixels, 0, width, 0, 0, width, height);
-
-        int RY,Gy,By,RYY,GYY,BYY,Y;
-
-        double angle =Math.PI * dwColor;
-        // Fixed point scaled by 256, e.g. a cosine of 0.5 becomes 128; the products are divided by
-        // 256 below.
-        int iCosA =(int)(Math.cos(angle) * RANGE ) ;
-        int iSinA = (int) (Math.sin(angle) * RANGE );
-
-        for (int i=0; i<height; ++i)
-            for (int j=0; j<width; ++j)
-            {
-                // get pixel color
-                int clrCurrent = pixels[i*width + j];
-                // Red is bits 16–23, green 8–15 and blue 0–7. Input alpha is ignored and every
-                // output pixel is opaque.
-                int nX = (clrCurrent >> 16) & COLOR_MAX;
-                int nY = (clrCurrent >> 8) & COLOR_MAX;
-                int nZ = clrCurrent & COLOR_MAX;
-
-                //YUV components
-                RY = (70*nX - 59*nY -11*nZ)/100;
-                Gy = (-30*nX +41*nY - 11*nZ)/100;
-                By = (-30*nX - 59*nY + 89*nZ)/100;
-                // Luma weights 30/59/11 sum to 100, so a gray pixel keeps its value, e.g.
-                // 200,200,200 gives Y = 200.
-                Y = (30*nX + 59*nY + 11*nZ)/100;
-                // rotate the chroma components by the tint angle
-                RYY = (By*iSinA + RY*iCosA)/256;
-                BYY = (By*iCosA - RY*iSinA)/256;
-                GYY = (-51*RYY - 19*BYY)/100;
-                nX = RYY + Y;
-                nY = GYY + Y;
-                nZ = BYY + Y;
-
-                // Rotation can push channels past 0–255, and an unclamped value would spill into
-                // the neighbouring channel's bits.
-                if(nX < 0){nX=0;} else if (nX > 255){nX = 255;}
-                if(nY < 0){nY=0;} else if (nY > 255){nY = 255;}
-                if(nZ < 0){nZ=0;} else if (nZ > 255){nZ = 255;}
-
-                pixels[i*width+j] = 0xFF000000 | (nX<<16) | (nY<<8) | nZ;
-            }
-        // A new bitmap of the same size and config; the source is not modified.
-        Bitmap bmpEffect = Bitmap.createBitmap(width, height, bmpOriginal.getConfig());
-        bmpEffect.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bmpEffect;
-    }
-
 
     public void averageBlur(Bitmap Bm,int blurAmount){
         // 2n+1 gives an odd window centred on the pixel, e.g. blurAmount 3 gives 7x7.
