@@ -216,13 +216,13 @@ public final class ActionClickListener implements View.OnClickListener {
             dialog.show();
             break;
         }
-            // Does nothing unless the editor's getSelectedView() returns a view. The text whose id
+            // Does nothing unless the editor's selected view holds a text. The text whose id
             // equals the view's Integer tag is first restored from the "text" preference.
             case 7: {
             CategoryAdapter adapter = (CategoryAdapter) extra;
             FontItem item = (FontItem) callback;
             CanvasEditor activity = (CanvasEditor) adapter.editor;
-            if (activity.getSelectedView() != null) {
+            if (activity.getTextView(activity.getSelectedView()) != null) {
                 MagicTextView txtView = activity.getTextView(activity.getSelectedView());
                 Context context = adapter.context;
                 final SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences(context);

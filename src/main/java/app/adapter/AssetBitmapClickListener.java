@@ -47,6 +47,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                 try {
                     InputStream inputStream1 = am.open(category1);
                     orignal = BitmapFactory.decodeStream(inputStream1);
+                    inputStream1.close();
                 } catch (IOException e) {
                 }
                 app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.callback;
@@ -60,6 +61,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                 try {
                     InputStream inputStream1 = am.open(category1);
                     orignal = BitmapFactory.decodeStream(inputStream1);
+                    inputStream1.close();
                 } catch (IOException e) {
                 }
                 app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) owner.callback;
@@ -73,6 +75,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                 try {
                     InputStream inputStream1 = am.open(category1);
                     orignal = BitmapFactory.decodeStream(inputStream1);
+                    inputStream1.close();
                 } catch (IOException e) {
                 }
                 app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.callback;

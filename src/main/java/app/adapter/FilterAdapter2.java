@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Rows for the filter strip. Row 0 is the "no filter" row, shown as a disable icon on black. Every
- * other row shows a preview from bitmapEditor.
+ * other row previews its effect on bitmapEditor's picture.
  */
 public final class FilterAdapter2 extends RecyclerView.Adapter {
     public final List filters;
@@ -74,7 +74,10 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
         } else {
             adapterHolder.disableIcon.setVisibility(View.GONE);
             adapterHolder.filterImage.setBackgroundResource(android.R.color.transparent);
-            adapterHolder.filterImage.setImageBitmap(bitmapEditor.getBitmap());
+            // The row previews its own effect, drawn on a small copy of the picture.
+            Bitmap source = bitmapEditor.getBitmap();
+            Bitmap small = Bitmap.createScaledBitmap(source, 128, Math.max(1, 128 * source.getHeight() / source.getWidth()), true);
+            adapterHolder.filterImage.setImageBitmap(FilterRenderer.render(small, FilterEffect.valueOf(item.name)));
         }
         if (selectedPosition == position) {
             adapterHolder.bottomLine.setVisibility(View.VISIBLE);

@@ -449,7 +449,10 @@ public final class PreviewClickListener implements View.OnClickListener {
                         } else {
                             adapter.selectedSwatch = pickerHolder.getAdapterPosition();
                             colorItem.getClass();
-                            editor.getTextView(canvasView).setTextColor(colorItem.color);
+                            // A selected layer with no text, such as a sticker, keeps its look.
+                            if (editor.getTextView(canvasView) != null) {
+                                editor.getTextView(canvasView).setTextColor(colorItem.color);
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }

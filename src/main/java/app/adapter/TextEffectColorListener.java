@@ -34,7 +34,9 @@ public final class TextEffectColorListener extends ColorPickerPopup.ColorPickerO
         switch (kind) {
             case 0:
                 CanvasEditor swatchController = ((ColorSwatchAdapter) adapter).controller;
-                ((CanvasEditor) swatchController).getTextView((View) obj).setTextColor(color);
+                if (((CanvasEditor) swatchController).getTextView((View) obj) != null) {
+                    ((CanvasEditor) swatchController).getTextView((View) obj).setTextColor(color);
+                }
                 return;
             default:
                 TextEffectAdapter textEffectAdapter = (TextEffectAdapter) adapter;

@@ -88,12 +88,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     host.selectAllBox = "Format";
                     // Format tools act only on a selected text view; with none selected, only the
                     // category is saved.
-                    if (((CanvasEditor) host.container).getSelectedView() != null) {
+                    if (((CanvasEditor) host.container).getTextView(((CanvasEditor) host.container).getSelectedView()) != null) {
                         String str = item.name;
                         View selectedView = ((CanvasEditor) host.container).getSelectedView();
                         MagicTextView textView = ((CanvasEditor) host.container).getTextView(selectedView);
                         StyleState styleState = this.styleState;
                         Typeface typeface = null;
+                        int textStyle = textView.getTypeface() == null ? Typeface.NORMAL : textView.getTypeface().getStyle();
 
                         System.out.println("editor_oooooooooooooooooo-=" + styleState.styleId + "=" + textView.getPaintFlags());
                         TextGravity textGravity = TextGravity.GRAVITY;
@@ -102,23 +103,22 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // styleStates holds Typeface styles and Paint flags as plain
                                 // Integers. Their values do not overlap (BOLD 1, ITALIC 2,
                                 // UNDERLINE 8, STRIKE_THRU 16), so one list can track all four
-                                // toggles.
-                                if (this.styleStates.contains(Typeface.ITALIC)) {
-                                    // Switching off sets the default typeface in NORMAL style,
-                                    // which also clears any other typeface style on the view.
-                                    textView.setTypeface(typeface, Typeface.NORMAL);
+                                // toggles. Whether a toggle is on is read from the text itself.
+                                if ((textStyle & Typeface.ITALIC) != 0) {
+                                    // Switching off keeps the font and any bold.
+                                    textView.setTypeface(Typeface.create(textView.getTypeface(), textStyle & ~Typeface.ITALIC), textStyle & ~Typeface.ITALIC);
                                     // Integer.valueOf makes remove delete by value; remove(int)
                                     // would delete the entry at that index instead.
                                     this.styleStates.remove(Integer.valueOf(Typeface.ITALIC));
                                 } else {
-                                    textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
+                                    textView.setTypeface(textView.getTypeface(), textStyle | Typeface.ITALIC);
 
                                     this.styleStates.add(Typeface.ITALIC);
                                 }
 
                                 break;
                             case "Strike":
-                                if (this.styleStates.contains(Paint.STRIKE_THRU_TEXT_FLAG)) {
+                                if ((textView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0) {
                                     // ANDing with the inverted flag clears only strikethrough and
                                     // keeps every other paint flag.
                                     textView.setPaintFlags(textView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
@@ -131,11 +131,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                                 break;
                             case "Bold":
-                                if (this.styleStates.contains(Typeface.BOLD)) {
-                                    textView.setTypeface(typeface, Typeface.NORMAL);
+                                if ((textStyle & Typeface.BOLD) != 0) {
+                                    textView.setTypeface(Typeface.create(textView.getTypeface(), textStyle & ~Typeface.BOLD), textStyle & ~Typeface.BOLD);
                                     this.styleStates.remove(Integer.valueOf(Typeface.BOLD));
                                 } else {
-                                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+                                    textView.setTypeface(textView.getTypeface(), textStyle | Typeface.BOLD);
 
                                     this.styleStates.add(Typeface.BOLD);
                                 }
@@ -154,7 +154,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 textView.setTextAlignment(3);
                                 break;
                             case "Underline":
-                                if (this.styleStates.contains(Paint.UNDERLINE_TEXT_FLAG)) {
+                                if ((textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                                     textView.setPaintFlags(textView.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
                                     this.styleStates.remove(Integer.valueOf(Paint.UNDERLINE_TEXT_FLAG));
                                 } else {

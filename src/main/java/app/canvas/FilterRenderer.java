@@ -39,7 +39,7 @@ public final class FilterRenderer {
     }
 
     /**
-     * The preview of a row: the source picture as it is without a filter.
+     * The picture the rows preview their effects on, as it is without a filter.
      */
     public Bitmap getBitmap() {
         return sourceBitmap;

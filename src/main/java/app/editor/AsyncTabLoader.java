@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout.Tab;
 
 import com.applovin.impl.lt;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,10 +37,11 @@ public final class AsyncTabLoader implements OnTabSelectedListener {
         if (owner.toolName.equals("Emojis") || owner.toolName.equals("Lines")) {
             // Every selection gets its own single-thread executor. The handler is bound to the
             // main looper, so anything posted to it runs on the UI thread.
-            Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             final Context context = this.context;
             newSingleThreadExecutor.execute(new lt(this, context, tab, handler, 6));
+            newSingleThreadExecutor.shutdown();
         }
     }
 

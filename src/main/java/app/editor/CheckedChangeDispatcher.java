@@ -25,10 +25,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 TextStrokeFragment s = (TextStrokeFragment) this.owner;
                 int tmp = TextStrokeFragment.defaultIndex;
                 // Checked makes the current text's color transparent and unchecked makes it black.
-                // This applies only when a current view exists.
+                // This applies only when the current view holds a text.
                 int color = z ? s.getResources().getColor(android.R.color.transparent) : s.getResources().getColor(android.R.color.black);
                 CanvasEditor m = s.editor;
-                if (((CanvasEditor) m).getSelectedView() != null) {
+                if (((CanvasEditor) m).getTextView(((CanvasEditor) m).getSelectedView()) != null) {
                     ((CanvasEditor) m).getTextView(((CanvasEditor) m).getSelectedView()).setTextColor(color);
                     return;
                 }

@@ -58,8 +58,8 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
             ovalShapeButton.setOnClickListener(this);
             rectShapeButton.setOnClickListener(this);
 
-            // Brush size ranges from 0 to 100 and starts at 12. The listener is attached later, so
-            // this start value is not sent.
+            // Brush size ranges from 0 to 100 and starts at 12, which the shape settings below start
+            // from. The listener is attached later.
             brushSizeSeek.setMax((int) 100);
             brushSizeSeek.setProgress((int) 12);
 
@@ -80,6 +80,7 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
             // Settings are applied once with defaults, then again with shape type 4, so the editor
             // starts on the line shape that the highlight shows.
             shapeSettings = new BrushSettings();
+            shapeSettings.brushSize = brushSizeSeek.getProgress();
             final CanvasEditor m = editor;
             ((CanvasEditor) m).applyBrushSettings(shapeSettings);
             highlightShape(1);

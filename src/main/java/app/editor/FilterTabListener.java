@@ -37,7 +37,8 @@ public final class FilterTabListener implements OnTabSelectedListener {
                 // labelled with the tabNames entry at that same index, so tabNames needs at least
                 // two entries.
                 if (i != 0) {
-                    if (i != 1) {
+                    // The style list is null until its loader hands it over, which then shows it.
+                    if (i != 1 || ((TextStylesFragment) target).styleList == null) {
                         return;
                     } else {
                         // A target that isn't a TextStylesFragment throws ClassCastException here.

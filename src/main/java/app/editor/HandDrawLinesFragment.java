@@ -59,8 +59,8 @@ public class HandDrawLinesFragment extends BaseFragment
             this.linesList = (RecyclerView) inflate.findViewById(R.id.rv_hand_lines);
             this.brushSizeBar = (SeekBar) inflate.findViewById(R.id.seekbar_brush_size);
             this.opacityBar = (SeekBar) inflate.findViewById(R.id.seekbar_opacity);
-            // Progress is set before the listeners are attached below, so these starting values
-            // never reach brushSettings through BrushSeekListener.
+            // Progress is set before the listeners are attached below; the brush settings start
+            // from these values.
             this.brushSizeBar.setMax(100);
             this.brushSizeBar.setProgress(12);
             this.opacityBar.setMax(255);
@@ -70,6 +70,7 @@ public class HandDrawLinesFragment extends BaseFragment
             // A fresh BrushSettings is pushed to the controller, then pushed again after
             // spacedLinesEnabled is cleared, so the controller sees both states in that order.
             BrushSettings brushSettings = new BrushSettings();
+            brushSettings.brushSize = this.brushSizeBar.getProgress();
             this.brushSettings = brushSettings;
             CanvasEditor controller = this.editor;
             CanvasEditor canvasEditor = (CanvasEditor) controller;

@@ -33,7 +33,7 @@ public class MainFragment extends BaseFragment implements BackPressHandler
     public CanvasEditor editor;
     /**
      * Stays null with the no-argument and int constructors. loadOptions then receives null and
-     * onBackPressed throws.
+     * loads no options.
      */
     public String category;
 
@@ -71,7 +71,7 @@ public class MainFragment extends BaseFragment implements BackPressHandler
 
     @Override
     public final boolean onBackPressed() {
-        if (category.equals("main")){
+        if ("main".equals(category)){
             System.out.println("gggggggggggggggggggggggglo01-=");
 
 

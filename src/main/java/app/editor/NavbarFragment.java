@@ -23,7 +23,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -202,9 +202,10 @@ public class NavbarFragment extends BaseFragment {
             tabLayout.addOnTabSelectedListener(new AsyncTabLoader(this, context));
             // Each call creates a new single-thread executor. The handler is bound to the main
             // looper, so work posted through it runs on the UI thread.
-            Executor executor1 = Executors.newSingleThreadExecutor();
+            ExecutorService executor1 = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor1.execute(new TaskRunnable(this, layoutView, handler, 3));
+            executor1.shutdown();
         }
         return layoutView;
     }

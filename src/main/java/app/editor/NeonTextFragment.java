@@ -16,7 +16,7 @@ import com.texonphoto.text.art.photomaker.R;
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.canvas.CanvasEditor;
@@ -53,10 +53,11 @@ public class NeonTextFragment extends BaseFragment {
 
             // Task 22 runs on its own single background thread. The handler is bound to the main
             // looper so that work can be posted back to the UI thread.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new BackgroundTask(this, 22, handler));
+            executor.shutdown();
 
             seekBar_opacity.setMax(40);
 

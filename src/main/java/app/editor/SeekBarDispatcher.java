@@ -99,7 +99,9 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 if (((CanvasEditor) fTextStrokeSeek.editor).getSelectedView() != null) {
                     CanvasEditor mainCanvasEditorView3 = (CanvasEditor) fTextStrokeSeek.editor;
                     MagicTextView textStickerView = mainCanvasEditorView3.getTextView(mainCanvasEditorView3.getSelectedView());
-                    textStickerView.setStroke((float) progress, textStickerView.getStrokeColor());
+                    if (textStickerView != null) {
+                        textStickerView.setStroke((float) progress, textStickerView.getStrokeColor());
+                    }
                     fTextStrokeSeek.strokeValueText.setText(String.valueOf(progress));
                 }
                 return;

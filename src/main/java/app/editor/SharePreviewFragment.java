@@ -76,7 +76,8 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
                 getActivity().finish();
             }
         } else if (id == R.id.btn_setWallpaper) {
-            if (getActivity() != null) {
+            // Nothing to set while the preview holds no picture yet.
+            if (getActivity() != null && previewImage.getDrawable() != null) {
                 FragmentActivity context = getActivity();
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                 // Requires the preview drawable to be a BitmapDrawable and the host to be

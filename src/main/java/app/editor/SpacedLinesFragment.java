@@ -55,7 +55,11 @@ public class SpacedLinesFragment extends BaseFragment {
          widthSeekBar.setProgress(12);
 
          lineStyles = loadColors();
+         // The brush starts from the bars' values.
          brushState = new BrushSettings();
+         brushState.brushSize = brushSizeSeekBar.getProgress();
+         BrushSettings.brushAlpha = spaceSeekBar.getProgress();
+         BrushSettings.brushBlurSize = widthSeekBar.getProgress();
          // editor must be a CanvasEditor set before this runs. A null value throws
          // NullPointerException on applyBrushSettings.
          CanvasEditor editor = (CanvasEditor) this.editor;

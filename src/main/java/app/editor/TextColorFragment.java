@@ -13,6 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.texonphoto.text.art.photomaker.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.emoji.TaskRunnable;
@@ -53,7 +54,9 @@ public class TextColorFragment extends BaseFragment {
         final Handler handler = new Handler(Looper.getMainLooper());
         // The work runs on its own single-thread executor, and this method returns before the list
         // is filled.
-        Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, handler, scrollTop, 4));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunnable(this, handler, scrollTop, 4));
+        executor.shutdown();
         return root;
     }
 

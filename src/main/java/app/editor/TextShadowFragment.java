@@ -15,7 +15,7 @@ import com.texonphoto.text.art.photomaker.R;
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.canvas.CanvasEditor;
@@ -64,9 +64,10 @@ public class TextShadowFragment extends BaseFragment {
 
             // A new single-thread executor runs the background task each time the view is built.
             // The handler is bound to the main looper.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new BackgroundTask(this, 23, handler));
+            executor.shutdown();
 
 
             // Blur ranges from 0 to 30. Both offsets range from 0 to 100 and start at 50, the

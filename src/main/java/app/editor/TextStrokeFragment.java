@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.texonphoto.text.art.photomaker.R;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.canvas.CanvasEditor;
@@ -61,9 +61,10 @@ public class TextStrokeFragment extends BaseFragment {
             strokeSeek.setProgress((int) 2);
 
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new BackgroundTask(this, 24, handler));
+            executor.shutdown();
 
             // toolName must be set before the view is built, or this line throws. The hash check
             // is backed by equals, so only exactly "Stroke" takes the branch; "" or any other mode
@@ -78,7 +79,7 @@ public class TextStrokeFragment extends BaseFragment {
                 // bar starts at.
                 int color2 = getResources().getColor(R.color.white);
                 CanvasEditor m2 = this.editor;
-                if (((CanvasEditor) m2).getSelectedView() != null) {
+                if (((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getSelectedView()) != null) {
                     ((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getSelectedView()).setStroke(2.0f, color2);
                 }
                 strokeValueText.setText("2");

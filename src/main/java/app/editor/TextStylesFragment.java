@@ -22,7 +22,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -425,13 +425,14 @@ public class TextStylesFragment extends BaseFragment {
 
          // A new single-thread executor is made on every view build. The handler is bound to the
          // main looper, so anything the task posts through it runs on the UI thread.
-         Executor executor = Executors.newSingleThreadExecutor();
+         ExecutorService executor = Executors.newSingleThreadExecutor();
          Handler handler = new Handler(Looper.getMainLooper());
          executor.execute(
               new TaskRunnable(
                       this, view, handler, 5
               )
          );
+         executor.shutdown();
       }
 
       // Return the view

@@ -14,11 +14,13 @@ import app.callback.CropCallback;
 import app.canvas.CanvasEditor;
 import app.compat.BackgroundTask;
 import app.editor.CropImageFragment;
+import app.editor.FilterTabListener;
 import app.editor.NavbarFragment;
 import app.editor.TextColorFragment;
 import app.editor.TextStylesFragment;
 import app.model.FontItem;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -50,7 +52,7 @@ public final class TaskRunnable implements Runnable {
 						f.spanCount = 4;
 						f.optionList = NavbarFragment.loadStickerItems(v.getContext(),
 						"Local");
-						// continues into the "Lines" setup
+						break;
 					case "Lines":
 						f.spanCount = 3;
 						f.categoryList = NavbarFragment.loadStringArray(v.getContext(), "Stylish");
@@ -73,8 +75,13 @@ public final class TaskRunnable implements Runnable {
 						break;
 				}
 
-				// Posted only after the lists are loaded on this thread, so the refresh sees them.
-				h.post(new BackgroundTask(f, 13, null));
+				// Posted only after the lists are loaded on this thread, so the refresh sees them. A
+				// later tab selected meanwhile keeps its own list.
+				h.post(() -> {
+					if (f.tabLayout.getSelectedTabPosition() <= 0) {
+						new BackgroundTask(f, 13, null).run();
+					}
+				});
             break;
 			case 4:
 				TextColorFragment colorFragment = (TextColorFragment) target;
@@ -90,18 +97,24 @@ public final class TaskRunnable implements Runnable {
 				v = (View) argument;
 				h = (Handler) callback;
 
-				styler.styleList = TextStylesFragment.loadFontList(v.getContext(), "Text Styles");
+				ArrayList styleList = TextStylesFragment.loadFontList(v.getContext(), "Text Styles");
 
 				// Each item's style is derived from its own name; an empty list converts
 				// nothing.
-				while (i < styler.styleList.size()) {
-					((FontItem) styler.styleList.get(i)).style = TextStylesFragment.convertText(v.getContext(),
-					((FontItem) styler.styleList.get(i)).name, ((FontItem) styler.styleList.get(i)).name);
+				while (i < styleList.size()) {
+					((FontItem) styleList.get(i)).style = TextStylesFragment.convertText(v.getContext(),
+					((FontItem) styleList.get(i)).name, ((FontItem) styleList.get(i)).name);
 					i++;
 				}
 
-				// Nothing is posted: the list is shown when its tab is selected, and the other
-				// version of this screen posts an empty block here.
+				// The styled list is handed over on the main thread; a style tab selected before
+				// it was ready is shown then.
+				h.post(() -> {
+					styler.styleList = styleList;
+					if (styler.tabLayout.getSelectedTabPosition() == 1) {
+						new FilterTabListener(styler, 1).onTabSelected(styler.tabLayout.getTabAt(1));
+					}
+				});
 				break;
 			case 8:
 				CropImageView superThread = (CropImageView) target;

@@ -23,7 +23,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.fragment.app.FragmentManager;
@@ -108,11 +108,12 @@ public class StoreOnlineFragment extends Fragment {
 
             // Each call to onCreateView makes a new single-thread executor. The preloader runs on
             // that executor's thread and is given a handler on the main looper.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             StoreCategoriesPreloader categoriesPreloader = new StoreCategoriesPreloader(handler, 12);
             executor.execute(categoriesPreloader);
+            executor.shutdown();
         }
 
         return view;

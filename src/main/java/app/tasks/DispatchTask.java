@@ -61,13 +61,12 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     FileSaveHelper saver2 = (FileSaveHelper) this.arg;
-                    e.getMessage();
                     saver2.getClass();
                     SaveResult result2 = new SaveResult();
                     result2.success = false;
                     result2.path = null;
                     result2.uri = null;
-                    result2.error = null;
+                    result2.error = e.getMessage();
                     saver2.saveResults.postValue(result2);
                     return;
                 }

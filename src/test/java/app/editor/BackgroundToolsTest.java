@@ -99,14 +99,15 @@ public class BackgroundToolsTest {
         EditorHost.tap(editor, "Background");
         EditorHost.tap(editor, "Filters");
         FilterFragment2 filters = (FilterFragment2) editor.getSupportFragmentManager().findFragmentByTag("FiltersFragment");
-        // A row past NONE previews the picture.
-        assertTrue(((FilterHolder) filters.navBar.findViewHolderForAdapterPosition(1)).filterImage.getBitmap().sameAs(original));
         for (int i = 1; i < filters.filterItems.size(); i++) {
             String name = filters.filterItems.get(i).name;
             click(filters.navBar, name);
             assertFalse(name, background(editor).sameAs(original));
             if (name.equals("NEGATIVE")) {
                 assertEquals(Color.rgb(0x4F, 0xCF, 0xCF), background(editor).getPixel(10, 10));
+                // The row previews its own effect.
+                Bitmap preview = ((FilterHolder) filters.navBar.findViewHolderForAdapterPosition(i)).filterImage.getBitmap();
+                assertEquals(Color.rgb(0x4F, 0xCF, 0xCF), preview.getPixel(2, 2));
             }
         }
         click(filters.navBar, "NONE");

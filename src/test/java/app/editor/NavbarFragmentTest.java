@@ -66,6 +66,7 @@ public class NavbarFragmentTest {
             EditPhotoActivity editor = EditorHost.onColour(Color.WHITE);
             RecyclerView grid = open(editor, paths[i]);
             assertEquals(counts[i], grid.getAdapter().getItemCount());
+            assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
             grid.getChildAt(1).performClick();
             // A missing asset would give a null bitmap.
             Bitmap image = ((BitmapDrawable) ((ImageView) onlyLayer(editor)).getDrawable()).getBitmap();

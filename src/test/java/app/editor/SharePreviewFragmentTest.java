@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.miberen.textonphoto.Activities.Dashboard;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.miberen.textonphoto.Activities.SaveImageTest;
@@ -88,6 +90,14 @@ public class SharePreviewFragmentTest {
         screen.findViewById(R.id.btn_setWallpaper).performClick();
         assertEquals("Succeed! Image has set as Wallpaper", ShadowToast.getTextOfLatestToast());
         assertNotNull(Shadows.shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void wallpaperWaitsForThePicture() {
+        ImageView preview = screen.findViewById(R.id.imageView);
+        Glide.with(editor).clear(preview);
+        screen.findViewById(R.id.btn_setWallpaper).performClick();
+        assertNull(Shadows.shadowOf(WallpaperManager.getInstance(editor)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test

@@ -208,6 +208,25 @@ public class TextPanelsTest {
     }
 
     @Test
+    public void formatTogglesCombineAndFollowTheText() {
+        EditorHost.tap(editor, "Format");
+        EditorHost.tap(editor, "Italic");
+        EditorHost.tap(editor, "Bold");
+        assertEquals(Typeface.BOLD_ITALIC, style());
+        EditorHost.tap(editor, "Italic");
+        assertEquals(Typeface.BOLD, style());
+        EditorHost.tap(editor, "Underline");
+        // Tiles shown anew know the text is already bold and underlined.
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        EditorHost.tap(editor, "Format");
+        EditorHost.tap(editor, "Bold");
+        EditorHost.tap(editor, "Underline");
+        assertEquals(Typeface.NORMAL, style());
+        assertEquals(0, text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    @Test
     public void formatWithNoTextSelectedOnlyKeepsTheCategory() {
         EditorHost.tap(editor, "Format");
         editor.photoEditorView.getSource().performClick();
@@ -364,5 +383,47 @@ public class TextPanelsTest {
         SeekBarFragment opacity = open("Opacity", "SeekBarFragment");
         opacity.seekBar.setProgress(40);
         assertEquals(1f, text.getAlpha(), 0.001);
+    }
+
+    @Test
+    public void textToolsWithAStickerSelectedLeaveTheTextsAlone() {
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        NavbarFragment stickers = open("Stickers", "NavbarFragment");
+        EditorHost.waitFor(() -> stickers.recyclerView.getChildCount() > 0);
+        stickers.recyclerView.getChildAt(0).performClick();
+        View sticker = canvas.getSelectedView();
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        EditorHost.tap(editor, "Add Text");
+        text = canvas.getTextView(canvas.getSelectedView());
+        // A tap on the sticker selects it while the text tiles stay.
+        long now = SystemClock.uptimeMillis();
+        sticker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(sticker, canvas.getSelectedView());
+        int colour = text.getCurrentTextColor();
+
+        TextColorFragment colours = open("Color", "TextColorFragment");
+        tapRow(colours.rvEmoji, 2);
+        tapRow(colours.rvEmoji, 0);
+        pickRed();
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        TextStrokeFragment stroke = open("Stroke", "TextStrokeFragment");
+        stroke.strokeSeek.setProgress(9);
+        stroke.fillSwitch.setChecked(true);
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        TextStylesFragment styles = open("Style", "TextStylesFragment");
+        tapRow(styles.recyclerView, 2);
+        editor.findViewById(R.id.back_btn_btm).performClick();
+        EditorHost.idle();
+        EditorHost.tap(editor, "Format");
+        EditorHost.tap(editor, "Bold");
+        assertEquals(colour, text.getCurrentTextColor());
+        assertEquals(0f, text.getStrokeWidth(), 0.01);
+        assertEquals(Typeface.NORMAL, style());
+        assertEquals(sticker, canvas.getSelectedView());
     }
 }

@@ -28,6 +28,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import app.adapter.AssetImageAdapter;
@@ -133,14 +134,25 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     File targetFile = new File(file, fileName);
                     try {
                         fos = new FileOutputStream(targetFile);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        // A full disk makes compress return false rather than throw.
+                        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                            throw new IOException("picture not written");
+                        }
                         fos.flush();
                         fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The stream is closed, and a picture that could not be written is not
+                        // passed on.
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
+                        break;
                     }
-                    // The path is passed on even if writing failed, because the exception above is
-                    // only printed.
                     boolean isEdit = mediaAdapter.isEdit;
                     // In edit mode the path goes back to the caller as RESULT_OK and this screen
                     // finishes. Otherwise a new editor opens with the same "uri" extra.

@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import com.google.android.material.tabs.TabLayout.Tab;
 
+import java.util.List;
+
 import app.compat.BackgroundTask;
 import app.editor.AsyncTabLoader;
 import app.editor.NavbarFragment;
@@ -33,7 +35,13 @@ public final class lt implements Runnable {
     public final void run() {
         NavbarFragment owner = loader.owner;
         // Tab i was added for categories entry i, so the position names the key to load.
-        owner.categoryList = NavbarFragment.loadStringArray(context, (String) owner.categories.get(tab.getPosition()));
-        handler.post(new BackgroundTask(owner, 13, null));
+        List categoryList = NavbarFragment.loadStringArray(context, (String) owner.categories.get(tab.getPosition()));
+        // Shown only if its tab is still selected, so a quicker later selection keeps its list.
+        handler.post(() -> {
+            if (tab.isSelected()) {
+                owner.categoryList = categoryList;
+                new BackgroundTask(owner, 13, null).run();
+            }
+        });
     }
 }

@@ -103,10 +103,12 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
             return;
         }
         // The exit dialog is built in onCreate only when App.isPurchased is false. While it is
-        // null, back does nothing here.
+        // null, back leaves as usual.
         Dialog dialog = ExitDialog.dialog;
         if (dialog != null) {
             dialog.show();
+        } else {
+            super.onBackPressed();
         }
 
 
@@ -254,7 +256,9 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
         }
 
 
-        // Banner and exit-dialog ads are set up only for users without a purchase.
+        // Banner and exit-dialog ads are set up only for users without a purchase. A dialog of an
+        // earlier home screen is not kept.
+        ExitDialog.dialog = null;
         if (!App.isPurchased) {
             App.loadBanner((FrameLayout) findViewById(R.id.adView), this);
 

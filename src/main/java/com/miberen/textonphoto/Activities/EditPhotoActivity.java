@@ -290,7 +290,9 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The editor and its panels are built anew from the intent, so no panel is restored
+        // without the editor it works on.
+        super.onCreate(null);
         setContentView(R.layout.activity_edit_photo);
         // An ad is shown only when launchCount is positive and a multiple of 4, for example 4, 8
         // or 12, and never at 0.
@@ -462,7 +464,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 MainFragment mainFragment = new MainFragment();
                 int savedRow = sharedPreferences.getInt("row", 0);
-                String savedCategory = sharedPreferences.getString("category", null);
+                String savedCategory = sharedPreferences.getString("category", "");
                 switch (savedCategory) {
                     case "Decorations":
                         i = 0;

@@ -119,8 +119,8 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
             sp3 = new SharedPreferenceManager(context, "count2");
 
             // The builder and the flag list are created once per bind and shared by every Format
-            // click on this row. Toggle state therefore lives with the bound row and starts empty
-            // again when the row is rebound.
+            // click on this row. Whether a toggle is on is read from the text view itself, so the
+            // list only records the toggles made from this row.
             TextStyleBuilder styleBuilder = new TextStyleBuilder();
             List<Integer> list = new ArrayList<>();
             holder.itemView.setOnClickListener(v -> {
@@ -205,7 +205,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     // All formatting titles persist "Format" as the category. They only act when
-                    // the editor has a root view.
+                    // the editor's root view holds a text.
                     case "Bold":
                     case "Italic":
                     case "Underline":
@@ -214,7 +214,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     case "Centre":
                     case "Right":
                         selectedCategory = "Format";
-                        if (mPhotoEditor.getRootView() != null) {
+                        if (mPhotoEditor.getRootView() != null && mPhotoEditor.getTextView(mPhotoEditor.getRootView()) != null) {
                             funFormatText(model.getTitle(), styleBuilder, list);
                         }
                         break;
@@ -551,20 +551,20 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
         TextView outputTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
 
         int t = styleBuilder.getStyle();
+        int textStyle = outputTextView.getTypeface() == null ? Typeface.NORMAL : outputTextView.getTypeface().getStyle();
         System.out.println("editor_oooooooooooooooooo-=" + t + "=" + outputTextView.getPaintFlags());
         switch (title) {
             case "Bold":
                 int boldFlag = Typeface.BOLD;
 
-                if (list.contains(boldFlag)) {
-                    // Switching a style off sets Typeface.NORMAL, which clears bold and italic on
-                    // screen together.
-                    outputTextView.setTypeface(null, Typeface.NORMAL);
+                if ((textStyle & boldFlag) != 0) {
+                    // Switching off keeps the font and any italic.
+                    outputTextView.setTypeface(Typeface.create(outputTextView.getTypeface(), textStyle & ~boldFlag), textStyle & ~boldFlag);
 
                     // The cast selects remove(Object); a plain int would call remove(index).
                     list.remove((Integer) boldFlag);
                 } else {
-                    outputTextView.setTypeface(outputTextView.getTypeface(), Typeface.BOLD);
+                    outputTextView.setTypeface(outputTextView.getTypeface(), textStyle | boldFlag);
                     list.add((Integer) boldFlag);
                 }
 
@@ -572,14 +572,14 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
             case "Italic":
                 int italicFlag = Typeface.ITALIC;
 
-                if (list.contains(italicFlag)) {
+                if ((textStyle & italicFlag) != 0) {
 
-                    outputTextView.setTypeface(null, Typeface.NORMAL);
+                    outputTextView.setTypeface(Typeface.create(outputTextView.getTypeface(), textStyle & ~italicFlag), textStyle & ~italicFlag);
 
                     list.remove((Integer) italicFlag);
                 } else {
 
-                    outputTextView.setTypeface(outputTextView.getTypeface(), Typeface.ITALIC);
+                    outputTextView.setTypeface(outputTextView.getTypeface(), textStyle | italicFlag);
                     list.add((Integer) italicFlag);
 
                 }
@@ -590,7 +590,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                 // Underline and strike set or clear only their own bit, so other paint flags stay.
                 // Flags 1 become 9 with underline and go back to 1 when it is removed.
                 int paintF = outputTextView.getPaintFlags();
-                if (list.contains(Paint.UNDERLINE_TEXT_FLAG)) {
+                if ((paintF & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                     int i = outputTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG;
                     outputTextView.setPaintFlags(i);
                     list.remove((Integer) Paint.UNDERLINE_TEXT_FLAG);
@@ -607,7 +607,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
 
                 int strikeFlag = Paint.STRIKE_THRU_TEXT_FLAG;
 
-                if (list.contains(strikeFlag)) {
+                if ((outputTextView.getPaintFlags() & strikeFlag) != 0) {
                     int i = outputTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
                     outputTextView.setPaintFlags(i);
                     list.remove((Integer) strikeFlag);

@@ -166,6 +166,7 @@ public class Adapter_Rv_navbarFragment extends RecyclerView.Adapter<Adapter_Rv_n
         try {
             istr = assetManager.open(filePath);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             // bitmap stays null when the asset can't be opened
         }

@@ -115,13 +115,18 @@ public class Adapter_Rv_textColorFrag extends RecyclerView.Adapter<Adapter_Rv_te
                             .show(clickedView, new ColorPickerPopup.ColorPickerObserver() {
                                 @Override
                                 public void onColorPicked(int color) {
-                                    mPhotoEditor.getTextView(view).setTextColor(color);
+                                    if (mPhotoEditor.getTextView(view) != null) {
+                                        mPhotoEditor.getTextView(view).setTextColor(color);
+                                    }
                                 }
                             });
                 } else {
                     selected = holder.getAdapterPosition();
                     selectedColor = colorModel.getColor();
-                    mPhotoEditor.getTextView(view).setTextColor(colorModel.getColor());
+                    // A root view with no text, such as a sticker, keeps its look.
+                    if (mPhotoEditor.getTextView(view) != null) {
+                        mPhotoEditor.getTextView(view).setTextColor(colorModel.getColor());
+                    }
                 }
                 // Rebinding every row means only position `selected` shows slv_view.
                 notifyDataSetChanged();

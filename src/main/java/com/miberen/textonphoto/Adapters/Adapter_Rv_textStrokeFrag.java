@@ -110,7 +110,7 @@ public class Adapter_Rv_textStrokeFrag extends RecyclerView.Adapter<Adapter_Rv_t
                                     // other value leaves the text unchanged.
                                     switch (fragmentType){
                                         case "StrokeFragment":
-                                            if (mPhotoEditor.getRootView()!=null){
+                                            if (mPhotoEditor.getRootView()!=null && customTextView!=null){
                                                 customTextView.setStroke(customTextView.getStrokeWidth(),color);
                                             }
                                             break;
@@ -164,7 +164,7 @@ public class Adapter_Rv_textStrokeFrag extends RecyclerView.Adapter<Adapter_Rv_t
                     // the picker branch. Unlike the picker, it also records the selection.
                     switch (fragmentType) {
                         case "StrokeFragment":
-                            if (mPhotoEditor.getRootView() != null) {
+                            if (mPhotoEditor.getRootView() != null && customTextView != null) {
                                 customTextView.setStroke(customTextView.getStrokeWidth(), colorModel.getColor());
                             }
                             break;

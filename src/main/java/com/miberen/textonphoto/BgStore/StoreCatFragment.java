@@ -89,6 +89,7 @@ public class StoreCatFragment extends Fragment {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
 
     }
 

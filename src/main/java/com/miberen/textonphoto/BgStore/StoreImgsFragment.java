@@ -39,6 +39,7 @@ import com.miberen.textonphoto.Utils.SharedPreferenceManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
     private RecyclerView recyclerView;
     private String categoryToLoad;
     private boolean isEdit;
-    private RequestQueue mRequestQueue;
+    private static RequestQueue mRequestQueue;
     private FragmentManager fragmentManager;
     private final String PROGRESS_DIALOG = "ProgressDialog";
 
@@ -160,13 +161,26 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
             file.mkdirs();
         }
         file = new File(file, fullImageName);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
+            outputStream = new FileOutputStream(file);
+            // A full disk makes compress return false rather than throw.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)) {
+                throw new IOException("picture not written");
+            }
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // The stream is closed, and a picture that could not be written is not passed on.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
+            return;
         }
         FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider1", file);
         URI uri12 = file.toURI();
@@ -186,9 +200,8 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
 
 
     /**
-     * cat is appended to the query as is, so it must already be URL-safe. Each call creates a
-     * fresh queue in mRequestQueue, so getRequestQueue returns that queue rather than building
-     * another.
+     * cat is appended to the query as is, so it must already be URL-safe. All these fragments
+     * share one queue, made on first use.
      */
     public void getImagesDataList(Context context, String cat, onlineImagesCallback callback) {
 
@@ -196,7 +209,9 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
         String EDITOR_CHOICE = "true";
         final ArrayList<OnlineImageModel> imagesList = new ArrayList<>();
         String url = "https://pixabay.com/api/?key=" + YOUR_API_KEY + "&q=" + cat + "&image_type=photo" + "&safesearch=" + EDITOR_CHOICE;
-        mRequestQueue = Volley.newRequestQueue(context);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context);
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, errorListener);
         getRequestQueue(context).add(stringRequest);
         // Always prints an empty list, because the response arrives later on this same main

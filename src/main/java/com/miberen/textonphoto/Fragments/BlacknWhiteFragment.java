@@ -37,7 +37,8 @@ public class BlacknWhiteFragment extends ParentFragment {
         // Required empty public constructor
     }
     /**
-     * Only this constructor sets mPhotoEditor, which initViews dereferences.
+     * Only this constructor sets mPhotoEditor. With the no-arg one the options are listed but do
+     * nothing.
      */
     public BlacknWhiteFragment(PhotoEditor mPhotoEditor,String typeFrag) {
         this.mPhotoEditor=mPhotoEditor;
@@ -77,14 +78,16 @@ public class BlacknWhiteFragment extends ParentFragment {
     private void initViews(View view) {
         recyclerView=view.findViewById(R.id.recyclerview);
         mainCatModelList=getCategoryData(view.getContext(),"Black/White");
-        FilterImageView source = (FilterImageView) mPhotoEditor.getPhotoEditorView().getSource();
-        // The source drawable must be a BitmapDrawable, or this cast throws.
-        originalBitmap = ((BitmapDrawable) (source).getDrawable()).getBitmap();
-        bitmapUsed=bitmapClone(originalBitmap);
+        FilterImageView source = mPhotoEditor != null ? (FilterImageView) mPhotoEditor.getPhotoEditorView().getSource() : null;
+        if (mPhotoEditor != null) {
+            // The source drawable must be a BitmapDrawable, or this cast throws.
+            originalBitmap = ((BitmapDrawable) (source).getDrawable()).getBitmap();
+            bitmapUsed=bitmapClone(originalBitmap);
+        }
         // Every option filters bitmapUsed, never blackBitmap, so picking a second option does not
         // stack on the first.
         adapter_blacknWhite =new Adapter_BlacknWhite(view.getContext(), mainCatModelList, catModel -> {
-
+                    if (mPhotoEditor == null) return;
 
 
                     System.out.println("kkkkkkkkkkkkkkkkklop-=" + catModel.getTitle());

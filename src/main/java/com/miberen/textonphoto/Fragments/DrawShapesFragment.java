@@ -41,8 +41,8 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * initViews calls mPhotoEditor without a null check, so the editor must be set through this
-     * constructor before the view is created.
+     * Only this constructor sets mPhotoEditor. After the no-arg constructor it is null, and the
+     * panel shows but does not change the editor.
      */
     public DrawShapesFragment(PhotoEditor mPhotoEditor, String typeFrag) {
         this.mPhotoEditor = mPhotoEditor;
@@ -64,8 +64,8 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
 
         // Views are wired only while attached to an activity. Otherwise the layout is returned
         // with no listeners, and the editor is not touched.
-        if (getLifecycleActivity() != null) {
-            SharedPreferenceManager sp_object2 = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+        if (getActivity() != null) {
+            SharedPreferenceManager sp_object2 = new SharedPreferenceManager(getActivity(), "count2");
             int pr2 = sp_object2.getIntValue("pr2", 0);
 
             if (!App.isInAppPurchased) {
@@ -73,7 +73,7 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
                 // (3, 6, 9, ...). A counter of 0 never shows it, and this code only reads the
                 // counter.
                 if (pr2 > 0 && pr2 % 3 == 0) {
-                    App.showInterstitial(getLifecycleActivity());
+                    App.showInterstitial(getActivity());
                 }
             }
 
@@ -92,20 +92,23 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
         btn2_oval.setOnClickListener(this);
         btn3_rectangle.setOnClickListener(this);
 
-        // The range is 0..100. Progress is set before the listener is attached, so the start value
-        // of 12 is not pushed into the builder. The builder keeps its own size until the bar is
-        // moved.
+        // The range is 0..100. Progress is set before the listener is attached; the builder below
+        // starts from it.
         seekBar_size.setMax(100);
         seekBar_size.setProgress(12);
 
         colorModelList = getColorsList(R.array.all_colors);
-        mShapeBuilder = new ShapeBuilder();
+        mShapeBuilder = new ShapeBuilder().withShapeSize(seekBar_size.getProgress());
 
-        mPhotoEditor.setShape(mShapeBuilder);
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setShape(mShapeBuilder);
+        }
         // Line is the first selection, so its button is highlighted to match the LINE type set on
         // the next line.
         changeCheckedBtnBg(1);
-        mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.LINE));
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.LINE));
+        }
 
 
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -113,7 +116,7 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
                 // Size changes are dropped while drawing is disabled on the editor's drawing view.
-                if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
+                if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
                     mPhotoEditor.setShape(mShapeBuilder.withShapeSize(i));
                 }
             }
@@ -129,7 +132,7 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
 
         // The adapter gets the same builder instance, so a color pick and the size or type set
         // here all act on one builder.
-        Adapter_Rv_handLinesFrag adapter_rv_handLinesFrag = new Adapter_Rv_handLinesFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, mShapeBuilder);
+        Adapter_Rv_handLinesFrag adapter_rv_handLinesFrag = new Adapter_Rv_handLinesFrag(getActivity(), colorModelList, mPhotoEditor, mShapeBuilder);
         rv_colors.setAdapter(adapter_rv_handLinesFrag);
 
 
@@ -161,15 +164,21 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
         switch (v.getId()){
             case R.id.btn1_line_shapes:{
                 changeCheckedBtnBg(1);
-                mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.LINE));
+                if (mPhotoEditor != null) {
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.LINE));
+                }
             } break;
             case R.id.btn2_oval_shapes:{
                 changeCheckedBtnBg(2);
-                mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.OVAL));
+                if (mPhotoEditor != null) {
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.OVAL));
+                }
             } break;
             case R.id.btn3_rectangle_shapes:{
                 changeCheckedBtnBg(3);
-                mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.RECTANGLE));
+                if (mPhotoEditor != null) {
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeType(ShapeType.RECTANGLE));
+                }
             } break;
         }
     }

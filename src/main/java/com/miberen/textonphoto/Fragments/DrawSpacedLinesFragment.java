@@ -72,27 +72,32 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         seekbar_space = view.findViewById(R.id.seekbar_space);
 
         // Only the size bar gets a max of 100; width and space keep the max from the layout. All
-        // three get progress 12 before their listeners exist, so these starting values never reach
-        // the builder.
+        // three get progress 12 before their listeners exist; the builder below starts from them.
         seekBar_size.setMax(100);
         seekBar_size.setProgress(12);
         seekbar_space.setProgress(12);
         seekbar_width.setProgress(12);
 
         colorModelList = getColorsList(R.array.all_colors);
-        mShapeBuilder = new ShapeBuilder();
+        mShapeBuilder = new ShapeBuilder().withShapeSize(seekBar_size.getProgress());
+        mShapeBuilder.setLineSpace(seekbar_space.getProgress());
+        mShapeBuilder.setLineWidth(seekbar_width.getProgress());
 
-        mPhotoEditor.setShape(mShapeBuilder);
-        // setShape is called again after spaced mode is turned on, so the editor is given the
-        // builder with the flag set.
-        mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(true));
+        // With the no-arg constructor the editor is null: the shape is not set and the bars
+        // change nothing.
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setShape(mShapeBuilder);
+            // setShape is called again after spaced mode is turned on, so the editor is given the
+            // builder with the flag set.
+            mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(true));
+        }
 
 
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
-                if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
+                if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
                     mPhotoEditor.setShape(mShapeBuilder.withShapeSize(i));
                 }
 
@@ -111,7 +116,7 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         seekbar_space.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
+                if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
                     // Unlike the size bar, spacing and width only change the shared builder and do
                     // not call setShape again. Like size, they are ignored while drawing is
                     // disabled.
@@ -132,7 +137,7 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         seekbar_width.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
+                if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
                     mShapeBuilder.setLineWidth(i);
                 }
             }

@@ -57,8 +57,8 @@ public class EraserShapeFragment extends ParentFragment {
         seekBar_size.setProgress(12);
 
 
-        // With the no-arg constructor the editor is null: eraser mode is not entered and size
-        // changes are ignored.
+        // With the no-arg constructor the editor is null: eraser mode is not entered, and size
+        // changes and erase-all are ignored.
         if (mPhotoEditor != null) {
             mPhotoEditor.brushEraser();
         }
@@ -87,7 +87,9 @@ public class EraserShapeFragment extends ParentFragment {
 
         // Clears everything on the drawing view, not only erased strokes.
         btn_erase_all.setOnClickListener(v -> {
-            mPhotoEditor.getDrawingView().clearAll();
+            if (mPhotoEditor != null) {
+                mPhotoEditor.getDrawingView().clearAll();
+            }
         });
 
 

@@ -34,8 +34,8 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only this constructor sets mPhotoEditor. After the no-arg constructor, initViews would
-     * dereference null at setBrushDrawingMode.
+     * Only this constructor sets mPhotoEditor. After the no-arg constructor it is null, and the
+     * editor calls in initViews and onClick are skipped.
      */
     public HandDrawFragment(PhotoEditor photoEditor,String type) {
     this.mPhotoEditor=photoEditor;
@@ -53,16 +53,16 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
     View view= inflater.inflate(R.layout.fragment_hand_draw, container, false);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
             // An interstitial is shown every time this view is created, unless the in-app purchase
             // flag is set.
             if (!App.isInAppPurchased) {
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
             // The activity's fragment manager is used rather than a child manager, so tool
             // fragments land on the activity's back stack.
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(view);
         }
         return view;
@@ -82,9 +82,13 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener {
 
         // Brush mode is on and a fresh builder is installed before the first tool fragment loads,
         // so drawing is active from the start.
-        mPhotoEditor.setBrushDrawingMode(true);
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setBrushDrawingMode(true);
+        }
         mShapeBuilder=new ShapeBuilder();
-        mPhotoEditor.setShape(mShapeBuilder);
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setShape(mShapeBuilder);
+        }
 
 
 
@@ -99,27 +103,35 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener {
         case R.id.btn1_draw:
             // This builder is replaced once the new HandLinesFragment creates its view, because
             // that fragment installs its own ShapeBuilder.
-            mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
-            mPhotoEditor.setBrushDrawingMode(true);
+            if (mPhotoEditor != null) {
+                mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+                mPhotoEditor.setBrushDrawingMode(true);
+            }
             changeCheckedBtnBg(1);
             break;
 
         case R.id.btn2_spaced_line:
             // The shape is left untouched here. The spaced-line settings come from the fragment
             // loaded by changeCheckedBtnBg(2).
-            mPhotoEditor.setBrushDrawingMode(true);
+            if (mPhotoEditor != null) {
+                mPhotoEditor.setBrushDrawingMode(true);
+            }
             changeCheckedBtnBg(2);
             break;
 
         case R.id.btn3_shapes:
-            mPhotoEditor.setBrushDrawingMode(true);
-            mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+            if (mPhotoEditor != null) {
+                mPhotoEditor.setBrushDrawingMode(true);
+                mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+            }
             changeCheckedBtnBg(3);
             break;
 
         case R.id.btn4_eraser:
             // Brush mode is not set here, so it stays as the previous tool left it.
-            mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+            if (mPhotoEditor != null) {
+                mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+            }
             changeCheckedBtnBg(4);
             break;
     }

@@ -65,8 +65,8 @@ public class HandLinesFragment extends ParentFragment {
         seekbar_opacity=view.findViewById(R.id.seekbar_opacity);
 
         // Size runs 0 to 100 and starts at 12. Opacity runs 0 to 255 and starts fully opaque at
-        // 255. These starting values are set before the listeners exist, so they are not pushed to
-        // the editor.
+        // 255. These starting values are set before the listeners exist; the builder below starts
+        // from them.
         seekBar_size.setMax(100);
         seekBar_size.setProgress(12);
         seekbar_opacity.setMax(255);
@@ -76,18 +76,24 @@ public class HandLinesFragment extends ParentFragment {
         colorModelList = getColorsList(R.array.all_colors);
         // A new builder replaces whatever the editor held, so size and opacity from an earlier
         // visit are not carried over.
-        mShapeBuilder=new ShapeBuilder();
-        mPhotoEditor.setShape(mShapeBuilder);
-        mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+        mShapeBuilder=new ShapeBuilder().withShapeSize(seekBar_size.getProgress()).withShapeOpacity(seekbar_opacity.getProgress());
+        // With the no-arg constructor the editor is null: the shape is not set and size and
+        // opacity changes are ignored.
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setShape(mShapeBuilder);
+            mPhotoEditor.setShape(mShapeBuilder.setSpacedLine(false));
+        }
 
         //to change brush size
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // While brush drawing is off, the seek bar still moves but the builder is not updated.
-            if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                mPhotoEditor.setShape(mShapeBuilder.withShapeSize(progress));
+            if (mPhotoEditor != null) {
+                if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(progress));
                 }
+            }
 
             }
 
@@ -104,8 +110,10 @@ public class HandLinesFragment extends ParentFragment {
         seekbar_opacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                    mPhotoEditor.setShape(mShapeBuilder.withShapeOpacity(progress));
+                if (mPhotoEditor != null) {
+                    if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
+                        mPhotoEditor.setShape(mShapeBuilder.withShapeOpacity(progress));
+                    }
                 }
             }
 

@@ -34,8 +34,8 @@ public class MainFragment extends ParentFragment implements IOnBackPressed {
     FragmentManager fragmentManager;
 
     /**
-     * categoryName must be set before use. onBackPressed calls equals on it, and the no-arg
-     * constructor leaves it null.
+     * Sets categoryName, which the no-arg constructor leaves null; the list is then empty and
+     * onBackPressed treats it as a category other than "main".
      */
     public MainFragment(PhotoEditor mPhotoEditor,String category) {
         this.mPhotoEditor = mPhotoEditor;
@@ -107,7 +107,7 @@ public class MainFragment extends ParentFragment implements IOnBackPressed {
 
     @Override
     public boolean onBackPressed() {
-        if (categoryName.equals("main")){
+        if ("main".equals(categoryName)){
             System.out.println("gggggggggggggggggggggggglo01-=");
         }else {
             System.out.println("gggggggggggggggggggggggglo02-=");

@@ -60,8 +60,8 @@ public class NavbarFragment extends ParentFragment {
     }
 
     /**
-     * typeFrag must be non-null. A switch on a null String throws NullPointerException, so the
-     * no-arg constructor fails in funLoadTabs.
+     * Only this constructor sets typeFrag. With the no-arg one it is null and initViews builds no
+     * tabs or grid.
      */
     public NavbarFragment(PhotoEditor photoEditor, String type) {
         this.mPhotoEditor = photoEditor;
@@ -102,6 +102,8 @@ public class NavbarFragment extends ParentFragment {
     private void initViews(View view) {
         tabLayout = view.findViewById(R.id.tabLayout);
         recyclerView = view.findViewById(R.id.rv_navbar);
+        // typeFrag is null after the no-arg constructor: no tabs or grid to build.
+        if (typeFrag == null) return;
 
         //to fill tabs with data using json file
         funLoadTabs(view.getContext());
@@ -133,10 +135,10 @@ public class NavbarFragment extends ParentFragment {
                     rows=4;
                     listStickers = getStickersData(view.getContext(),"Frames");
                     break;
-                // "Stickers" continues into "Lines"
                 case "Stickers":
                     rows=4;
                     listStickers = getStickersData(view.getContext(),"Local");
+                    break;
                 case "Lines":
                     rows=3;
                     listEmojis = getEmojisData(view.getContext(),"Stylish");
@@ -147,6 +149,8 @@ public class NavbarFragment extends ParentFragment {
             // main looper.
             handler.post(()->{
                 //main thread
+                // A tab picked before this load finished shows its own data instead.
+                if (tabLayout.getSelectedTabPosition() > 0) return;
 
                 GridLayoutManager mgr = new GridLayoutManager(getLifecycleActivity(), rows);
                 recyclerView.setLayoutManager(mgr);
@@ -157,6 +161,7 @@ public class NavbarFragment extends ParentFragment {
             });
 
         });
+        executorService.shutdown();
 
 
     }
@@ -212,19 +217,24 @@ public class NavbarFragment extends ParentFragment {
                 //to check if emojis fragment is selected
                 if (typeFrag.equals("Emojis") || typeFrag.equals("Lines")) {
 
-                    // Each selection starts its own executor and posts its own update.
+                    // Each selection starts its own executor and posts its own update; only the tab
+                    // still selected when it arrives is shown.
                     ExecutorService executorService= Executors.newSingleThreadExecutor();
                     Handler handler=new Handler(Looper.getMainLooper());
                     executorService.execute(() -> {
 
                         //background thread
-                        listEmojis = getEmojisData(context,tabsList.get(tab.getPosition()));
+                        List<String> tabEmojis = getEmojisData(context,tabsList.get(tab.getPosition()));
 
                         handler.post(()->{
                             //main thread
-                            updateAdapterData(listEmojis,listStickers,rows);
+                            if (tab.isSelected()) {
+                                listEmojis = tabEmojis;
+                                updateAdapterData(tabEmojis,listStickers,rows);
+                            }
                         });
                     });
+                    executorService.shutdown();
 
                 }
             }

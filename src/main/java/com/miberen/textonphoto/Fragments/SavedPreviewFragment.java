@@ -54,7 +54,7 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
 
     /**
      * Only the Uri constructor sets mSaveImageUri. With this one the preview image and path text
-     * stay empty, and the adapter receives null.
+     * stay empty, set-wallpaper does nothing, and the adapter receives null.
      */
     public SavedPreviewFragment(){}
     public SavedPreviewFragment(Uri mSaveImageUri) {
@@ -147,7 +147,7 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
                 closeFrag();
                 break;
             case R.id.btn_setWallpaper:
-                if (getLifecycleActivity() != null)
+                if (getLifecycleActivity() != null && imageView.getDrawable() != null)
                     setWallpaper(getLifecycleActivity());
                 break;
             case R.id.cv_ratingBtn:
@@ -170,8 +170,9 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
     }
 
     /**
-     * Uses the drawable currently in imageView and assumes it is a BitmapDrawable. The activity is
-     * cast to EditPhotoActivity for the toasts, so this fragment must be hosted by one.
+     * Uses the drawable currently in imageView, which the caller checks is loaded, and assumes it
+     * is a BitmapDrawable. The activity is cast to EditPhotoActivity for the toasts, so this
+     * fragment must be hosted by one.
      */
     private void setWallpaper(Activity activity) {
         WallpaperManager wallpaperManager=WallpaperManager.getInstance(getLifecycleActivity());

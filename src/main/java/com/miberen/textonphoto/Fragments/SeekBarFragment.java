@@ -70,8 +70,8 @@ public class SeekBarFragment extends ParentFragment {
     }
 
     /**
-     * Use this constructor: initViews switches on viewType and dereferences mPhotoEditor, so both
-     * must be non-null.
+     * Use this constructor: it sets viewType and mPhotoEditor. After the no-arg constructor both
+     * are null, and the panel shows but changes nothing.
      */
     public SeekBarFragment(PhotoEditor mPhotoEditor, String viewType) {
         this.mPhotoEditor = mPhotoEditor;
@@ -95,7 +95,7 @@ public class SeekBarFragment extends ParentFragment {
         ImageButton btn_cancel = view.findViewById(R.id.btn_cancel);
         tv_seekbar = view.findViewById(R.id.tv_seekbar);
 
-        switch (viewType) {
+        switch (viewType != null ? viewType : "") {
             case "Opacity":
                 // Progress 100 is fully opaque, matching alpha 1.
                 seekBar.setMax(100);
@@ -105,11 +105,13 @@ public class SeekBarFragment extends ParentFragment {
 
         // The source is swapped for a mutable copy. Effects can then write into bitmapUsed while
         // originalBitmap keeps the untouched pixels. The source drawable must be a BitmapDrawable.
-        FilterImageView source = (FilterImageView) mPhotoEditor.getPhotoEditorView().getSource();
-        source.setDrawingCacheEnabled(true);
-        originalBitmap = ((BitmapDrawable) source.getDrawable()).getBitmap();
-        bitmapUsed = bitmapClone(originalBitmap);
-        source.setImageBitmap(bitmapUsed);
+        if (mPhotoEditor != null) {
+            FilterImageView source = (FilterImageView) mPhotoEditor.getPhotoEditorView().getSource();
+            source.setDrawingCacheEnabled(true);
+            originalBitmap = ((BitmapDrawable) source.getDrawable()).getBitmap();
+            bitmapUsed = bitmapClone(originalBitmap);
+            source.setImageBitmap(bitmapUsed);
+        }
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -117,6 +119,7 @@ public class SeekBarFragment extends ParentFragment {
         executor.execute(() -> handler.post(() -> {
 
         }));
+        executor.shutdown();
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -125,7 +128,7 @@ public class SeekBarFragment extends ParentFragment {
                 // Maps progress to alpha, e.g. 40 becomes 0.4.
                 float progressF = i / 100f;
 
-                switch (viewType) {
+                switch (viewType != null ? viewType : "") {
 
                     case "Opacity":
                         if (mPhotoEditor.getRootView() != null) {
@@ -151,7 +154,7 @@ public class SeekBarFragment extends ParentFragment {
         // Restores full opacity. setProgress(100) also fires onProgressChanged, which sets alpha 1
         // again.
         btn_cancel.setOnClickListener(v -> {
-            switch (viewType) {
+            switch (viewType != null ? viewType : "") {
                 case "Opacity":
                     if (mPhotoEditor.getRootView() != null && editorTextView != null) {
                         editorTextView.setAlpha(1f);
@@ -209,7 +212,9 @@ public class SeekBarFragment extends ParentFragment {
     public void averageBlur(Bitmap Bm,int blurAmount){
         // 2n+1 gives an odd window centred on the pixel, e.g. blurAmount 3 gives 7x7.
         int kernelSize = 2*blurAmount+1;
+        RenderScript rs = RenderScript.create(getContext());
         RenderScriptTools.applyConvolution(Bm, rs,kernelSize,kernelSize );
+        rs.destroy();
     }
 
 
@@ -218,6 +223,7 @@ public class SeekBarFragment extends ParentFragment {
         // Percent to fraction, e.g. 50 becomes 0.5.
         saturation = saturationp / 100.0f;
 
+        RenderScript rs = RenderScript.create(getContext());
         Allocation inPixelsAllocation = Allocation.createFromBitmap(rs, deff);
         Allocation outPixelsAllocation = Allocation.createTyped(rs, inPixelsAllocation.getType());
 
@@ -236,6 +242,7 @@ public class SeekBarFragment extends ParentFragment {
         outPixelsAllocation.copyTo(deff);
 
         RenderScriptTools.cleanRenderScript(pixelsScript, inPixelsAllocation, outPixelsAllocation);
+        rs.destroy();
     }
 
     public void gaussianBlur(Bitmap deff, int blurry) {

@@ -84,6 +84,7 @@ public class TextColorFragment extends ParentFragment {
                 rv_color_fragment.setAdapter(adapter_rv_textColorFrag);
             });
         });
+        executor.shutdown();
 
     }
 }

@@ -80,17 +80,18 @@ public class TextNeonFragment extends ParentFragment {
                 rv_colors.setAdapter(adapter_rv_textStrokeFrag);
             });
         });
+        executor.shutdown();
 
         // Range is 0–40. The label shows progress × 2.5, so 40 reads "100 %" and 20 reads "50 %".
         seekbar_blur.setMax(40);
-        // The text view is looked up once here. If there is none at this point, moving the seekbar
-        // only updates the label.
-        if (mPhotoEditor.getRootView() != null)
+        // The text view is looked up once here. If there is none at this point, or no editor
+        // (no-arg constructor), moving the seekbar only updates the label.
+        if (mPhotoEditor != null && mPhotoEditor.getRootView() != null)
             customTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
         seekbar_blur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mPhotoEditor.getRootView() != null && customTextView != null) {
+                if (mPhotoEditor != null && mPhotoEditor.getRootView() != null && customTextView != null) {
                     // The colour is read back from the current shadow each time, so a colour
                     // picked in the list is kept while the radius changes.
                     radius = customTextView.getShadowRadius();

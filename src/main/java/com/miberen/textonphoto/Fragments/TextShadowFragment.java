@@ -86,6 +86,7 @@ public class TextShadowFragment extends ParentFragment {
                 rv_colors.setAdapter(adapter_rv_textStrokeFrag);
             });
         });
+        executorService.shutdown();
         seekbar_blur.setMax(30);
         seekbar_x.setMax(100);
         seekbar_y.setMax(100);
@@ -95,15 +96,15 @@ public class TextShadowFragment extends ParentFragment {
         seekbar_x.setProgress(seekbar_x.getMax()/2);
         seekbar_y.setProgress(seekbar_y.getMax()/2);
 
-        if (mPhotoEditor.getRootView() != null) {
+        if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
             // Captured once here. All three listeners act on this view and do nothing while it is
-            // null.
+            // null, as it stays when the no-arg constructor leaves the editor null.
             customTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
         }
         seekbar_blur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mPhotoEditor.getRootView() != null) {
+                if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                     if(customTextView != null){
                         // Current values are read back so only the blur changes, and the offsets
                         // and color set elsewhere are kept.
@@ -136,7 +137,7 @@ public class TextShadowFragment extends ParentFragment {
         seekbar_x.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mPhotoEditor.getRootView() != null) {
+                if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                     if(customTextView != null){
                         radius = customTextView.getShadowRadius();
                         xValue = customTextView.getShadowDx();
@@ -161,7 +162,7 @@ public class TextShadowFragment extends ParentFragment {
         seekbar_y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mPhotoEditor.getRootView() != null) {
+                if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                     if(customTextView != null){
                         radius = customTextView.getShadowRadius();
                         xValue = customTextView.getShadowDx();

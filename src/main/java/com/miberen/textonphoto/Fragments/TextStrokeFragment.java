@@ -92,11 +92,11 @@ public class TextStrokeFragment extends ParentFragment {
                 rv_stroke_fragment.setAdapter(adapter_rv_textStrokeFrag);
             });
         });
+        executorService.shutdown();
 
-        // viewType must not be null, because switching on a null String throws
-        // NullPointerException. Only "Stroke" applies a starting stroke; any other value leaves
-        // the text unchanged.
-        switch (viewType) {
+        // A null viewType (no-arg constructor) is switched on as "". Only "Stroke" applies a
+        // starting stroke; any other value leaves the text unchanged.
+        switch (viewType != null ? viewType : "") {
             case "Stroke":
                 int strokeColor = getResources().getColor(R.color.white);
                 if (mPhotoEditor.getRootView() != null) {
@@ -114,7 +114,7 @@ public class TextStrokeFragment extends ParentFragment {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mPhotoEditor.getRootView() != null) {
+                if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                     MagicTextView magicTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
                     // Keeps the current stroke color and changes only the width. The label follows
                     // the progress.
@@ -141,7 +141,7 @@ public class TextStrokeFragment extends ParentFragment {
             } else {
                 colorId = getResources().getColor(android.R.color.black);
             }
-            if (mPhotoEditor.getRootView() != null) {
+            if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                 MagicTextView magicTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
                 magicTextView.setTextColor(colorId);
             }

@@ -89,27 +89,32 @@ public class TextStylesFragment extends ParentFragment {
            executorService.execute(() -> {
 
 
-               // Tab 1 reads this field, and it stays null until the worker reaches this
-               // assignment.
-               textStylesList = getFontsData(view.getContext(),"Text Styles");
+               // The list is built and styled here and handed to textStylesList on the main thread
+               // only when complete.
+               List<FontsModel> styledList = getFontsData(view.getContext(),"Text Styles");
                // getFontsData always returns a list, possibly empty, so this check always passes.
-               if(textStylesList!=null){
-                   for (int i = 0; i < textStylesList.size(); i++) {
+               if(styledList!=null){
+                   for (int i = 0; i < styledList.size(); i++) {
                        // Each entry's font name is used both as the key into all_text_styles and
                        // as the text to convert. For example, a font "Bold" looks up key "Bold"
                        // and rewrites the letters B, o, l, d through that key's tables. The result
                        // becomes the entry's style.
-                       String style = getStyledText(view.getContext(),textStylesList.get(i).getFont(),textStylesList.get(i).getFont());
-                       textStylesList.get(i).setStyle(style);
+                       String style = getStyledText(view.getContext(),styledList.get(i).getFont(),styledList.get(i).getFont());
+                       styledList.get(i).setStyle(style);
                    }
                }
 
 
                handler.post(() -> {
-
+                   textStylesList = styledList;
+                   // Tab 1 selected before the list was ready is filled now.
+                   if (tabLayout.getSelectedTabPosition() == 1) {
+                       updateAdapterData(textStylesList, tabsList.get(1));
+                   }
                });
 
            });
+           executorService.shutdown();
 
        }
         return view;
@@ -154,7 +159,10 @@ public class TextStylesFragment extends ParentFragment {
                         updateAdapterData(fontsModelList, tabsList.get(tab.getPosition()));
                         break;
                     case 1:
-                        updateAdapterData(textStylesList, tabsList.get(tab.getPosition()));
+                        // Null until the worker's post sets it; that post then fills this tab.
+                        if (textStylesList != null) {
+                            updateAdapterData(textStylesList, tabsList.get(tab.getPosition()));
+                        }
                         break;
                 }
 

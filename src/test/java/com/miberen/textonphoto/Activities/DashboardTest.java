@@ -151,11 +151,12 @@ public class DashboardTest {
         EditorHost.waitFor(() -> App.isPurchased);
         assertTrue(storedPurchase(first));
 
-        ExitDialog.dialog = null;
         Dashboard home = open();
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.adView)).getChildCount());
+        // No exit dialog: back leaves.
         home.onBackPressed();
         assertNull(ExitDialog.dialog);
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -177,5 +178,19 @@ public class EditPhotoActivityTest {
         touch(first, MotionEvent.ACTION_UP, 35, 45);
         assertEquals(30.0F, first.getTranslationX(), 0.01F);
         assertEquals(40.0F, first.getTranslationY(), 0.01F);
+    }
+
+    @Test
+    public void turningTheScreenWithAPanelOpenStartsTheEditorAgain() {
+        ActivityController<EditPhotoActivity> controller =
+                Robolectric.buildActivity(EditPhotoActivity.class, new Intent().putExtra("clr", Color.RED)).setup();
+        EditorHost.idle();
+        EditorHost.tap(controller.get(), "Add Text");
+        EditorHost.tap(controller.get(), "Stroke");
+        controller.recreate();
+        EditorHost.idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TextStrokeFragment"));
+        EditorHost.tap(controller.get(), "Add Text");
+        assertEquals(1, controller.get().photoEditor.viewState.size());
     }
 }
