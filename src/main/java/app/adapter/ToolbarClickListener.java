@@ -93,8 +93,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         View selectedView = ((CanvasEditor) host.container).getSelectedView();
                         MagicTextView textView = ((CanvasEditor) host.container).getTextView(selectedView);
                         StyleState styleState = this.styleState;
-                        Typeface typeface = null;
-                        int textStyle = textView.getTypeface() == null ? Typeface.NORMAL : textView.getTypeface().getStyle();
+                        Typeface typeface = textView.getTypeface();
+                        int textStyle = typeface == null ? Typeface.NORMAL : typeface.getStyle();
 
                         System.out.println("editor_oooooooooooooooooo-=" + styleState.styleId + "=" + textView.getPaintFlags());
                         TextGravity textGravity = TextGravity.GRAVITY;
@@ -106,12 +106,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // toggles. Whether a toggle is on is read from the text itself.
                                 if ((textStyle & Typeface.ITALIC) != 0) {
                                     // Switching off keeps the font and any bold.
-                                    textView.setTypeface(Typeface.create(textView.getTypeface(), textStyle & ~Typeface.ITALIC), textStyle & ~Typeface.ITALIC);
+                                    textView.setTypeface(Typeface.create(typeface, textStyle & ~Typeface.ITALIC), textStyle & ~Typeface.ITALIC);
                                     // Integer.valueOf makes remove delete by value; remove(int)
                                     // would delete the entry at that index instead.
                                     this.styleStates.remove(Integer.valueOf(Typeface.ITALIC));
                                 } else {
-                                    textView.setTypeface(textView.getTypeface(), textStyle | Typeface.ITALIC);
+                                    textView.setTypeface(typeface, textStyle | Typeface.ITALIC);
 
                                     this.styleStates.add(Typeface.ITALIC);
                                 }
@@ -132,10 +132,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 break;
                             case "Bold":
                                 if ((textStyle & Typeface.BOLD) != 0) {
-                                    textView.setTypeface(Typeface.create(textView.getTypeface(), textStyle & ~Typeface.BOLD), textStyle & ~Typeface.BOLD);
+                                    textView.setTypeface(Typeface.create(typeface, textStyle & ~Typeface.BOLD), textStyle & ~Typeface.BOLD);
                                     this.styleStates.remove(Integer.valueOf(Typeface.BOLD));
                                 } else {
-                                    textView.setTypeface(textView.getTypeface(), textStyle | Typeface.BOLD);
+                                    textView.setTypeface(typeface, textStyle | Typeface.BOLD);
 
                                     this.styleStates.add(Typeface.BOLD);
                                 }
