@@ -18,7 +18,7 @@ import app.canvas.CanvasEditor;
 import app.canvas.FilterEffect;
 import app.dialog.DeleteTarget;
 import app.editor.CropImageFragment;
-import app.editor.FilterFragment2;
+import app.editor.FiltersFragment;
 import app.editor.ItemScroller;
 import app.model.ColorItem;
 import app.model.CropOption;
@@ -219,7 +219,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // The same tap position is used for the scroll and for selectedPosition.
                     int adapterPosition = viewHolder.getAdapterPosition();
                     DeleteTarget target = adapter.callback;
-                    FilterFragment2 fragment = (FilterFragment2) target.owner;
+                    FiltersFragment fragment = (FiltersFragment) target.owner;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) target.value;
                     View navBar = fragment.navBar;
                     if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
@@ -372,7 +372,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     if (effect != null) {
                         ((CanvasEditor) adapter.editorHolder).photoEditorView.setFilterEffect(effect);
                     }
-                    new FilterFragment2();
+                    new FiltersFragment();
                     adapter.notifyDataSetChanged();
                     return;
                 }

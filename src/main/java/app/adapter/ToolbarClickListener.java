@@ -15,7 +15,7 @@ import app.compat.PreferenceStore;
 import app.editor.BlackWhiteFragment;
 import app.editor.CropImageFragment;
 import app.editor.FilterFragment;
-import app.editor.FilterFragment2;
+import app.editor.FiltersFragment;
 import app.editor.HandDrawFragment;
 import app.editor.NavbarFragment;
 import app.editor.NeonTextFragment;
@@ -333,7 +333,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     } else if ((FragmentManager) host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        FilterFragment2 fragment = new FilterFragment2(0);
+                        FiltersFragment fragment = new FiltersFragment(0);
                         fragment.editor = (CanvasEditor) host.container;
                         host.replaceFragment(fragment, "FiltersFragment");
                     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Smooth scroller that moves the target item to the centre. Mode 0 takes offsets from
- * CropImageFragment; any other mode takes them from FilterFragment2.
+ * CropImageFragment; any other mode takes them from FiltersFragment.
  */
 public final class ItemScroller extends LinearSmoothScroller {
     public final int mode;
@@ -67,15 +67,15 @@ public final class ItemScroller extends LinearSmoothScroller {
                 break;
             }
             default: {
-                int scrollableMode = FilterFragment2.scrollableMode;
-                // Same steps as mode 0, using FilterFragment2's offset helper.
+                int scrollableMode = FiltersFragment.scrollableMode;
+                // Same steps as mode 0, using FiltersFragment's offset helper.
                 scrollDistances = new int[2];
                 if (this.layoutManager.canScrollHorizontally()) {
-                    scrollDistances[0] = FilterFragment2.centerOffset(this.layoutManager, targetView, OrientationHelper.createHorizontalHelper(this.layoutManager));
+                    scrollDistances[0] = FiltersFragment.centerOffset(this.layoutManager, targetView, OrientationHelper.createHorizontalHelper(this.layoutManager));
                 }
 
                 if (this.layoutManager.canScrollVertically()) {
-                    scrollDistances[1] = FilterFragment2.centerOffset(this.layoutManager, targetView, OrientationHelper.createVerticalHelper(this.layoutManager));
+                    scrollDistances[1] = FiltersFragment.centerOffset(this.layoutManager, targetView, OrientationHelper.createVerticalHelper(this.layoutManager));
                 }
 
                 int dx = scrollDistances[0];

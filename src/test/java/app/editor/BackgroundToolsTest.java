@@ -98,7 +98,7 @@ public class BackgroundToolsTest {
         Bitmap original = background(editor);
         EditorHost.tap(editor, "Background");
         EditorHost.tap(editor, "Filters");
-        FilterFragment2 filters = (FilterFragment2) editor.getSupportFragmentManager().findFragmentByTag("FiltersFragment");
+        FiltersFragment filters = (FiltersFragment) editor.getSupportFragmentManager().findFragmentByTag("FiltersFragment");
         for (int i = 1; i < filters.filterItems.size(); i++) {
             String name = filters.filterItems.get(i).name;
             click(filters.navBar, name);

@@ -33,7 +33,7 @@ import app.model.FilterItem;
 import com.google.android.material.tabs.TabLayout.Tab;
 import app.dialog.DeleteTarget;
 
-public class FilterFragment2 extends BaseFragment
+public class FiltersFragment extends BaseFragment
 {
 
     public static final int scrollableMode;
@@ -52,11 +52,11 @@ public class FilterFragment2 extends BaseFragment
         scrollableMode = 0;
     }
 
-    public FilterFragment2()
+    public FiltersFragment()
     {
     }
 
-    public FilterFragment2(int i)
+    public FiltersFragment(int i)
     {
     }
 
