@@ -23,7 +23,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import app.canvas.BrushConfig;
 import app.canvas.CanvasEditor;
-import app.editor.FilterFragment;
+import app.editor.AdjustImageFragment;
 import app.editor.MainFragment;
 import app.editor.TextStylesFragment;
 import app.editor.handlers.ClickDismissListener;
@@ -383,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Cancelling restores the value saved for this category. "Hue" and "Blur" both restore
             // hue. The dialog is dismissed for every category.
             case 10: {
-            FilterFragment frag = (FilterFragment) extra;
+            AdjustImageFragment frag = (AdjustImageFragment) extra;
             String category = (String) callback;
             switch (category) {
                 case "Brightness": {

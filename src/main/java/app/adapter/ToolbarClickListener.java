@@ -14,7 +14,7 @@ import app.canvas.TextGravity;
 import app.compat.PreferenceStore;
 import app.editor.BlackWhiteFragment;
 import app.editor.CropImageFragment;
-import app.editor.FilterFragment;
+import app.editor.AdjustImageFragment;
 import app.editor.FiltersFragment;
 import app.editor.HandDrawFragment;
 import app.editor.NavbarFragment;
@@ -371,7 +371,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         if (imgStr != null && !imgStr.equals("")) {
                             CanvasEditor callback = (CanvasEditor) host.container;
                             Bitmap bitmap = mainImage.getBitmap();
-                            FilterFragment filterFragment = new FilterFragment(0);
+                            AdjustImageFragment filterFragment = new AdjustImageFragment(0);
                             filterFragment.selectedOption = 0;
                             // 3x3 box blur and sharpen convolution kernels
                             filterFragment.blurKernel = new float[]{0.11111111F, 0.11111111F, 0.11111111F, 0.11111111F, 0.11111111F,

@@ -8,14 +8,14 @@ import ja.burhanrashid52.photoeditor.FilterImageView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * One listener class serves two FilterFragment buttons. Mode 0 asks whether to leave the panel,
+ * One listener class serves two AdjustImageFragment buttons. Mode 0 asks whether to leave the panel,
  * and any other mode commits the previewed edits to the editor's source image.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final int mode;
-    public final FilterFragment owner;
+    public final AdjustImageFragment owner;
 
-    public FilterClickListener(FilterFragment filterFragment, int mode) {
+    public FilterClickListener(AdjustImageFragment filterFragment, int mode) {
         this.mode = mode;
         this.owner = filterFragment;
     }
@@ -23,10 +23,10 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int mode = this.mode;
-        FilterFragment filterFragment = this.owner;
+        AdjustImageFragment filterFragment = this.owner;
         switch (mode) {
             case 0:
-                int typeId = FilterFragment.DEFAULT_OPTION;
+                int typeId = AdjustImageFragment.DEFAULT_OPTION;
                 filterFragment.close(filterFragment.getActivity());
                 return;
             default:

@@ -17,12 +17,12 @@ import ja.burhanrashid52.photoeditor.FilterImageView;
 public final class FilterResetClickListener implements View.OnClickListener {
     public final int mode;
     public final SeekBar seekBar;
-    public final FilterFragment owner;
+    public final AdjustImageFragment owner;
     public final FilterImageView filterView;
     public final String filterName;
     public final TextView valueText;
 
-    public FilterResetClickListener(FilterFragment filterFragment, String str, FilterImageView filterImageView, SeekBar seekBar, TextView textView, int mode) {
+    public FilterResetClickListener(AdjustImageFragment filterFragment, String str, FilterImageView filterImageView, SeekBar seekBar, TextView textView, int mode) {
         this.mode = mode;
         this.owner = filterFragment;
         this.filterName = str;
@@ -38,10 +38,10 @@ public final class FilterResetClickListener implements View.OnClickListener {
         SeekBar seekBar = this.seekBar;
         FilterImageView filterImageView = this.filterView;
         String str = this.filterName;
-        FilterFragment filterFragment = this.owner;
+        AdjustImageFragment filterFragment = this.owner;
         switch (mode) {
             case 0:
-                int typeId = FilterFragment.DEFAULT_OPTION;
+                int typeId = AdjustImageFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
                 str.getClass();
                 // The name must match one of these exact strings. Any other name resets nothing,
@@ -51,7 +51,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         if (filterImageView != null) {
                             // A scale of 1.0 with offset 0 leaves colors unchanged. Progress 10
                             // matches this, since the seek listener divides by 10 (10 / 10 = 1.0).
-                            filterImageView.setColorFilter(FilterFragment.createContrastFilter(1.0f, 0.0f));
+                            filterImageView.setColorFilter(AdjustImageFragment.createContrastFilter(1.0f, 0.0f));
                         }
                         seekBar.setProgress(10);
                         break;
@@ -87,7 +87,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         if (filterImageView != null) {
                             // Brightness 0 pairs with progress 100, because the seek listener
                             // subtracts 100 (100 - 100 = 0).
-                            filterImageView.setColorFilter(FilterFragment.createBrightnessFilter(0));
+                            filterImageView.setColorFilter(AdjustImageFragment.createBrightnessFilter(0));
                         }
                         seekBar.setProgress((int) 100);
                         break;
@@ -111,13 +111,13 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultTypeId = FilterFragment.DEFAULT_OPTION;
+                int defaultTypeId = AdjustImageFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
                 str.getClass();
                 switch (str) {
                     case "Contrast":
                         if (filterImageView != null) {
-                            filterImageView.setColorFilter(FilterFragment.createContrastFilter(1.0f, 0.0f));
+                            filterImageView.setColorFilter(AdjustImageFragment.createContrastFilter(1.0f, 0.0f));
                         }
                         seekBar.setProgress(10);
                         return;
@@ -147,7 +147,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         return;
                     case "Brightness":
                         if (filterImageView != null) {
-                            filterImageView.setColorFilter(FilterFragment.createBrightnessFilter(0));
+                            filterImageView.setColorFilter(AdjustImageFragment.createBrightnessFilter(0));
                         }
                         seekBar.setProgress((int) 100);
                         return;

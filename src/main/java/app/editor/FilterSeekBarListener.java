@@ -22,10 +22,10 @@ import ja.burhanrashid52.photoeditor.FilterImageView;
 public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final String filterName;
     public final FilterImageView filterView;
-    public final FilterFragment owner;
+    public final AdjustImageFragment owner;
     public final TextView valueText;
 
-    public FilterSeekBarListener(FilterFragment filterFragment, String str, FilterImageView filterImageView, TextView textView) {
+    public FilterSeekBarListener(AdjustImageFragment filterFragment, String str, FilterImageView filterImageView, TextView textView) {
         this.owner = filterFragment;
         this.filterName = str;
         this.filterView = filterImageView;
@@ -63,13 +63,13 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
         FilterImageView filterImageView = this.filterView;
         TextView textView = this.valueText;
-        FilterFragment filterFragment = this.owner;
+        AdjustImageFragment filterFragment = this.owner;
         switch (filterIndex) {
             case 0:
                 // Progress 100 is neutral, for example progress 130 gives +30 and 70 gives -30.
                 int brightness = i - 100;
                 filterFragment.getClass();
-                ColorMatrixColorFilter brightnessFilter = FilterFragment.createBrightnessFilter(brightness);
+                ColorMatrixColorFilter brightnessFilter = AdjustImageFragment.createBrightnessFilter(brightness);
                 filterFragment.savedBrightness = brightnessFilter;
                 // brightness is what the commit click in FilterClickListener reapplies to the
                 // source image.
@@ -86,8 +86,8 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // Both variants are built from currentBitmap on every change, and only one is
                 // shown: softened (blurKernel) below 50, sharpened (sharpenKernel) from 50 up.
                 // currentBitmap itself is never replaced here.
-                Bitmap strongBitmap = FilterFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.sharpenKernel);
-                Bitmap softBitmap = FilterFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.blurKernel);
+                Bitmap strongBitmap = AdjustImageFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.sharpenKernel);
+                Bitmap softBitmap = AdjustImageFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.blurKernel);
                 if (i < 50) {
                     if (filterImageView != null) {
                         filterImageView.setImageBitmap(softBitmap);
@@ -111,7 +111,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // gives 2.5.
                 float contrast = progress / 10.0f;
                 filterFragment.getClass();
-                ColorMatrixColorFilter contrastFilter = FilterFragment.createContrastFilter(contrast, offset);
+                ColorMatrixColorFilter contrastFilter = AdjustImageFragment.createContrastFilter(contrast, offset);
                 filterFragment.savedContrast = contrastFilter;
                 // At progress 0 the factor is 0. The filter is stored but not shown.
                 if (contrast != 0.0d && filterImageView != null) {
@@ -200,7 +200,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if ("Blur".equals(this.filterName)) {
-            FilterFragment filterFragment = this.owner;
+            AdjustImageFragment filterFragment = this.owner;
             Bitmap bitmap = filterFragment.currentBitmap;
             float progress = (float) seekBar.getProgress();
             // The radius is clamped to (0, 25], and 0 becomes 0.1, because setRadius below throws

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.ActionClickListener;
 import app.editor.BlackWhiteFragment;
-import app.editor.FilterFragment;
+import app.editor.AdjustImageFragment;
 import app.editor.FilterResetClickListener;
 import app.editor.FilterSeekBarListener;
 
@@ -92,9 +92,9 @@ public final class ViewCallback implements ActionApplier {
             // Builds a fresh adjust dialog on each call and stores it on the fragment, replacing
             // any earlier one.
             case 3: {
-                final FilterFragment filterFragment = (FilterFragment)primary;
+                final AdjustImageFragment filterFragment = (AdjustImageFragment)primary;
                 final View view = (View)secondary;
-                final int flagValue = FilterFragment.DEFAULT_OPTION;
+                final int flagValue = AdjustImageFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
                 final StringBuilder sb2 = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
                 sb2.append(toolbarItem.name);

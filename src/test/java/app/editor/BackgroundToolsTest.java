@@ -135,7 +135,7 @@ public class BackgroundToolsTest {
         for (String option : new String[]{"Brightness", "Contrast", "Hue", "Blur", "Saturation", "Sharpen"}) {
             Bitmap before = shown(editor);
             EditorHost.tap(editor, "Adjust");
-            FilterFragment adjust = (FilterFragment) editor.getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
+            AdjustImageFragment adjust = (AdjustImageFragment) editor.getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
             click(adjust.getView().findViewById(R.id.rv_adjust_options), option);
             SeekBar seekBar = adjust.dialog.findViewById(R.id.seekbar_adjust);
             // The user lifts a finger at four fifths of the bar.
@@ -156,7 +156,7 @@ public class BackgroundToolsTest {
         Bitmap before = shown(editor);
         EditorHost.tap(editor, "Background");
         EditorHost.tap(editor, "Adjust");
-        FilterFragment adjust = (FilterFragment) editor.getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
+        AdjustImageFragment adjust = (AdjustImageFragment) editor.getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
         click(adjust.getView().findViewById(R.id.rv_adjust_options), "Brightness");
         Bitmap preview = shownBy(adjust.imageView);
         ((SeekBar) adjust.dialog.findViewById(R.id.seekbar_adjust)).setProgress(180);

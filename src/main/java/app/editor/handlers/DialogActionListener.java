@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 
 import app.editor.BaseFragment;
-import app.editor.FilterFragment;
+import app.editor.AdjustImageFragment;
 
 public final class DialogActionListener
 
@@ -25,7 +25,7 @@ public final class DialogActionListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Each value expects a different target type: 0 an EditPhotoActivity, 1 any Activity, and
-        // anything else a FilterFragment.
+        // anything else a AdjustImageFragment.
         switch (this.which) {
             case 0:
                 Activity activity2 = (EditPhotoActivity) this.target;
@@ -44,8 +44,8 @@ public final class DialogActionListener
                 activity.startActivityForResult(intent, 101);
                 break;
             default:
-                BaseFragment fragment = (FilterFragment) this.target;
-                int DEFAULT_OPTION = FilterFragment.DEFAULT_OPTION;
+                BaseFragment fragment = (AdjustImageFragment) this.target;
+                int DEFAULT_OPTION = AdjustImageFragment.DEFAULT_OPTION;
                 fragment.removeSelf();
                 break;
         }

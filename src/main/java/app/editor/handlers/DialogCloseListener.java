@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 
-import app.editor.FilterFragment;
+import app.editor.AdjustImageFragment;
 
 public final class DialogCloseListener implements DialogInterface.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 dialogInterface.cancel();
                 break;
             default:
-                int DEFAULT_OPTION = FilterFragment.DEFAULT_OPTION;
+                int DEFAULT_OPTION = AdjustImageFragment.DEFAULT_OPTION;
                 dialogInterface.dismiss();
                 break;
         }

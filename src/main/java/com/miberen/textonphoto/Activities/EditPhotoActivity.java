@@ -56,7 +56,7 @@ import permissions.PermissionHelper;
 
 import app.dialog.MaterialAlertDialog;
 
-import app.editor.FilterFragment;
+import app.editor.AdjustImageFragment;
 import app.editor.CropImageFragment;
 import app.editor.AddTextDialog;
 import app.editor.MainFragment;
@@ -260,7 +260,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     @Override
     public final void onBackPressed() {
         getSupportFragmentManager().findFragmentByTag("main");
-        FilterFragment filterFragment = (FilterFragment) getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
+        AdjustImageFragment filterFragment = (AdjustImageFragment) getSupportFragmentManager().findFragmentByTag("AdjustImageFragment");
         // Back closes the adjust panel instead of leaving the editor only when that fragment is
         // added and not hidden, and its root view is attached to a window and visible.
         if (filterFragment != null && filterFragment.isAdded() && !filterFragment.isHidden()) {

@@ -41,7 +41,7 @@ import ja.burhanrashid52.photoeditor.FilterImageView;
  * into hue for Hue and Blur, but nothing else sets or reads those two: Hue, Blur and Sharpen leave
  * their result in the preview's own pixels, which Done takes over as they are.
  */
-public class FilterFragment extends BaseFragment {
+public class AdjustImageFragment extends BaseFragment {
     public static final int DEFAULT_OPTION = 0;
 
     public CanvasEditor editor;
@@ -78,10 +78,10 @@ public class FilterFragment extends BaseFragment {
     public int saturation;
     public int savedSaturation;
 
-    public FilterFragment() {
+    public AdjustImageFragment() {
     }
 
-    public FilterFragment(int i) {
+    public AdjustImageFragment(int i) {
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FilterFragment extends BaseFragment {
      * 3x3 convolution of src with matrix (row by row), e.g. sharpenKernel or blurKernel. The output
      * matches the source's size and config.
      */
-    public static Bitmap sharpen(FilterFragment fragment, Bitmap src, float[] matrix) {
+    public static Bitmap sharpen(AdjustImageFragment fragment, Bitmap src, float[] matrix) {
         Bitmap bitmapResult = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
                 src.getConfig());
 
