@@ -27,7 +27,7 @@ import app.editor.AdjustImageFragment;
 import app.editor.MainFragment;
 import app.editor.TextStylesFragment;
 import app.editor.handlers.ClickDismissListener;
-import app.editor.handlers.ItemHolder;
+import app.editor.handlers.TextItemListType;
 import app.gallery.StoreImagesFragment;
 import app.model.FontItem;
 import app.model.ImageItem;
@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String resultGet = preferenceManager.getString("text", null);
 
                 Gson gson = new Gson();
-                Type type = new ItemHolder(adapter).getType();
+                Type type = new TextItemListType(adapter).getType();
                 ArrayList layerArrayList = (ArrayList) gson.fromJson(resultGet, type);
                 // A missing or unparsable preference can yield null here, which skips the restore.
                 if (layerArrayList != null) {

@@ -25,7 +25,7 @@ import app.editor.TextResizeFragment;
 import app.editor.TextShadowFragment;
 import app.editor.TextStrokeFragment;
 import app.editor.TextStylesFragment;
-import app.editor.handlers.ItemHolder;
+import app.editor.handlers.TextItemListType;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import com.google.gson.Gson;
@@ -453,7 +453,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // Both branches above set an Integer tag, so this cast holds.
                         textItem.id = (Integer) tv.getTag();
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(host.activity);
-                        Type type = new ItemHolder(host).getType();
+                        Type type = new TextItemListType(host).getType();
                         ArrayList<TextItem> itemList = (ArrayList<TextItem>) new Gson().fromJson(preferences.getString("text", null), type);
                         ArrayList<TextItem> itemList1 = new ArrayList<>();
                         // Either way the stored "text" list grows by one entry. The entry is

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.editor.handlers.ItemHolder;
+import app.editor.handlers.TextItemListType;
 import com.google.gson.Gson;
 import layers.LayerGroup;
 import app.model.TextItem;
@@ -91,7 +91,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(editPhotoActivity);
                         // The stored items are a JSON list under the "text" key. When fromJson yields
                         // null, nothing is rewritten.
-                        ArrayList list = (ArrayList) new Gson().fromJson(defaultSharedPreferences.getString("text", null), new ItemHolder(editPhotoActivity).getType());
+                        ArrayList list = (ArrayList) new Gson().fromJson(defaultSharedPreferences.getString("text", null), new TextItemListType(editPhotoActivity).getType());
                         ArrayList arrayList = new ArrayList();
                         if (list != null) {
                             System.out.println("iiiiiiiiiisNull5-=" + list.size());

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 /**
  * The type of the stored text list, for Gson.
  */
-public final class ItemHolder extends TypeToken<ArrayList<TextItem>> {
+public final class TextItemListType extends TypeToken<ArrayList<TextItem>> {
 
     /**
      * Holds the single value it was given; final, so it cannot be reassigned.
      */
     public final Object value;
 
-    public ItemHolder(Object value) {
+    public TextItemListType(Object value) {
         super();
         this.value = value;
     }
