@@ -48,12 +48,12 @@ public final class BackgroundTask implements Runnable {
             case 21: {
                 // extra is the scroll-to-top button; the swatch list does not use it.
                 TextColorFragment fragment = (TextColorFragment) this.owner;
-                fragment.rvEmoji.setAdapter(new ColorSwatchAdapter(fragment.getActivity(), fragment.colors, fragment.editor));
+                fragment.colorList.setAdapter(new ColorSwatchAdapter(fragment.getActivity(), fragment.colors, fragment.editor));
                 return;
             }
             case 22: {
                 NeonTextFragment fragment = (NeonTextFragment) this.owner;
-                fragment.filters = fragment.loadColors();
+                fragment.colors = fragment.loadColors();
                 ((Handler) this.extra).post(new BackgroundTask(fragment, 25, null));
                 return;
             }
@@ -72,7 +72,7 @@ public final class BackgroundTask implements Runnable {
             // The effect name tells TextEffectAdapter's clicks which effect a colour sets.
             case 25: {
                 NeonTextFragment fragment = (NeonTextFragment) this.owner;
-                fragment.colorList.setAdapter(new TextEffectAdapter(fragment.getActivity(), fragment.filters, fragment.editor, "TextNeon"));
+                fragment.colorList.setAdapter(new TextEffectAdapter(fragment.getActivity(), fragment.colors, fragment.editor, "TextNeon"));
                 return;
             }
             case 26: {

@@ -31,7 +31,7 @@ public class NeonTextFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public int neonColor = 0;
     public float neonRadius = 0f;
-    public ArrayList filters;
+    public ArrayList colors;
     public RecyclerView colorList;
     public MagicTextView targetText;
 

@@ -25,7 +25,7 @@ import app.canvas.CanvasEditor;
  */
 public class TextColorFragment extends BaseFragment {
     public ArrayList colors;
-    public RecyclerView rvEmoji;
+    public RecyclerView colorList;
     public CanvasEditor editor;
 
     public static final int TAB_INDEX = 0;
@@ -47,7 +47,7 @@ public class TextColorFragment extends BaseFragment {
         if (getActivity() == null) {
             return root;
         }
-        rvEmoji = (RecyclerView) root.findViewById(R.id.rv_color_fragment);
+        colorList = (RecyclerView) root.findViewById(R.id.rv_color_fragment);
         final FloatingActionButton scrollTop = (FloatingActionButton) root.findViewById(R.id.fab_scrollTop);
         // The handler is tied to the main looper, so the background task can post its results back
         // to the UI thread.

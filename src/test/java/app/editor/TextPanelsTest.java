@@ -257,9 +257,9 @@ public class TextPanelsTest {
     @Test
     public void colourSwatchesAndThePickerColourTheText() {
         TextColorFragment colours = open("Color", "TextColorFragment");
-        tapRow(colours.rvEmoji, 2);
+        tapRow(colours.colorList, 2);
         assertEquals(color(2), text.getCurrentTextColor());
-        tapRow(colours.rvEmoji, 0);
+        tapRow(colours.colorList, 0);
         pickRed();
         assertEquals(0xFFFF0000, text.getCurrentTextColor());
     }
@@ -405,8 +405,8 @@ public class TextPanelsTest {
         int colour = text.getCurrentTextColor();
 
         TextColorFragment colours = open("Color", "TextColorFragment");
-        tapRow(colours.rvEmoji, 2);
-        tapRow(colours.rvEmoji, 0);
+        tapRow(colours.colorList, 2);
+        tapRow(colours.colorList, 0);
         pickRed();
         editor.findViewById(R.id.back_btn_btm).performClick();
         EditorHost.idle();

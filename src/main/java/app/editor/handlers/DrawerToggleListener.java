@@ -27,22 +27,22 @@ public final class DrawerToggleListener implements DrawerListener {
     public final int openResId;
     public final int closeResId;
     public final DrawerArrowDrawable arrowDrawable;
-    public final DrawerDelegate drawerArrow;
-    public boolean flipped;
+    public final DrawerDelegate delegate;
+    public boolean navigationIconWarned;
 
     public DrawerToggleListener(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, LinearLayout contentView) {
         this.contentView = contentView;
         this.slideEnabled = true;
         this.announceEnabled = true;
-        this.flipped = false;
+        this.navigationIconWarned = false;
         // Built before the navigation listener and arrowDrawable, because arrowDrawable takes its
-        // context from drawerArrow.
-        drawerArrow = new DrawerDelegate(toolbar);
+        // context from delegate.
+        delegate = new DrawerDelegate(toolbar);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
         this.drawerLayout = drawerLayout;
         this.openResId = R.string.navigation_drawer_open;
         this.closeResId = R.string.navigation_drawer_close;
-        this.arrowDrawable = new DrawerArrowDrawable(drawerArrow.getThemedContext());
+        this.arrowDrawable = new DrawerArrowDrawable(delegate.getThemedContext());
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DrawerToggleListener implements DrawerListener {
         // When fully open, the navigation description switches to the close string.
         this.setIndicatorProgress(1.0F);
         if (this.announceEnabled) {
-            this.drawerArrow.setNavigationDescription(this.closeResId);
+            this.delegate.setNavigationDescription(this.closeResId);
         }
     }
 
@@ -81,7 +81,7 @@ public final class DrawerToggleListener implements DrawerListener {
         // When fully closed, the navigation description switches back to the open string.
         this.setIndicatorProgress(0.0F);
         if (this.announceEnabled) {
-            this.drawerArrow.setNavigationDescription(this.openResId);
+            this.delegate.setNavigationDescription(this.openResId);
         }
     }
 

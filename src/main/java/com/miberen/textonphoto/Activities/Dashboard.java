@@ -331,12 +331,12 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
             DrawerArrowDrawable arrow = dr.arrowDrawable;
             // Chooses closeResId when the start drawer is open and openResId otherwise.
             int i = drawerLayout.isDrawerOpen(8388611) ? dr.closeResId : dr.openResId;
-            // Setting flipped after the first warning means it is logged at most once per toggle.
-            if (!dr.flipped && !dr.drawerArrow.isNavigationVisible()) {
+            // Setting navigationIconWarned after the first warning means it is logged at most once per toggle.
+            if (!dr.navigationIconWarned && !dr.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                dr.flipped = true;
+                dr.navigationIconWarned = true;
             }
-            dr.drawerArrow.setUpIndicator(arrow, i);
+            dr.delegate.setUpIndicator(arrow, i);
         }
 
 
