@@ -51,11 +51,11 @@ public class AddTextDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog mDialog = getDialog();
-        if (mDialog != null) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
             // Stretches the dialog window to the whole screen and paints it white.
-            mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
         }
     }
 
@@ -65,12 +65,12 @@ public class AddTextDialog extends DialogFragment {
         if (getActivity() != null) {
             inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
-        ExtendedFloatingActionButton textDoneTv = view.findViewById(R.id.add_text_done_tv);
+        ExtendedFloatingActionButton doneButton = view.findViewById(R.id.add_text_done_tv);
         RecyclerView rvQuotes = view.findViewById(R.id.rv_quotes_add_text_dialog);
         FloatingActionButton fabScrollTop = view.findViewById(R.id.fab_scrollTop);
-        ImageView btnClearEditText = view.findViewById(R.id.btn_clear_edittext);
-        ImageView backTv = view.findViewById(R.id.btn_close);
-        editText.addTextChangedListener(new ClearButtonWatcher(btnClearEditText));
+        ImageView clearButton = view.findViewById(R.id.btn_clear_edittext);
+        ImageView closeButton = view.findViewById(R.id.btn_close);
+        editText.addTextChangedListener(new ClearButtonWatcher(clearButton));
 
         Context context = getActivity();
 
@@ -102,11 +102,11 @@ public class AddTextDialog extends DialogFragment {
             JSONObject obj = new JSONObject(writer.toString());
             // Only the "Motivational" array is used. If that key is missing, parsing throws and no
             // quotes are added.
-            JSONArray mJsonArray = obj.getJSONArray("Motivational");
+            JSONArray quotes = obj.getJSONArray("Motivational");
 
-            for (int i = 0; i < mJsonArray.length(); i++) {
+            for (int i = 0; i < quotes.length(); i++) {
                 Quote quote = new Quote();
-                JSONObject jsonObject = mJsonArray.getJSONObject(i);
+                JSONObject jsonObject = quotes.getJSONObject(i);
                 // Only "text" is kept, but these getters still throw when a key is absent or has
                 // the wrong type. That ends the loop, and quotes already added stay in the list.
                 jsonObject.getString("id");
@@ -140,9 +140,9 @@ public class AddTextDialog extends DialogFragment {
         }
 
         // One listener class handles all three buttons: 0 is done, 1 is clear and 2 is close.
-        textDoneTv.setOnClickListener(new TextSaveClickListener(this, 0));
-        btnClearEditText.setOnClickListener(new TextSaveClickListener(this, 1));
-        backTv.setOnClickListener(new TextSaveClickListener(this, 2));
+        doneButton.setOnClickListener(new TextSaveClickListener(this, 0));
+        clearButton.setOnClickListener(new TextSaveClickListener(this, 1));
+        closeButton.setOnClickListener(new TextSaveClickListener(this, 2));
     }
 
     @Override

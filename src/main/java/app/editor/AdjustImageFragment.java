@@ -122,14 +122,14 @@ public class AdjustImageFragment extends BaseFragment {
                 src.getConfig());
 
         RenderScript rs = RenderScript.create(fragment.getActivity());
-        Allocation bitmapAriip = Allocation.createFromBitmap(rs, src);
-        Allocation bitOutput = Allocation.createFromBitmap(rs, bitmapResult);
+        Allocation input = Allocation.createFromBitmap(rs, src);
+        Allocation output = Allocation.createFromBitmap(rs, bitmapResult);
 
         ScriptIntrinsicConvolve3x3 scriptIntrinsicConvolve3x3 = ScriptIntrinsicConvolve3x3.create(rs, Element.U8_4(rs));
-        scriptIntrinsicConvolve3x3.setInput(bitmapAriip);
+        scriptIntrinsicConvolve3x3.setInput(input);
         scriptIntrinsicConvolve3x3.setCoefficients(matrix);
-        scriptIntrinsicConvolve3x3.forEach(bitOutput);
-        bitOutput.copyTo(bitmapResult);
+        scriptIntrinsicConvolve3x3.forEach(output);
+        output.copyTo(bitmapResult);
         rs.destroy();
         return bitmapResult;
     }

@@ -37,11 +37,10 @@ public final class AsyncTabLoader implements OnTabSelectedListener {
         if (owner.toolName.equals("Emojis") || owner.toolName.equals("Lines")) {
             // Every selection gets its own single-thread executor. The handler is bound to the
             // main looper, so anything posted to it runs on the UI thread.
-            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            final Context context = this.context;
-            newSingleThreadExecutor.execute(new lt(this, context, tab, handler, 6));
-            newSingleThreadExecutor.shutdown();
+            executor.execute(new lt(this, this.context, tab, handler, 6));
+            executor.shutdown();
         }
     }
 

@@ -1,7 +1,6 @@
 package app.editor;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,8 +101,7 @@ public class BaseFragment extends Fragment {
      * forced to 0. An empty array gives an empty list.
      */
     public final ArrayList loadColors() {
-        Resources resources = getResources();
-        int[] colorArr = resources.getIntArray(R.array.all_colors);
+        int[] colorArr = getResources().getIntArray(R.array.all_colors);
         ArrayList<ColorItem> colors = new ArrayList<>();
         for (int i = 0; i < colorArr.length; i++) {
             ColorItem colorItem = new ColorItem(colorArr[i]);
@@ -125,7 +123,6 @@ public class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutView = inflater.inflate(R.layout.fragment_parent, container, false);
-        return layoutView;
+        return inflater.inflate(R.layout.fragment_parent, container, false);
     }
 }

@@ -120,7 +120,7 @@ public class BlackWhiteFragment extends BaseFragment {
             // The "Black/White" key selects which option list is loaded.
             filters = loadOptions(view.getContext(), "Black/White");
 
-            FilterImageView filterImageView = (FilterImageView) ((CanvasEditor) editor).photoEditorView.getSource();
+            FilterImageView filterImageView = (FilterImageView) editor.photoEditorView.getSource();
             Bitmap sourceBitmap = ((BitmapDrawable) filterImageView.getDrawable()).getBitmap();
             // A mutable copy of the image as it is now. It is null when the drawable holds no
             // bitmap.

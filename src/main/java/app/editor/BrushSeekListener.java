@@ -1,6 +1,5 @@
 package app.editor;
 
-import app.canvas.BrushConfig;
 import app.canvas.CanvasEditor;
 import app.brush.BrushSettings;
 
@@ -24,16 +23,13 @@ public final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int kind = this.kind;
         HandDrawLinesFragment owner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                CanvasEditor canvasController = owner.editor;
-                CanvasEditor controller = (CanvasEditor) canvasController;
-                BrushConfig constraintLayout = controller.brushConfig;
+                CanvasEditor controller = owner.editor;
                 // Changes apply only while the controller's drawing view has brushDrawingMode set;
                 // otherwise the bar moves but the settings stay. brushConfig must be non-null here.
-                if (constraintLayout.brushDrawingMode) {
+                if (controller.brushConfig.brushDrawingMode) {
                     BrushSettings settings = owner.brushSettings;
                     // Mutates the fragment's current brushSettings in place, then pushes it to the
                     // controller.
@@ -43,10 +39,8 @@ public final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener 
                 }
                 return;
             default:
-                CanvasEditor canvasController2 = owner.editor;
-                CanvasEditor controller2 = (CanvasEditor) canvasController2;
-                BrushConfig constraintLayout2 = controller2.brushConfig;
-                if (constraintLayout2.brushDrawingMode) {
+                CanvasEditor controller2 = owner.editor;
+                if (controller2.brushConfig.brushDrawingMode) {
                     BrushSettings settings2 = owner.brushSettings;
                     settings2.opacity = progress;
                     controller2.applyBrushSettings(settings2);

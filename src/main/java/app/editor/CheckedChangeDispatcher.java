@@ -19,17 +19,16 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton view, boolean z) {
+    public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                TextStrokeFragment s = (TextStrokeFragment) this.owner;
-                int tmp = TextStrokeFragment.defaultIndex;
+                TextStrokeFragment stroke = (TextStrokeFragment) this.owner;
                 // Checked makes the current text's color transparent and unchecked makes it black.
                 // This applies only when the current view holds a text.
-                int color = z ? s.getResources().getColor(android.R.color.transparent) : s.getResources().getColor(android.R.color.black);
-                CanvasEditor m = s.editor;
-                if (((CanvasEditor) m).getTextView(((CanvasEditor) m).getSelectedView()) != null) {
-                    ((CanvasEditor) m).getTextView(((CanvasEditor) m).getSelectedView()).setTextColor(color);
+                int color = isChecked ? stroke.getResources().getColor(android.R.color.transparent) : stroke.getResources().getColor(android.R.color.black);
+                CanvasEditor editor = stroke.editor;
+                if (editor.getTextView(editor.getSelectedView()) != null) {
+                    editor.getTextView(editor.getSelectedView()).setTextColor(color);
                     return;
                 }
                 return;

@@ -16,9 +16,9 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     public final int type;
     public final SharePreviewFragment fragment;
 
-    public ConfirmDeleteListener(SharePreviewFragment sharePreviewFragment, int i) {
-        this.type = i;
-        this.fragment = sharePreviewFragment;
+    public ConfirmDeleteListener(SharePreviewFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
@@ -32,17 +32,16 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
                 this.fragment.confirmDialog.dismiss();
                 // The URI string is used as a file path, so deletion happens only for a plain path
                 // that File leaves unchanged. Otherwise the dialog closes and the fragment stays.
-                File f = new File(this.fragment.imageUri.toString());
-                if (f.exists() && f.getPath().equals(this.fragment.imageUri.toString())) {
-                    if (f.delete()) {
+                File file = new File(this.fragment.imageUri.toString());
+                if (file.exists() && file.getPath().equals(this.fragment.imageUri.toString())) {
+                    if (file.delete()) {
                         this.fragment.removeSelf();
                         return;
                     }
                     // Reached only when the file exists but delete() fails.
                     Toast defaultToast = Toast.makeText(this.fragment.requireContext(), "Failed! Try again later",
                             Toast.LENGTH_SHORT);
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new ToastCanceler(defaultToast, 2), 1500);
+                    new Handler().postDelayed(new ToastCanceler(defaultToast, 2), 1500);
                     if (defaultToast != null)
                         defaultToast.show();
                 }

@@ -120,7 +120,7 @@ public class CropImageFragment extends BaseFragment{
 
         recyclerView = view.findViewById(R.id.rv_crop_fragment);
 
-        ArrayList<CropOption> dataModelList1 = new ArrayList<>();
+        ArrayList<CropOption> cropOptions = new ArrayList<>();
 
         String cropJsonString = "";
 
@@ -162,26 +162,26 @@ public class CropImageFragment extends BaseFragment{
                 // Each entry must carry id, id_name, title, icon, height, width and isSelected.
                 // The getters throw on a missing or mistyped key even where the value is not kept,
                 // which ends parsing at that entry.
-                JSONObject jsonObjectcrop_ra = jsonArray.getJSONObject(i);
-                model.id = jsonObjectcrop_ra.getInt("id");
-                jsonObjectcrop_ra.getString("id_name");
-                model.title = jsonObjectcrop_ra.getString("title");
-                model.icon = jsonObjectcrop_ra.getString("icon");
+                JSONObject optionJson = jsonArray.getJSONObject(i);
+                model.id = optionJson.getInt("id");
+                optionJson.getString("id_name");
+                model.title = optionJson.getString("title");
+                model.icon = optionJson.getString("icon");
                 // JSON "height" and "width" map to ratioHeight and ratioWidth.
-                model.ratioHeight = jsonObjectcrop_ra.getInt("height");
-                model.ratioWidth = jsonObjectcrop_ra.getInt("width");
-                jsonObjectcrop_ra.getBoolean("isSelected");
-                dataModelList1.add(model);
+                model.ratioHeight = optionJson.getInt("height");
+                model.ratioWidth = optionJson.getInt("width");
+                optionJson.getBoolean("isSelected");
+                cropOptions.add(model);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(view.getContext());
-        linearLayoutManager1.setOrientation(0);
-        this.recyclerView.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+        layoutManager.setOrientation(0);
+        this.recyclerView.setLayoutManager(layoutManager);
         RecyclerView.Adapter adapter = new MultiTypeListAdapter(view.getContext(),
-                dataModelList1, this.cropView, new DeleteTarget(this, 2, linearLayoutManager1), defaultIndex);
+                cropOptions, this.cropView, new DeleteTarget(this, 2, layoutManager), defaultIndex);
         this.recyclerView.setAdapter(adapter);
 
         //endregion-----------------------------------------------Crop Ratio Options-----------------------------------------------
@@ -200,19 +200,19 @@ public class CropImageFragment extends BaseFragment{
      * Returns middlePoint minus the parent reference point. For example, a middle of 300 and a
      * reference of 200 give 100; a negative result means the view sits before the reference.
      */
-    public static int getCenterOffset(RecyclerView.LayoutManager state, View view, OrientationHelper listOrientation) {
-        int middlePoint = listOrientation.getDecoratedStart(view) + (listOrientation.getDecoratedMeasurement(view) / 2);
-        int parentSize;
+    public static int getCenterOffset(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper) {
+        int middlePoint = helper.getDecoratedStart(view) + (helper.getDecoratedMeasurement(view) / 2);
+        int reference;
 
         // When the layout manager does not clip to its padding, the reference point ignores
         // padding.
-        if (!state.getClipToPadding()) {
-            parentSize = listOrientation.getEnd() / 2; // default (centered)
+        if (!layoutManager.getClipToPadding()) {
+            reference = helper.getEnd() / 2; // default (centered)
         } else {
-            parentSize = listOrientation.getStartAfterPadding() + (listOrientation.getTotalSpace() / 2); // centered within the padding
+            reference = helper.getStartAfterPadding() + (helper.getTotalSpace() / 2); // centered within the padding
         }
 
-        return middlePoint - parentSize;
+        return middlePoint - reference;
     }
 
     /**
@@ -223,10 +223,10 @@ public class CropImageFragment extends BaseFragment{
         if (isResumed()) {
             if (getActivity() != null) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                ProgressDialogFragment progressDialogF = (ProgressDialogFragment) fragmentManager.findFragmentByTag("ProgressDialog");
-                if (progressDialogF != null) {
+                ProgressDialogFragment progressDialog = (ProgressDialogFragment) fragmentManager.findFragmentByTag("ProgressDialog");
+                if (progressDialog != null) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.remove(progressDialogF);
+                    transaction.remove(progressDialog);
                     transaction.commitAllowingStateLoss();
                 }
             }
@@ -254,11 +254,11 @@ public class CropImageFragment extends BaseFragment{
             }
 
             CropImageView crop = cropImageFragment.cropView;
-            Uri sourceUri2 = cropImageFragment.sourceUri;
+            Uri sourceUri = cropImageFragment.sourceUri;
 
             crop.setOutputMaxSize(0, 0);
             // cropCallback is passed into the task along with the source URI.
-            crop.executor.submit(new TaskRunnable(crop, sourceUri2, cropImageFragment.cropCallback, 8));
+            crop.executor.submit(new TaskRunnable(crop, sourceUri, cropImageFragment.cropCallback, 8));
         } else if (id == R.id.buttonRotateLeft) {
             cropImageFragment.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
         } else if (id == R.id.buttonRotateRight) {

@@ -60,12 +60,12 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
 
             // Brush size ranges from 0 to 100 and starts at 12, which the shape settings below start
             // from. The listener is attached later.
-            brushSizeSeek.setMax((int) 100);
-            brushSizeSeek.setProgress((int) 12);
+            brushSizeSeek.setMax(100);
+            brushSizeSeek.setProgress(12);
 
             int[] color = getResources().getIntArray(R.array.all_colors);
 
-            ArrayList as = new ArrayList<>();
+            ArrayList colorItems = new ArrayList<>();
             for (int i = 0; i < color.length; i++) {
                 ColorItem colorItem = new ColorItem(color[i]);
                 // The first palette entry is forced to color 0, which is fully transparent in
@@ -73,26 +73,25 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
                 if (i == 0) {
                     colorItem.color = 0;
                 }
-                as.add(colorItem);
+                colorItems.add(colorItem);
             }
-            colors = as;
+            colors = colorItems;
 
             // Settings are applied once with defaults, then again with shape type 4, so the editor
             // starts on the line shape that the highlight shows.
             shapeSettings = new BrushSettings();
             shapeSettings.brushSize = brushSizeSeek.getProgress();
-            final CanvasEditor m = editor;
-            ((CanvasEditor) m).applyBrushSettings(shapeSettings);
+            editor.applyBrushSettings(shapeSettings);
             highlightShape(1);
 
             shapeSettings.shapeType = 4;
-            ((CanvasEditor) m).applyBrushSettings(shapeSettings);
+            editor.applyBrushSettings(shapeSettings);
 
             brushSizeSeek.setOnSeekBarChangeListener(new SeekBarDispatcher(0, this));
 
             // The adapter gets the same BrushSettings instance that the seek bar listener writes
             // through this fragment.
-            RecyclerView.Adapter colorListAdapter = new SwatchAdapter(getActivity(), colors, m, shapeSettings);
+            RecyclerView.Adapter colorListAdapter = new SwatchAdapter(getActivity(), colors, editor, shapeSettings);
             shapesList.setAdapter(colorListAdapter);
         }
         return view;
@@ -121,24 +120,22 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
 
-        final CanvasEditor m = editor;
-
         // Highlight id and shapeType differ for line (1 vs 4), while oval is 2 and rectangle is 3
         // in both. Keep the two mappings in step when adding shapes.
         if (id == R.id.btn1_line_shapes) {
             highlightShape(1);
             shapeSettings.shapeType = 4;
-            ((CanvasEditor) m).applyBrushSettings(shapeSettings);
+            editor.applyBrushSettings(shapeSettings);
 
         } else if (id == R.id.btn2_oval_shapes) {
             highlightShape(2);
             shapeSettings.shapeType = 2;
-            ((CanvasEditor) m).applyBrushSettings(shapeSettings);
+            editor.applyBrushSettings(shapeSettings);
 
         } else if (id == R.id.btn3_rectangle_shapes) {
             highlightShape(3);
             shapeSettings.shapeType = 3;
-            ((CanvasEditor) m).applyBrushSettings(shapeSettings);
+            editor.applyBrushSettings(shapeSettings);
         }
     }
 

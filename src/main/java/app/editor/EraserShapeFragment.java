@@ -40,9 +40,8 @@ public class EraserShapeFragment extends BaseFragment {
       brushSizeSeekBar.setProgress(12);
       // With no controller, or a null brushConfig, the eraser and drawing flags are left as they
       // were. The listeners below are still attached.
-      CanvasEditor canvasController = this.controller;
-      if (canvasController != null) {
-         CanvasEditor editor = (CanvasEditor) canvasController;
+      CanvasEditor editor = this.controller;
+      if (editor != null) {
          if (editor.brushConfig != null) {
             editor.brushConfig.eraserEnabled = true;
             editor.brushConfig.brushDrawingMode = true;

@@ -15,46 +15,44 @@ public final class FilterClickListener implements View.OnClickListener {
     public final int mode;
     public final AdjustImageFragment owner;
 
-    public FilterClickListener(AdjustImageFragment filterFragment, int mode) {
+    public FilterClickListener(AdjustImageFragment fragment, int mode) {
         this.mode = mode;
-        this.owner = filterFragment;
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        AdjustImageFragment filterFragment = this.owner;
-        switch (mode) {
+        AdjustImageFragment fragment = this.owner;
+        switch (this.mode) {
             case 0:
-                int typeId = AdjustImageFragment.DEFAULT_OPTION;
-                filterFragment.close(filterFragment.getActivity());
+                fragment.close(fragment.getActivity());
                 return;
             default:
                 // The commit does nothing unless the editor, its PhotoEditorView and that view's
                 // source all exist.
-                CanvasEditor canvasController = filterFragment.editor;
-                if (canvasController != null) {
-                    PhotoEditorView photoEditorView = ((CanvasEditor) canvasController).photoEditorView;
+                CanvasEditor editor = fragment.editor;
+                if (editor != null) {
+                    PhotoEditorView photoEditorView = editor.photoEditorView;
                     if (photoEditorView != null && photoEditorView.getSource() != null) {
                         FilterImageView filterImageView = (FilterImageView) photoEditorView.getSource();
                         // When both filters are set, the second setColorFilter call replaces the
                         // first, so the contrast filter is the one that stays (and a saturation
                         // set below replaces it in turn).
-                        ColorMatrixColorFilter colorMatrixColorFilter = filterFragment.brightness;
+                        ColorMatrixColorFilter colorMatrixColorFilter = fragment.brightness;
                         if (colorMatrixColorFilter != null) {
                             filterImageView.setColorFilter(colorMatrixColorFilter);
                         }
-                        if (filterFragment.contrast != null) {
-                            filterImageView.setColorFilter(filterFragment.contrast);
+                        if (fragment.contrast != null) {
+                            filterImageView.setColorFilter(fragment.contrast);
                         }
                         // A saturation of 0 means no saturation level is carried over.
-                        if (filterFragment.saturation != 0) {
-                            filterImageView.setSaturation(filterFragment.savedSaturation);
+                        if (fragment.saturation != 0) {
+                            filterImageView.setSaturation(fragment.savedSaturation);
                         }
                         // The preview bitmap replaces the source image before the fragment removes
                         // itself.
-                        filterImageView.setImageBitmap(filterFragment.imageView.getBitmap());
-                        filterFragment.removeSelf();
+                        filterImageView.setImageBitmap(fragment.imageView.getBitmap());
+                        fragment.removeSelf();
                         return;
                     }
                     return;

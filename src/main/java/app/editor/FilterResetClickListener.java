@@ -22,10 +22,10 @@ public final class FilterResetClickListener implements View.OnClickListener {
     public final String filterName;
     public final TextView valueText;
 
-    public FilterResetClickListener(AdjustImageFragment filterFragment, String str, FilterImageView filterImageView, SeekBar seekBar, TextView textView, int mode) {
+    public FilterResetClickListener(AdjustImageFragment fragment, String filterName, FilterImageView filterImageView, SeekBar seekBar, TextView textView, int mode) {
         this.mode = mode;
-        this.owner = filterFragment;
-        this.filterName = str;
+        this.owner = fragment;
+        this.filterName = filterName;
         this.filterView = filterImageView;
         this.seekBar = seekBar;
         this.valueText = textView;
@@ -33,20 +33,16 @@ public final class FilterResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         TextView textView = this.valueText;
         SeekBar seekBar = this.seekBar;
         FilterImageView filterImageView = this.filterView;
-        String str = this.filterName;
-        AdjustImageFragment filterFragment = this.owner;
-        switch (mode) {
+        String name = this.filterName;
+        AdjustImageFragment fragment = this.owner;
+        switch (this.mode) {
             case 0:
-                int typeId = AdjustImageFragment.DEFAULT_OPTION;
-                filterFragment.getClass();
-                str.getClass();
                 // The name must match one of these exact strings. Any other name resets nothing,
                 // but mode 0 still dismisses the dialog.
-                switch (str) {
+                switch (name) {
                     case "Contrast":
                         if (filterImageView != null) {
                             // A scale of 1.0 with offset 0 leaves colors unchanged. Progress 10
@@ -60,8 +56,8 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         // pixel edits made to it, and set the label to "0".
                         seekBar.setProgress(0);
                         textView.setText("0");
-                        Bitmap bitmap = filterFragment.originalBitmap;
-                        filterFragment.currentBitmap = bitmap;
+                        Bitmap bitmap = fragment.originalBitmap;
+                        fragment.currentBitmap = bitmap;
                         if (filterImageView != null) {
                             filterImageView.setImageBitmap(bitmap);
                             break;
@@ -71,14 +67,14 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         if (filterImageView != null) {
                             // Sharpen only ever shows its result in the view and never stores it,
                             // so redisplaying currentBitmap undoes it.
-                            filterImageView.setImageBitmap(filterFragment.currentBitmap);
+                            filterImageView.setImageBitmap(fragment.currentBitmap);
                         }
                         seekBar.setProgress(0);
                         break;
                     case "Blur":
-                        filterFragment.currentBitmap = filterFragment.originalBitmap;
+                        fragment.currentBitmap = fragment.originalBitmap;
                         if (filterImageView != null) {
-                            filterImageView.setImageBitmap(filterFragment.originalBitmap);
+                            filterImageView.setImageBitmap(fragment.originalBitmap);
                         }
                         seekBar.setProgress(0);
                         textView.setText("0");
@@ -89,7 +85,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
                             // subtracts 100 (100 - 100 = 0).
                             filterImageView.setColorFilter(AdjustImageFragment.createBrightnessFilter(0));
                         }
-                        seekBar.setProgress((int) 100);
+                        seekBar.setProgress(100);
                         break;
                     case "Saturation":
                         if (filterImageView != null) {
@@ -98,23 +94,20 @@ public final class FilterResetClickListener implements View.OnClickListener {
                             filterImageView.clearColorFilter();
                         }
                         // In the label, progress 255 shows as 50 (255 / 5.1).
-                        seekBar.setProgress((int) 255);
+                        seekBar.setProgress(255);
                         break;
                     default:
                         break;
                 }
                 // Only mode 0 reaches the dismissal.
-                AppCompatDialog dialog = filterFragment.dialog;
+                AppCompatDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 }
                 return;
             default:
-                int defaultTypeId = AdjustImageFragment.DEFAULT_OPTION;
-                filterFragment.getClass();
-                str.getClass();
-                switch (str) {
+                switch (name) {
                     case "Contrast":
                         if (filterImageView != null) {
                             filterImageView.setColorFilter(AdjustImageFragment.createContrastFilter(1.0f, 0.0f));
@@ -124,8 +117,8 @@ public final class FilterResetClickListener implements View.OnClickListener {
                     case "Hue":
                         seekBar.setProgress(0);
                         textView.setText("0");
-                        Bitmap bitmap = filterFragment.originalBitmap;
-                        filterFragment.currentBitmap = bitmap;
+                        Bitmap bitmap = fragment.originalBitmap;
+                        fragment.currentBitmap = bitmap;
                         if (filterImageView != null) {
                             filterImageView.setImageBitmap(bitmap);
                             return;
@@ -133,14 +126,14 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         return;
                     case "Sharpen":
                         if (filterImageView != null) {
-                            filterImageView.setImageBitmap(filterFragment.currentBitmap);
+                            filterImageView.setImageBitmap(fragment.currentBitmap);
                         }
                         seekBar.setProgress(0);
                         return;
                     case "Blur":
-                        filterFragment.currentBitmap = filterFragment.originalBitmap;
+                        fragment.currentBitmap = fragment.originalBitmap;
                         if (filterImageView != null) {
-                            filterImageView.setImageBitmap(filterFragment.originalBitmap);
+                            filterImageView.setImageBitmap(fragment.originalBitmap);
                         }
                         seekBar.setProgress(0);
                         textView.setText("0");
@@ -149,13 +142,13 @@ public final class FilterResetClickListener implements View.OnClickListener {
                         if (filterImageView != null) {
                             filterImageView.setColorFilter(AdjustImageFragment.createBrightnessFilter(0));
                         }
-                        seekBar.setProgress((int) 100);
+                        seekBar.setProgress(100);
                         return;
                     case "Saturation":
                         if (filterImageView != null) {
                             filterImageView.clearColorFilter();
                         }
-                        seekBar.setProgress((int) 255);
+                        seekBar.setProgress(255);
                         return;
                     default:
                         return;

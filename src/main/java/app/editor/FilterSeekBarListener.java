@@ -25,20 +25,18 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final AdjustImageFragment owner;
     public final TextView valueText;
 
-    public FilterSeekBarListener(AdjustImageFragment filterFragment, String str, FilterImageView filterImageView, TextView textView) {
-        this.owner = filterFragment;
-        this.filterName = str;
+    public FilterSeekBarListener(AdjustImageFragment fragment, String filterName, FilterImageView filterImageView, TextView textView) {
+        this.owner = fragment;
+        this.filterName = filterName;
         this.filterView = filterImageView;
         this.valueText = textView;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int filterIndex;
-        String str = this.filterName;
-        str.getClass();
         // Unknown names map to -1 and are ignored.
-        switch (str) {
+        switch (this.filterName) {
             case "Brightness":
                 filterIndex = 0;
                 break;
@@ -63,17 +61,16 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
         FilterImageView filterImageView = this.filterView;
         TextView textView = this.valueText;
-        AdjustImageFragment filterFragment = this.owner;
+        AdjustImageFragment fragment = this.owner;
         switch (filterIndex) {
             case 0:
                 // Progress 100 is neutral, for example progress 130 gives +30 and 70 gives -30.
-                int brightness = i - 100;
-                filterFragment.getClass();
+                int brightness = progress - 100;
                 ColorMatrixColorFilter brightnessFilter = AdjustImageFragment.createBrightnessFilter(brightness);
-                filterFragment.savedBrightness = brightnessFilter;
+                fragment.savedBrightness = brightnessFilter;
                 // brightness is what the commit click in FilterClickListener reapplies to the
                 // source image.
-                filterFragment.brightness = brightnessFilter;
+                fragment.brightness = brightnessFilter;
                 if (filterImageView != null) {
                     filterImageView.setColorFilter(brightnessFilter);
                 }
@@ -86,9 +83,9 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // Both variants are built from currentBitmap on every change, and only one is
                 // shown: softened (blurKernel) below 50, sharpened (sharpenKernel) from 50 up.
                 // currentBitmap itself is never replaced here.
-                Bitmap strongBitmap = AdjustImageFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.sharpenKernel);
-                Bitmap softBitmap = AdjustImageFragment.sharpen(filterFragment, filterFragment.currentBitmap, filterFragment.blurKernel);
-                if (i < 50) {
+                Bitmap strongBitmap = AdjustImageFragment.sharpen(fragment, fragment.currentBitmap, fragment.sharpenKernel);
+                Bitmap softBitmap = AdjustImageFragment.sharpen(fragment, fragment.currentBitmap, fragment.blurKernel);
+                if (progress < 50) {
                     if (filterImageView != null) {
                         filterImageView.setImageBitmap(softBitmap);
                     }
@@ -96,23 +93,21 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     filterImageView.setImageBitmap(strongBitmap);
                 }
                 if (textView != null) {
-                    textView.setText(String.valueOf(i));
+                    textView.setText(String.valueOf(progress));
                     return;
                 }
                 return;
             case 2:
-                float progress = (float) i;
                 // The offset is +20 below progress 10 and -20 from 10 up.
                 float offset = -20.0f;
-                if (i < 10) {
+                if (progress < 10) {
                     offset = 20.0f;
                 }
                 // Progress divided by 10 is the contrast factor, for example 10 gives 1.0 and 25
                 // gives 2.5.
                 float contrast = progress / 10.0f;
-                filterFragment.getClass();
                 ColorMatrixColorFilter contrastFilter = AdjustImageFragment.createContrastFilter(contrast, offset);
-                filterFragment.savedContrast = contrastFilter;
+                fragment.savedContrast = contrastFilter;
                 // At progress 0 the factor is 0. The filter is stored but not shown.
                 if (contrast != 0.0d && filterImageView != null) {
                     filterImageView.setColorFilter(contrastFilter);
@@ -126,13 +121,13 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // The label is progress / 3.59, for example 359 shows 100. applyHue gets the raw
                 // progress as degrees and turns the copy made when the sheet opened, so each step
                 // replaces the last instead of adding to it; the view then shows currentBitmap.
-                float hue = ((float) i) / 3.59f;
-                Bitmap bitmap = filterFragment.workingBitmap;
+                float hue = progress / 3.59f;
+                Bitmap bitmap = fragment.workingBitmap;
                 if (bitmap != null) {
-                    filterFragment.applyHue(bitmap, i);
+                    fragment.applyHue(bitmap, progress);
                 }
                 if (filterImageView != null) {
-                    Bitmap bitmap2 = filterFragment.currentBitmap;
+                    Bitmap bitmap2 = fragment.currentBitmap;
                     if (bitmap2 != null) {
                         filterImageView.setImageBitmap(bitmap2);
                     }
@@ -141,23 +136,23 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 textView.setText(String.valueOf((int) hue));
                 return;
             case 4:
-                textView.setText(i + " px");
+                textView.setText(progress + " px");
                 return;
             case 5:
                 // savedSaturation is the value the commit click reapplies.
-                filterFragment.savedSaturation = i;
+                fragment.savedSaturation = progress;
                 if (textView != null) {
                     // Progress 255 shows 50 (255 / 5.1, rounded).
-                    textView.setText(String.valueOf(Math.round(((float) i) / 5.1f)));
+                    textView.setText(String.valueOf(Math.round(progress / 5.1f)));
                 }
                 if (filterImageView != null) {
-                    int saturationValue = i - 100;
+                    int saturationValue = progress - 100;
                     ColorMatrix colorMatrix = new ColorMatrix();
                     float adjust = 0;
                     float hueAngle = Math.max(-180.0f, Math.min(180.0f, adjust)) / 180.0f * 3.1415927f;
                     if (hueAngle != 0.0f) {
-                        float cos = (float) Math.cos((double) hueAngle);
-                        float sin = (float) Math.sin((double) hueAngle);
+                        float cos = (float) Math.cos(hueAngle);
+                        float sin = (float) Math.sin(hueAngle);
                         colorMatrix.postConcat(new ColorMatrix(new float[]{(cos * 0.787f) + 0.213f + (sin * -0.213f), (-0.715f * cos) + 0.715f + (sin * -0.715f), ((-0.072f) * cos) + 0.072f + (sin * 0.928f), 0.0f, 0.0f, ((-0.213f) * cos) + 0.213f + (sin * 0.143f), (cos * 0.28500003f) + 0.715f + (sin * 0.14f), ((-0.072f) * cos) + 0.072f + (sin * -0.283f), 0.0f, 0.0f, ((-0.213f) * cos) + 0.213f + (sin * -0.787f), (-0.715f * cos) + 0.715f + (sin * 0.715f), (cos * 0.928f) + 0.072f + (sin * 0.072f), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
                     }
                     int contrastValue = (int) Math.min(100.0f, Math.max(-100.0f, adjust));
@@ -200,8 +195,8 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if ("Blur".equals(this.filterName)) {
-            AdjustImageFragment filterFragment = this.owner;
-            Bitmap bitmap = filterFragment.currentBitmap;
+            AdjustImageFragment fragment = this.owner;
+            Bitmap bitmap = fragment.currentBitmap;
             float progress = (float) seekBar.getProgress();
             // The radius is clamped to (0, 25], and 0 becomes 0.1, because setRadius below throws
             // outside 0 < r <= 25.
@@ -211,21 +206,21 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 progress = 25.0f;
             }
             // A new RenderScript context is created on every drag end.
-            RenderScript renderScript = RenderScript.create(filterFragment.requireContext());
+            RenderScript renderScript = RenderScript.create(fragment.requireContext());
             // The blur reads currentBitmap and writes a new ARGB_8888 bitmap of the same size.
             // currentBitmap is not updated, so later hue or sharpen steps start from the unblurred
             // image.
-            Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap blurred = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
-            Allocation output = Allocation.createFromBitmap(renderScript, createBitmap);
+            Allocation output = Allocation.createFromBitmap(renderScript, blurred);
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             blur.setInput(input);
             blur.setRadius(progress);
             blur.forEach(output);
-            // The pixels are copied back into createBitmap before the context is torn down.
-            output.copyTo(createBitmap);
+            // The pixels are copied back into blurred before the context is torn down.
+            output.copyTo(blurred);
             renderScript.destroy();
-            this.filterView.setImageBitmap(createBitmap);
+            this.filterView.setImageBitmap(blurred);
         }
     }
 }

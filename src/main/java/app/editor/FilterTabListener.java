@@ -31,30 +31,30 @@ public final class FilterTabListener implements OnTabSelectedListener {
             case 0:
                 break;
             default:
-                int i = tab.getPosition();
+                int position = tab.getPosition();
                 Object target = this.target;
                 // Only positions 0 and 1 do anything. 0 shows fontList and 1 shows styleList, each
                 // labelled with the tabNames entry at that same index, so tabNames needs at least
                 // two entries.
-                if (i != 0) {
+                if (position != 0) {
                     // The style list is null until its loader hands it over, which then shows it.
-                    if (i != 1 || ((TextStylesFragment) target).styleList == null) {
+                    if (position != 1 || ((TextStylesFragment) target).styleList == null) {
                         return;
                     } else {
                         // A target that isn't a TextStylesFragment throws ClassCastException here.
                         TextStylesFragment fragment = (TextStylesFragment) target;
-                        ArrayList categoryStyles2 = fragment.styleList;
-                        String str2 = (String) fragment.tabNames.get(i);
-                        CategoryAdapter styleAdapter2 = new CategoryAdapter(fragment.getActivity(), categoryStyles2, fragment.editor, str2);
-                        fragment.recyclerView.setAdapter(styleAdapter2);
+                        ArrayList styles = fragment.styleList;
+                        String tabName = (String) fragment.tabNames.get(position);
+                        CategoryAdapter styleAdapter = new CategoryAdapter(fragment.getActivity(), styles, fragment.editor, tabName);
+                        fragment.recyclerView.setAdapter(styleAdapter);
                         return;
                     }
                 }
-                TextStylesFragment fragment2 = (TextStylesFragment) target;
-                ArrayList categoryFonts = fragment2.fontList;
-                String str = (String) fragment2.tabNames.get(i);
-                CategoryAdapter fontCategoryAdapter = new CategoryAdapter(fragment2.getActivity(), categoryFonts, fragment2.editor, str);
-                fragment2.recyclerView.setAdapter(fontCategoryAdapter);
+                TextStylesFragment fragment = (TextStylesFragment) target;
+                ArrayList fonts = fragment.fontList;
+                String tabName = (String) fragment.tabNames.get(position);
+                CategoryAdapter fontAdapter = new CategoryAdapter(fragment.getActivity(), fonts, fragment.editor, tabName);
+                fragment.recyclerView.setAdapter(fontAdapter);
         }
     }
 

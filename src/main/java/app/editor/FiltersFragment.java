@@ -68,19 +68,18 @@ public class FiltersFragment extends BaseFragment
      */
     public static int centerOffset(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper)
     {
-        int i = helper.getDecoratedStart(view);
-        int i2 = (helper.getDecoratedMeasurement(view) / 2) + i;
-        int f;
+        int start = helper.getDecoratedStart(view);
+        int middle = (helper.getDecoratedMeasurement(view) / 2) + start;
+        int reference;
         if(layoutManager.getClipToPadding())
         {
-            int i4 = helper.getStartAfterPadding();
-            f = i4 + (helper.getTotalSpace() / 2);
+            reference = helper.getStartAfterPadding() + (helper.getTotalSpace() / 2);
         }
         else
         {
-            f = helper.getEnd() / 2;
+            reference = helper.getEnd() / 2;
         }
-        return  i2 - f;
+        return  middle - reference;
     }
 
     @Override
@@ -98,11 +97,11 @@ public class FiltersFragment extends BaseFragment
         // attached.
         if(getActivity() != null)
         {
-            this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
-            this.navBar = (RecyclerView) inflate.findViewById(R.id.rv_navbar);
+            this.tabLayout = inflate.findViewById(R.id.tabLayout);
+            this.navBar = inflate.findViewById(R.id.rv_navbar);
             Context context = inflate.getContext();
             this.filterNames = new ArrayList<>();
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
             // The same raw resource is read twice, once for tab names and once for items, each
             // into its own buffer.
             InputStream openRawResource = context.getResources().openRawResource(R.raw.filters_data);
@@ -136,27 +135,27 @@ public class FiltersFragment extends BaseFragment
                 // before the failure stay, so the tab row may be short or empty.
                 JSONArray jSONArray = new JSONObject(stringWriter.toString()).getJSONArray("all_filters");
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    arrayList.add(jSONArray.getString(i));
+                    names.add(jSONArray.getString(i));
                 }
             } catch (JSONException e4) {
                 e4.printStackTrace();
             }
-            this.filterNames = arrayList;
+            this.filterNames = names;
             TabLayout tabs = this.tabLayout;
             // 0 is TabLayout's scrollable mode, the same value as scrollableMode.
             tabs.setTabMode(0);
             tabs.removeAllTabs();
             tabs.clearOnTabSelectedListeners();
-            for (int i2 = 0; i2 < this.filterNames.size(); i2++) {
+            for (int i = 0; i < this.filterNames.size(); i++) {
                 TabLayout tabLayout = this.tabLayout;
                 Tab tab = tabLayout.newTab();
-                tab.setText(this.filterNames.get(i2));
+                tab.setText(this.filterNames.get(i));
                 // The second argument selects the tab when it is the first one added.
                 tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
             this.tabLayout.addOnTabSelectedListener(new FilterTabListener(this, 0));
             Context context2 = inflate.getContext();
-            ArrayList<FilterItem> arrayList2 = new ArrayList<>();
+            ArrayList<FilterItem> items = new ArrayList<>();
             InputStream openRawResource2 = context2.getResources().openRawResource(R.raw.filters_data);
             Writer stringWriter2 = new StringWriter();
             char[] cArr2 = new char[1024];
@@ -183,9 +182,9 @@ public class FiltersFragment extends BaseFragment
             try {
                 // Items come from a different key, "All Filters", than the tab names.
                 JSONArray jSONArray2 = new JSONObject(stringWriter2.toString()).getJSONArray("All Filters");
-                for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
+                for (int i = 0; i < jSONArray2.length(); i++) {
                     FilterItem item = new FilterItem();
-                    JSONObject jSONObject = jSONArray2.getJSONObject(i3);
+                    JSONObject jSONObject = jSONArray2.getJSONObject(i);
                     // id, image and isLocked are read only to require them. getString and
                     // getBoolean throw when a key is missing or mistyped, which ends the loop and
                     // keeps only the items added before it. Only name is stored.
@@ -193,20 +192,18 @@ public class FiltersFragment extends BaseFragment
                     item.name = jSONObject.getString("name");
                     jSONObject.getString("image");
                     jSONObject.getBoolean("isLocked");
-                    arrayList2.add(item);
+                    items.add(item);
                 }
             } catch (JSONException e8) {
                 e8.printStackTrace();
             }
-            this.filterItems = arrayList2;
-            inflate.getContext();
+            this.filterItems = items;
             LinearLayoutManager layoutManager = new LinearLayoutManager(inflate.getContext());
             layoutManager.setOrientation(0);
 
             navBar.setLayoutManager(layoutManager);
 
-            Context context3 = inflate.getContext();
-            FilterRenderer thumbnailLoader = new FilterRenderer(context3);
+            FilterRenderer thumbnailLoader = new FilterRenderer(inflate.getContext());
 
 
             // The adapter receives editor as it was set on this fragment beforehand; creating the

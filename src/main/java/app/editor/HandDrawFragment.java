@@ -111,16 +111,14 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
      */
     public final void replaceFragment(Fragment fragment)
     {
-        FragmentManager fragmentManager = this.fragmentManager;
-
-        FragmentTransaction transactionBuilder = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
 
         // Puts a new fragment instance into frameLayout_hand_draw with no tag on every tool
         // switch.
-        transactionBuilder.replace(R.id.frameLayout_hand_draw, fragment, null);
+        transaction.replace(R.id.frameLayout_hand_draw, fragment, null);
 
-        transactionBuilder.addToBackStack(null);
-        transactionBuilder.commit();
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 
@@ -141,16 +139,15 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             {
                 brushSettings = this.brushSettings;
                 brushSettings.spacedLinesEnabled = false;
-                CanvasEditor canvasEditor = (CanvasEditor) controller;
-                canvasEditor.applyBrushSettings(brushSettings);
+                controller.applyBrushSettings(brushSettings);
                 // brushConfig may be null. The layout changes are then skipped, but the tool still
                 // switches.
-                BrushConfig constraintLayout = canvasEditor.brushConfig;
-                if(constraintLayout != null)
+                BrushConfig brushConfig = controller.brushConfig;
+                if(brushConfig != null)
                 {
-                    constraintLayout.brushDrawingMode = true;
-                    constraintLayout.eraserEnabled = false;
-                    constraintLayout.setVisibility(0);
+                    brushConfig.brushDrawingMode = true;
+                    brushConfig.eraserEnabled = false;
+                    brushConfig.setVisibility(0);
                 }
                 selectTool(1);
                 return;
@@ -158,30 +155,28 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             case R.id.btn2_spaced_line:
             {
                 // This branch does not touch brushSettings or pass it to the controller.
-                CanvasEditor canvasEditor2 = (CanvasEditor) controller;
-                BrushConfig constraintLayout2 = canvasEditor2.brushConfig;
-                if(constraintLayout2 != null)
+                BrushConfig brushConfig = controller.brushConfig;
+                if(brushConfig != null)
                 {
-                    constraintLayout2.brushDrawingMode = true;
-                    constraintLayout2.eraserEnabled = false;
-                    constraintLayout2.setVisibility(0);
+                    brushConfig.brushDrawingMode = true;
+                    brushConfig.eraserEnabled = false;
+                    brushConfig.setVisibility(0);
                 }
                 selectTool(2);
                 return;
             }
             case R.id.btn3_shapes:
             {
-                CanvasEditor canvasEditor3 = (CanvasEditor) controller;
-                BrushConfig constraintLayout3 = canvasEditor3.brushConfig;
-                if(constraintLayout3 != null)
+                BrushConfig brushConfig = controller.brushConfig;
+                if(brushConfig != null)
                 {
-                    constraintLayout3.brushDrawingMode = true;
-                    constraintLayout3.eraserEnabled = false;
-                    constraintLayout3.setVisibility(0);
+                    brushConfig.brushDrawingMode = true;
+                    brushConfig.eraserEnabled = false;
+                    brushConfig.setVisibility(0);
                 }
                 brushSettings = this.brushSettings;
                 brushSettings.spacedLinesEnabled = false;
-                canvasEditor3.applyBrushSettings(brushSettings);
+                controller.applyBrushSettings(brushSettings);
                 selectTool(3);
                 break;
             }
@@ -189,7 +184,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             {
                 brushSettings = this.brushSettings;
                 brushSettings.spacedLinesEnabled = false;
-                ((CanvasEditor) controller).applyBrushSettings(brushSettings);
+                controller.applyBrushSettings(brushSettings);
                 selectTool(4);
                 break;
             }
@@ -217,28 +212,27 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
         if(getActivity() != null)
         {
             this.fragmentManager = getActivity().getSupportFragmentManager();
-            this.btnDraw = (ImageView) inflate.findViewById(R.id.btn1_draw);
-            this.btnSpacedLine = (ImageView) inflate.findViewById(R.id.btn2_spaced_line);
-            this.btnShapes = (ImageView) inflate.findViewById(R.id.btn3_shapes);
-            this.btnEraser = (ImageView) inflate.findViewById(R.id.btn4_eraser);
+            this.btnDraw = inflate.findViewById(R.id.btn1_draw);
+            this.btnSpacedLine = inflate.findViewById(R.id.btn2_spaced_line);
+            this.btnShapes = inflate.findViewById(R.id.btn3_shapes);
+            this.btnEraser = inflate.findViewById(R.id.btn4_eraser);
             this.btnDraw.setOnClickListener(this);
             this.btnSpacedLine.setOnClickListener(this);
             this.btnShapes.setOnClickListener(this);
             this.btnEraser.setOnClickListener(this);
             CanvasEditor controller = this.editor;
-            CanvasEditor canvasEditor = (CanvasEditor) controller;
-            BrushConfig constraintLayout = canvasEditor.brushConfig;
-            if(constraintLayout != null)
+            BrushConfig brushConfig = controller.brushConfig;
+            if(brushConfig != null)
             {
-                constraintLayout.brushDrawingMode = true;
-                constraintLayout.eraserEnabled = false;
-                constraintLayout.setVisibility(0);
+                brushConfig.brushDrawingMode = true;
+                brushConfig.eraserEnabled = false;
+                brushConfig.setVisibility(0);
             }
             // Each view creation makes a fresh BrushSettings and hands it to the controller, so
             // settings from an earlier view don't carry over.
             BrushSettings brushSettings = new BrushSettings();
             this.brushSettings = brushSettings;
-            canvasEditor.applyBrushSettings(brushSettings);
+            controller.applyBrushSettings(brushSettings);
             // Draw starts selected, matching the lines fragment shown below. This path bypasses
             // selectTool, so only the draw background is set here.
             this.btnDraw.setBackgroundResource(R.drawable.draw_icons_bg);

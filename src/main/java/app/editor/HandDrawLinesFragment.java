@@ -56,28 +56,26 @@ public class HandDrawLinesFragment extends BaseFragment
         if(getActivity() != null)
         {
             getActivity().getSupportFragmentManager();
-            this.linesList = (RecyclerView) inflate.findViewById(R.id.rv_hand_lines);
-            this.brushSizeBar = (SeekBar) inflate.findViewById(R.id.seekbar_brush_size);
-            this.opacityBar = (SeekBar) inflate.findViewById(R.id.seekbar_opacity);
+            this.linesList = inflate.findViewById(R.id.rv_hand_lines);
+            this.brushSizeBar = inflate.findViewById(R.id.seekbar_brush_size);
+            this.opacityBar = inflate.findViewById(R.id.seekbar_opacity);
             // Progress is set before the listeners are attached below; the brush settings start
             // from these values.
             this.brushSizeBar.setMax(100);
             this.brushSizeBar.setProgress(12);
             this.opacityBar.setMax(255);
             this.opacityBar.setProgress(255);
-            ArrayList arrayList = loadColors();
-            this.lineItems = arrayList;
+            this.lineItems = loadColors();
             // A fresh BrushSettings is pushed to the controller, then pushed again after
             // spacedLinesEnabled is cleared, so the controller sees both states in that order.
             BrushSettings brushSettings = new BrushSettings();
             brushSettings.brushSize = this.brushSizeBar.getProgress();
             this.brushSettings = brushSettings;
             CanvasEditor controller = this.editor;
-            CanvasEditor canvasEditor = (CanvasEditor) controller;
-            canvasEditor.applyBrushSettings(brushSettings);
+            controller.applyBrushSettings(brushSettings);
             BrushSettings brushSettings2 = this.brushSettings;
             brushSettings2.spacedLinesEnabled = false;
-            canvasEditor.applyBrushSettings(brushSettings2);
+            controller.applyBrushSettings(brushSettings2);
             this.brushSizeBar.setOnSeekBarChangeListener(new BrushSeekListener(this, 0));
             this.opacityBar.setOnSeekBarChangeListener(new BrushSeekListener(this, 1));
             // The adapter gets the same brushSettings instance the seek listeners mutate, so both

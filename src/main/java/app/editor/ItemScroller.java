@@ -44,7 +44,6 @@ public final class ItemScroller extends LinearSmoothScroller {
 
         switch (this.mode) {
             case 0: {
-                int defaultIndex = CropImageFragment.defaultIndex;
                 // Each distance is set only when its matching check on the layout manager passes;
                 // otherwise it stays 0.
                 scrollDistances = new int[2];
@@ -67,7 +66,6 @@ public final class ItemScroller extends LinearSmoothScroller {
                 break;
             }
             default: {
-                int scrollableMode = FiltersFragment.scrollableMode;
                 // Same steps as mode 0, using FiltersFragment's offset helper.
                 scrollDistances = new int[2];
                 if (this.layoutManager.canScrollHorizontally()) {

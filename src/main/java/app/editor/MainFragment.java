@@ -54,7 +54,7 @@ public class MainFragment extends BaseFragment implements BackPressHandler
     {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanCount);
 
-        this.recyclerView = (RecyclerView) activity.findViewById(R.id.rv_fragment_main);
+        this.recyclerView = activity.findViewById(R.id.rv_fragment_main);
         this.items = BaseFragment.loadOptions(activity, category);
 
         RecyclerView rv = this.recyclerView;
@@ -98,7 +98,7 @@ public class MainFragment extends BaseFragment implements BackPressHandler
         {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-            this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_fragment_main);
+            this.recyclerView = inflate.findViewById(R.id.rv_fragment_main);
 
             this.items = BaseFragment.loadOptions(inflate.getContext(), category);
             // compactMode is false unless set before the view is created.

@@ -202,10 +202,10 @@ public class NavbarFragment extends BaseFragment {
             tabLayout.addOnTabSelectedListener(new AsyncTabLoader(this, context));
             // Each call creates a new single-thread executor. The handler is bound to the main
             // looper, so work posted through it runs on the UI thread.
-            ExecutorService executor1 = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor1.execute(new TaskRunnable(this, layoutView, handler, 3));
-            executor1.shutdown();
+            executor.execute(new TaskRunnable(this, layoutView, handler, 3));
+            executor.shutdown();
         }
         return layoutView;
     }

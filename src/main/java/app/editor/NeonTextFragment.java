@@ -49,7 +49,7 @@ public class NeonTextFragment extends BaseFragment {
         if (getActivity() != null) {
             colorList = view.findViewById(R.id.rv_colors);
             valueText = view.findViewById(R.id.tv_value);
-            SeekBar seekBar_opacity = view.findViewById(R.id.seekbar_blur);
+            SeekBar blurSeekBar = view.findViewById(R.id.seekbar_blur);
 
             // Task 22 runs on its own single background thread. The handler is bound to the main
             // looper so that work can be posted back to the UI thread.
@@ -59,13 +59,13 @@ public class NeonTextFragment extends BaseFragment {
             executor.execute(new BackgroundTask(this, 22, handler));
             executor.shutdown();
 
-            seekBar_opacity.setMax(40);
+            blurSeekBar.setMax(40);
 
             // If no view is selected, targetText stays null.
-            if (((CanvasEditor) editor).getSelectedView() != null) {
-                targetText = ((CanvasEditor) editor).getTextView(((CanvasEditor) editor).getSelectedView());
+            if (editor.getSelectedView() != null) {
+                targetText = editor.getTextView(editor.getSelectedView());
             }
-            seekBar_opacity.setOnSeekBarChangeListener(new SeekBarDispatcher(3, this));
+            blurSeekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(3, this));
         }
         return view;
     }

@@ -26,83 +26,78 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                DrawShapesFragment f = (DrawShapesFragment) this.target;
+                DrawShapesFragment shapes = (DrawShapesFragment) this.target;
                 // Size changes only take effect while brush drawing mode is on.
-                if (((CanvasEditor) f.editor).brushConfig.brushDrawingMode) {
-                    f.shapeSettings.brushSize = progress;
-                    ((CanvasEditor) f.editor).applyBrushSettings(f.shapeSettings);
+                if (shapes.editor.brushConfig.brushDrawingMode) {
+                    shapes.shapeSettings.brushSize = progress;
+                    shapes.editor.applyBrushSettings(shapes.shapeSettings);
                 }
                 return;
             case 1:
-                EraserShapeFragment p = (EraserShapeFragment) this.target;
-                CanvasEditor m = p.controller;
+                EraserShapeFragment eraser = (EraserShapeFragment) this.target;
+                CanvasEditor controller = eraser.controller;
                 // This branch tolerates a null controller, unlike the other branches.
-                if (m != null && ((CanvasEditor) m).brushConfig.brushDrawingMode) {
-                    float f2 = (float) progress;
-                    BrushConfig brushViewChangeListener = ((CanvasEditor) m).brushConfig;
-                    if (brushViewChangeListener != null) {
+                if (controller != null && controller.brushConfig.brushDrawingMode) {
+                    BrushConfig brushConfig = controller.brushConfig;
+                    if (brushConfig != null) {
 
-                        brushViewChangeListener.setBrushEraserSize(f2);
+                        brushConfig.setBrushEraserSize(progress);
                     }
                 }
                 return;
             case 2:
                 // Progress maps to alpha in hundredths; for example, 50 gives 0.5. The result
                 // stays within 0..1 only if the seek bar max is 100.
-                float f3 = ((float) progress) / 100.0f;
-                SeekBarFragment fTextOptionSeek = (SeekBarFragment) this.target;
+                float alpha = progress / 100.0f;
+                SeekBarFragment option = (SeekBarFragment) this.target;
                 // Only the "Opacity" option is handled; other options are ignored.
-                if ("Opacity".equals(fTextOptionSeek.toolName)) {
-                    CanvasEditor addTextFragmentListener = fTextOptionSeek.editor;
-                    if (!(addTextFragmentListener == null || ((CanvasEditor) addTextFragmentListener).getSelectedView() == null)) {
-                        CanvasEditor mainCanvasEditorView = (CanvasEditor) fTextOptionSeek.editor;
-                        if (mainCanvasEditorView.getTextView(mainCanvasEditorView.getSelectedView()) != null) {
-                            CanvasEditor mainCanvasEditorView2 = (CanvasEditor) fTextOptionSeek.editor;
-                            fTextOptionSeek.previewText = mainCanvasEditorView2.getTextView(mainCanvasEditorView2.getSelectedView());
-                            fTextOptionSeek.previewText.setAlpha(f3);
+                if ("Opacity".equals(option.toolName)) {
+                    CanvasEditor editor = option.editor;
+                    if (!(editor == null || editor.getSelectedView() == null)) {
+                        if (editor.getTextView(editor.getSelectedView()) != null) {
+                            option.previewText = editor.getTextView(editor.getSelectedView());
+                            option.previewText.setAlpha(alpha);
                         }
                     }
                 }
                 return;
             case 3:
-                NeonTextFragment fNeonSeek = (NeonTextFragment) this.target;
-                if (((CanvasEditor) fNeonSeek.editor).getSelectedView() != null && fNeonSeek.targetText != null) {
+                NeonTextFragment neon = (NeonTextFragment) this.target;
+                if (neon.editor.getSelectedView() != null && neon.targetText != null) {
                     // The current shadow radius and color are read back into the fragment before
                     // the new layer is set.
-                    fNeonSeek.neonRadius = fNeonSeek.targetText.getShadowRadius();
-                    fNeonSeek.neonColor = fNeonSeek.targetText.getShadowColor();
-                    System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + fNeonSeek.neonRadius + "=" + fNeonSeek.neonColor);
+                    neon.neonRadius = neon.targetText.getShadowRadius();
+                    neon.neonColor = neon.targetText.getShadowColor();
+                    System.out.println("rrrrrrrrrrrrrrrrrrrrrrds01-=" + neon.neonRadius + "=" + neon.neonColor);
                     // A shadow color of 0 falls back to the theme's primary color.
-                    if (fNeonSeek.neonColor == 0) {
-                        fNeonSeek.neonColor = fNeonSeek.getResources().getColor(R.color.colorPrimary);
+                    if (neon.neonColor == 0) {
+                        neon.neonColor = neon.getResources().getColor(R.color.colorPrimary);
                     }
                     // At progress 0 the text is left as it was.
                     if (progress > 0) {
-                        float f4 = (float) progress;
-                        fNeonSeek.targetText.setShadowLayer(f4, 0.0f, 0.0f, fNeonSeek.neonColor);
+                        neon.targetText.setShadowLayer(progress, 0.0f, 0.0f, neon.neonColor);
                     }
                     if (progress > 0) {
-                        fNeonSeek.targetText.setStroke(2.0f, fNeonSeek.neonColor);
+                        neon.targetText.setStroke(2.0f, neon.neonColor);
                     }
                 }
                 // The label shows progress times 2.5; for example, 40 gives "100 %". It is updated
                 // even when there is no current text.
-                float percentage = ((float) progress) * 2.5f;
-                fNeonSeek.valueText.setText(((int) percentage) + " %");
+                float percentage = progress * 2.5f;
+                neon.valueText.setText(((int) percentage) + " %");
                 return;
             default:
                 // Kind 4 and every other unlisted value land here.
-                TextStrokeFragment fTextStrokeSeek = (TextStrokeFragment) this.target;
-                if (((CanvasEditor) fTextStrokeSeek.editor).getSelectedView() != null) {
-                    CanvasEditor mainCanvasEditorView3 = (CanvasEditor) fTextStrokeSeek.editor;
-                    MagicTextView textStickerView = mainCanvasEditorView3.getTextView(mainCanvasEditorView3.getSelectedView());
-                    if (textStickerView != null) {
-                        textStickerView.setStroke((float) progress, textStickerView.getStrokeColor());
+                TextStrokeFragment stroke = (TextStrokeFragment) this.target;
+                if (stroke.editor.getSelectedView() != null) {
+                    MagicTextView textView = stroke.editor.getTextView(stroke.editor.getSelectedView());
+                    if (textView != null) {
+                        textView.setStroke(progress, textView.getStrokeColor());
                     }
-                    fTextStrokeSeek.strokeValueText.setText(String.valueOf(progress));
+                    stroke.strokeValueText.setText(String.valueOf(progress));
                 }
                 return;
         }

@@ -39,18 +39,15 @@ public class SeekBarFragment extends BaseFragment {
         seekBar = layoutView.findViewById(R.id.seekbar);
         ImageButton cancelButton = layoutView.findViewById(R.id.btn_cancel);
         TextView optionText = layoutView.findViewById(R.id.tv_seekbar);
-        int default_progress;
         // Only the exact name "Opacity" sets a range of 0..100 starting at 100. Any other name
         // keeps the layout's seek bar settings.
         if ("Opacity".equals(toolName)) {
             seekBar.setMax(100);
-            default_progress = 100;
-            seekBar.setProgress(default_progress);
+            seekBar.setProgress(100);
         }
         if (this.editor != null) {
-            // editor must be a CanvasEditor and the source a FilterImageView, or a
-            // ClassCastException is thrown.
-            PhotoEditorView photoEditorView = ((CanvasEditor) editor).photoEditorView;
+            // The source must be a FilterImageView, or a ClassCastException is thrown.
+            PhotoEditorView photoEditorView = editor.photoEditorView;
             if (photoEditorView != null && photoEditorView.getSource() != null) {
                 FilterImageView filterImageView = (FilterImageView) photoEditorView.getSource();
                 filterImageView.setDrawingCacheEnabled(true);

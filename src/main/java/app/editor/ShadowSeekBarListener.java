@@ -4,8 +4,6 @@ import android.widget.SeekBar;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.CanvasEditor;
-
 /**
  * Shadow sliders: mode 0 sets blur radius, 1 x offset, and any other mode y offset. Each change
  * first reads the current shadow back, so the other values are kept.
@@ -23,7 +21,7 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.mode) {
             case 0:
-                if (((CanvasEditor)owner.editor).getSelectedView() != null) {
+                if (owner.editor.getSelectedView() != null) {
                     if (owner.shadowTextView != null) {
                         owner.shadowRadius = owner.shadowTextView.getShadowRadius();
                         owner.shadowDx = owner.shadowTextView.getShadowDx();
@@ -44,7 +42,7 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 break;
             case 1:
-                if (((CanvasEditor)owner.editor).getSelectedView() != null) {
+                if (owner.editor.getSelectedView() != null) {
                     if (owner.shadowTextView != null) {
                         owner.shadowRadius = owner.shadowTextView.getShadowRadius();
                         owner.shadowDx = owner.shadowTextView.getShadowDx();
@@ -57,7 +55,7 @@ public final class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 }
                 break;
             default:
-                if (((CanvasEditor)owner.editor).getSelectedView() != null) {
+                if (owner.editor.getSelectedView() != null) {
                     if (owner.shadowTextView != null) {
                         owner.shadowRadius = owner.shadowTextView.getShadowRadius();
                         owner.shadowDx = owner.shadowTextView.getShadowDx();

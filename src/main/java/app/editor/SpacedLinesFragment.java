@@ -60,9 +60,9 @@ public class SpacedLinesFragment extends BaseFragment {
          brushState.brushSize = brushSizeSeekBar.getProgress();
          BrushSettings.brushAlpha = spaceSeekBar.getProgress();
          BrushSettings.brushBlurSize = widthSeekBar.getProgress();
-         // editor must be a CanvasEditor set before this runs. A null value throws
-         // NullPointerException on applyBrushSettings.
-         CanvasEditor editor = (CanvasEditor) this.editor;
+         // editor must be set before this runs. A null value throws NullPointerException on
+         // applyBrushSettings.
+         CanvasEditor editor = this.editor;
          editor.applyBrushSettings(brushState);
          brushState.spacedLinesEnabled = true;
          editor.applyBrushSettings(brushState);

@@ -47,8 +47,8 @@ public class TextColorFragment extends BaseFragment {
         if (getActivity() == null) {
             return root;
         }
-        colorList = (RecyclerView) root.findViewById(R.id.rv_color_fragment);
-        final FloatingActionButton scrollTop = (FloatingActionButton) root.findViewById(R.id.fab_scrollTop);
+        colorList = root.findViewById(R.id.rv_color_fragment);
+        final FloatingActionButton scrollTop = root.findViewById(R.id.fab_scrollTop);
         // The handler is tied to the main looper, so the background task can post its results back
         // to the UI thread.
         final Handler handler = new Handler(Looper.getMainLooper());

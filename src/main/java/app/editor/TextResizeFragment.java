@@ -55,8 +55,8 @@ public class TextResizeFragment extends BaseFragment {
             getResources().getColor(R.color.black_pr);
 
             if (editor != null) {
-                if (((CanvasEditor) editor).getSelectedView() != null) {
-                    selectedText = ((CanvasEditor) editor).getTextView(((CanvasEditor) editor).getSelectedView());
+                if (editor.getSelectedView() != null) {
+                    selectedText = editor.getTextView(editor.getSelectedView());
                 }
             }
 

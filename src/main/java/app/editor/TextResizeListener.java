@@ -4,8 +4,6 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import app.canvas.CanvasEditor;
-
 /**
  * One listener for four sliders. Mode 0 sets letter spacing, 1 text size, 2 the selected view's
  * width, and any other mode its height.
@@ -13,8 +11,8 @@ import app.canvas.CanvasEditor;
 public final class TextResizeListener implements SeekBar.OnSeekBarChangeListener {
     public final TextResizeFragment owner;
     public final int mode;
-    public TextResizeListener(TextResizeFragment owner, int param) {
-        this.mode = param;
+    public TextResizeListener(TextResizeFragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
@@ -34,20 +32,20 @@ public final class TextResizeListener implements SeekBar.OnSeekBarChangeListener
                 break;
             case 2:
                 if (owner.editor != null) {
-                    if (((CanvasEditor)owner.editor).getSelectedView() != null) {
-                        ViewGroup.LayoutParams layoutParams = ((CanvasEditor)owner.editor).getSelectedView().getLayoutParams();
+                    if (owner.editor.getSelectedView() != null) {
+                        ViewGroup.LayoutParams layoutParams = owner.editor.getSelectedView().getLayoutParams();
                         // Width and height are set in pixels equal to progress.
                         layoutParams.width = progress;
-                        ((CanvasEditor)owner.editor).getSelectedView().setLayoutParams(layoutParams);
+                        owner.editor.getSelectedView().setLayoutParams(layoutParams);
                     }
                 }
                 break;
             default:
                 if (owner.editor != null) {
-                    if (((CanvasEditor)owner.editor).getSelectedView() != null) {
-                        ViewGroup.LayoutParams layoutParams = ((CanvasEditor)owner.editor).getSelectedView().getLayoutParams();
+                    if (owner.editor.getSelectedView() != null) {
+                        ViewGroup.LayoutParams layoutParams = owner.editor.getSelectedView().getLayoutParams();
                         layoutParams.height = progress;
-                        ((CanvasEditor)owner.editor).getSelectedView().setLayoutParams(layoutParams);
+                        owner.editor.getSelectedView().setLayoutParams(layoutParams);
                     }
                 }
                 break;

@@ -38,9 +38,8 @@ public final class TextSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         AddTextDialog addTextDialog = this.owner;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // The keyboard is hidden and the dialog dismissed before the text is checked, so an
                 // empty entry still closes out.
@@ -53,8 +52,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
                     if (viewCallback != null) {
                         int color = addTextDialog.colorCode;
                         EditPhotoActivity editPhotoActivity = (EditPhotoActivity) viewCallback.primary;
-                        View view2 = (View) viewCallback.secondary;
-                        int noCode = EditPhotoActivity.NO_CODE;
+                        View textRoot = (View) viewCallback.secondary;
                         editPhotoActivity.getClass();
                         StyleState styleState = new StyleState();
                         // The only style put in is the color, so apply recolors the text with
@@ -63,35 +61,35 @@ public final class TextSaveClickListener implements View.OnClickListener {
                         MagicTextView magicTextView = null;
                         // If there is no editor or no text child, magicTextView stays null, and no
                         // stored item matches below.
-                        if (!(view2 == null || editPhotoActivity.photoEditor == null)) {
-                            if (((MagicTextView) view2.findViewById(R.id.tvPhotoEditorText)) != null) {
-                                CanvasEditor quizActivity = editPhotoActivity.photoEditor;
-                                quizActivity.text = text;
-                                TextView textView = view2 != null ? (TextView) view2.findViewById(R.id.tvPhotoEditorText) : null;
+                        if (!(textRoot == null || editPhotoActivity.photoEditor == null)) {
+                            if (textRoot.findViewById(R.id.tvPhotoEditorText) != null) {
+                                CanvasEditor editor = editPhotoActivity.photoEditor;
+                                editor.text = text;
+                                TextView textView = textRoot != null ? textRoot.findViewById(R.id.tvPhotoEditorText) : null;
                                 // Only views already in the editor's added list get the new text
                                 // and a relayout.
-                                if (textView != null && ((List) quizActivity.viewState.state).contains(view2) && !TextUtils.isEmpty(quizActivity.text)) {
-                                    textView.setText(quizActivity.text);
+                                if (textView != null && ((List) editor.viewState.state).contains(textRoot) && !TextUtils.isEmpty(editor.text)) {
+                                    textView.setText(editor.text);
                                     styleState.apply(textView);
-                                    LayerGroup layerGroup = quizActivity.layers;
-                                    ((ViewGroup) layerGroup.container).updateViewLayout(view2, view2.getLayoutParams());
+                                    LayerGroup layerGroup = editor.layers;
+                                    ((ViewGroup) layerGroup.container).updateViewLayout(textRoot, textRoot.getLayoutParams());
                                     LayerGroup layerGroup2 = (LayerGroup) layerGroup.state;
                                     // The view is written back at its own index, so the list keeps
                                     // its order. An index of -1 means the view is not tracked and
                                     // is skipped.
-                                    int indexOf = ((List) layerGroup2.state).indexOf(view2);
+                                    int indexOf = ((List) layerGroup2.state).indexOf(textRoot);
                                     if (indexOf > -1) {
-                                        ((List) layerGroup2.state).set(indexOf, view2);
+                                        ((List) layerGroup2.state).set(indexOf, textRoot);
                                     }
                                 }
                                 editPhotoActivity.photoEditor.getClass();
-                                magicTextView = (MagicTextView) view2.findViewById(R.id.tvPhotoEditorText);
+                                magicTextView = textRoot.findViewById(R.id.tvPhotoEditorText);
                             }
                         }
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(editPhotoActivity);
                         // The stored items are a JSON list under the "text" key. When fromJson yields
                         // null, nothing is rewritten.
-                        ArrayList list = (ArrayList) new Gson().fromJson(defaultSharedPreferences.getString("text", null), new TextItemListType(editPhotoActivity).getType());
+                        ArrayList list = new Gson().fromJson(defaultSharedPreferences.getString("text", null), new TextItemListType(editPhotoActivity).getType());
                         ArrayList arrayList = new ArrayList();
                         if (list != null) {
                             System.out.println("iiiiiiiiiisNull5-=" + list.size());

@@ -72,19 +72,17 @@ public class TextShadowFragment extends BaseFragment {
 
             // Blur ranges from 0 to 30. Both offsets range from 0 to 100 and start at 50, the
             // midpoint.
-            shadowBlurSeek.setMax((int) 30);
-            shadowXSeek.setMax((int) 100);
-            shadowYSeek.setMax((int) 100);
+            shadowBlurSeek.setMax(30);
+            shadowXSeek.setMax(100);
+            shadowYSeek.setMax(100);
             shadowXSeek.setProgress(shadowXSeek.getMax() / 2);
             shadowYSeek.setProgress(shadowYSeek.getMax() / 2);
 
-            // editor must be a non-null CanvasEditor. shadowTextView is set only when a current
-            // view with a text view exists.
-            final CanvasEditor m = this.editor;
-            CanvasEditor mainCanvasEditorView = (CanvasEditor) m;
-            if (mainCanvasEditorView.getSelectedView() != null) {
-                if (mainCanvasEditorView.getTextView(mainCanvasEditorView.getSelectedView()) != null) {
-                    shadowTextView = mainCanvasEditorView.getTextView(mainCanvasEditorView.getSelectedView());
+            // editor must be non-null. shadowTextView is set only when a current view with a text
+            // view exists.
+            if (editor.getSelectedView() != null) {
+                if (editor.getTextView(editor.getSelectedView()) != null) {
+                    shadowTextView = editor.getTextView(editor.getSelectedView());
                 }
             }
             // Listeners are attached after setProgress, so the initial values do not fire them.

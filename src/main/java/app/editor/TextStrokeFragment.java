@@ -57,8 +57,8 @@ public class TextStrokeFragment extends BaseFragment {
             strokeValueText = view.findViewById(R.id.tv_seekbar);
 
             // Width ranges from 0 to 16 and starts at 2, matching the "2" label set below.
-            strokeSeek.setMax((int) 16);
-            strokeSeek.setProgress((int) 2);
+            strokeSeek.setMax(16);
+            strokeSeek.setProgress(2);
 
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -77,10 +77,9 @@ public class TextStrokeFragment extends BaseFragment {
             } else if (str.equals("Stroke")) {
                 // Stroke mode applies 2.0 with white to the current text, the same value the seek
                 // bar starts at.
-                int color2 = getResources().getColor(R.color.white);
-                CanvasEditor m2 = this.editor;
-                if (((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getSelectedView()) != null) {
-                    ((CanvasEditor) m2).getTextView(((CanvasEditor) m2).getSelectedView()).setStroke(2.0f, color2);
+                int white = getResources().getColor(R.color.white);
+                if (editor.getTextView(editor.getSelectedView()) != null) {
+                    editor.getTextView(editor.getSelectedView()).setStroke(2.0f, white);
                 }
                 strokeValueText.setText("2");
             }

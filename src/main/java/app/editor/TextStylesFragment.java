@@ -157,198 +157,198 @@ public class TextStylesFragment extends BaseFragment {
       fancyText.setLength(0);
       // A surrogate pair arrives as two halves, and both fall through the switch, so they are
       // appended back in order.
-      for (String categoryId : chars) {
-         if (!categoryId.isEmpty()) {
-            System.out.println("oooooooooooooooold002-=" + categoryId);
-            switch (categoryId) {
+      for (String glyph : chars) {
+         if (!glyph.isEmpty()) {
+            System.out.println("oooooooooooooooold002-=" + glyph);
+            switch (glyph) {
                case "0":
-                  categoryId = (String) numbers.get(0);
+                  glyph = (String) numbers.get(0);
                   break;
                case "1":
-                  categoryId = (String) numbers.get(1);
+                  glyph = (String) numbers.get(1);
                   break;
                case "2":
-                  categoryId = (String) numbers.get(2);
+                  glyph = (String) numbers.get(2);
                   break;
                case "3":
-                  categoryId = (String) numbers.get(3);
+                  glyph = (String) numbers.get(3);
                   break;
                case "4":
-                  categoryId = (String) numbers.get(4);
+                  glyph = (String) numbers.get(4);
                   break;
                case "5":
-                  categoryId = (String) numbers.get(5);
+                  glyph = (String) numbers.get(5);
                   break;
                case "6":
-                  categoryId = (String) numbers.get(6);
+                  glyph = (String) numbers.get(6);
                   break;
                case "7":
-                  categoryId = (String) numbers.get(7);
+                  glyph = (String) numbers.get(7);
                   break;
                case "8":
-                  categoryId = (String) numbers.get(8);
+                  glyph = (String) numbers.get(8);
                   break;
                case "9":
-                  categoryId = (String) numbers.get(9);
+                  glyph = (String) numbers.get(9);
                   break;
                case "A":
-                  categoryId = (String) caps.get(0);
+                  glyph = (String) caps.get(0);
                   break;
                case "B":
-                  categoryId = (String) caps.get(1);
+                  glyph = (String) caps.get(1);
                   break;
                case "C":
-                  categoryId = (String) caps.get(2);
+                  glyph = (String) caps.get(2);
                   break;
                case "D":
-                  categoryId = (String) caps.get(3);
+                  glyph = (String) caps.get(3);
                   break;
                case "E":
-                  categoryId = (String) caps.get(4);
+                  glyph = (String) caps.get(4);
                   break;
                case "F":
-                  categoryId = (String) caps.get(5);
+                  glyph = (String) caps.get(5);
                   break;
                case "G":
-                  categoryId = (String) caps.get(6);
+                  glyph = (String) caps.get(6);
                   break;
                case "H":
-                  categoryId = (String) caps.get(7);
+                  glyph = (String) caps.get(7);
                   break;
                case "I":
-                  categoryId = (String) caps.get(8);
+                  glyph = (String) caps.get(8);
                   break;
                case "J":
-                  categoryId = (String) caps.get(9);
+                  glyph = (String) caps.get(9);
                   break;
                case "K":
-                  categoryId = (String) caps.get(10);
+                  glyph = (String) caps.get(10);
                   break;
                case "L":
-                  categoryId = (String) caps.get(11);
+                  glyph = (String) caps.get(11);
                   break;
                case "M":
-                  categoryId = (String) caps.get(12);
+                  glyph = (String) caps.get(12);
                   break;
                case "N":
-                  categoryId = (String) caps.get(13);
+                  glyph = (String) caps.get(13);
                   break;
                case "O":
-                  categoryId = (String) caps.get(14);
+                  glyph = (String) caps.get(14);
                   break;
                case "P":
-                  categoryId = (String) caps.get(15);
+                  glyph = (String) caps.get(15);
                   break;
                case "Q":
-                  categoryId = (String) caps.get(16);
+                  glyph = (String) caps.get(16);
                   break;
                case "R":
-                  categoryId = (String) caps.get(17);
+                  glyph = (String) caps.get(17);
                   break;
                case "S":
-                  categoryId = (String) caps.get(18);
+                  glyph = (String) caps.get(18);
                   break;
                case "T":
-                  categoryId = (String) caps.get(19);
+                  glyph = (String) caps.get(19);
                   break;
                case "U":
-                  categoryId = (String) caps.get(20);
+                  glyph = (String) caps.get(20);
                   break;
                case "V":
-                  categoryId = (String) caps.get(21);
+                  glyph = (String) caps.get(21);
                   break;
                case "W":
-                  categoryId = (String) caps.get(22);
+                  glyph = (String) caps.get(22);
                   break;
                case "X":
-                  categoryId = (String) caps.get(23);
+                  glyph = (String) caps.get(23);
                   break;
                case "Y":
-                  categoryId = (String) caps.get(24);
+                  glyph = (String) caps.get(24);
                   break;
                case "Z":
-                  categoryId = (String) caps.get(25);
+                  glyph = (String) caps.get(25);
                   break;
                case "a":
-                  categoryId = (String) small.get(0);
+                  glyph = (String) small.get(0);
                   break;
                case "b":
-                  categoryId = (String) small.get(1);
+                  glyph = (String) small.get(1);
                   break;
                case "c":
-                  categoryId = (String) small.get(2);
+                  glyph = (String) small.get(2);
                   break;
                case "d":
-                  categoryId = (String) small.get(3);
+                  glyph = (String) small.get(3);
                   break;
                case "e":
-                  categoryId = (String) small.get(4);
+                  glyph = (String) small.get(4);
                   break;
                case "f":
-                  categoryId = (String) small.get(5);
+                  glyph = (String) small.get(5);
                   break;
                case "g":
-                  categoryId = (String) small.get(6);
+                  glyph = (String) small.get(6);
                   break;
                case "h":
-                  categoryId = (String) small.get(7);
+                  glyph = (String) small.get(7);
                   break;
                case "i":
-                  categoryId = (String) small.get(8);
+                  glyph = (String) small.get(8);
                   break;
                case "j":
-                  categoryId = (String) small.get(9);
+                  glyph = (String) small.get(9);
                   break;
                case "k":
-                  categoryId = (String) small.get(10);
+                  glyph = (String) small.get(10);
                   break;
                case "l":
-                  categoryId = (String) small.get(11);
+                  glyph = (String) small.get(11);
                   break;
                case "m":
-                  categoryId = (String) small.get(12);
+                  glyph = (String) small.get(12);
                   break;
                case "n":
-                  categoryId = (String) small.get(13);
+                  glyph = (String) small.get(13);
                   break;
                case "o":
-                  categoryId = (String) small.get(14);
+                  glyph = (String) small.get(14);
                   break;
                case "p":
-                  categoryId = (String) small.get(15);
+                  glyph = (String) small.get(15);
                   break;
                case "q":
-                  categoryId = (String) small.get(16);
+                  glyph = (String) small.get(16);
                   break;
                case "r":
-                  categoryId = (String) small.get(17);
+                  glyph = (String) small.get(17);
                   break;
                case "s":
-                  categoryId = (String) small.get(18);
+                  glyph = (String) small.get(18);
                   break;
                case "t":
-                  categoryId = (String) small.get(19);
+                  glyph = (String) small.get(19);
                   break;
                case "u":
-                  categoryId = (String) small.get(20);
+                  glyph = (String) small.get(20);
                   break;
                case "v":
-                  categoryId = (String) small.get(21);
+                  glyph = (String) small.get(21);
                   break;
                case "w":
-                  categoryId = (String) small.get(22);
+                  glyph = (String) small.get(22);
                   break;
                case "x":
-                  categoryId = (String) small.get(23);
+                  glyph = (String) small.get(23);
                   break;
                case "y":
-                  categoryId = (String) small.get(24);
+                  glyph = (String) small.get(24);
                   break;
                case "z":
-                  categoryId = (String) small.get(25);
+                  glyph = (String) small.get(25);
                   break;
             }
-            fancyText.append(categoryId);
+            fancyText.append(glyph);
          }
       }
       return fancyText.toString();

@@ -11,8 +11,8 @@ public final class ViewClickListener implements View.OnClickListener{
 
     public final CropImageFragment owner;
 
-    public ViewClickListener(CropImageFragment owner, int param) {
-        this.mode = param;
+    public ViewClickListener(CropImageFragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
