@@ -117,7 +117,7 @@ public class AdjustImageFragment extends BaseFragment {
      * 3x3 convolution of src with matrix (row by row), e.g. sharpenKernel or blurKernel. The output
      * matches the source's size and config.
      */
-    public static Bitmap sharpen(AdjustImageFragment fragment, Bitmap src, float[] matrix) {
+    public static Bitmap convolve(AdjustImageFragment fragment, Bitmap src, float[] matrix) {
         Bitmap bitmapResult = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
                 src.getConfig());
 

@@ -83,8 +83,8 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // Both variants are built from currentBitmap on every change, and only one is
                 // shown: softened (blurKernel) below 50, sharpened (sharpenKernel) from 50 up.
                 // currentBitmap itself is never replaced here.
-                Bitmap strongBitmap = AdjustImageFragment.sharpen(fragment, fragment.currentBitmap, fragment.sharpenKernel);
-                Bitmap softBitmap = AdjustImageFragment.sharpen(fragment, fragment.currentBitmap, fragment.blurKernel);
+                Bitmap strongBitmap = AdjustImageFragment.convolve(fragment, fragment.currentBitmap, fragment.sharpenKernel);
+                Bitmap softBitmap = AdjustImageFragment.convolve(fragment, fragment.currentBitmap, fragment.blurKernel);
                 if (progress < 50) {
                     if (filterImageView != null) {
                         filterImageView.setImageBitmap(softBitmap);
