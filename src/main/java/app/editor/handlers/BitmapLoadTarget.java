@@ -1,6 +1,5 @@
 package app.editor.handlers;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -36,8 +35,8 @@ public final class BitmapLoadTarget extends CustomTarget {
         this.activity.originalSizeStore.putInt(resource.getWidth(), "width");
         this.activity.originalSizeStore.putInt(resource.getHeight(), "height");
         PreferenceStore preferenceStore = this.activity.originalSizeStore;
-        ((SharedPreferences.Editor) preferenceStore.editor).putBoolean("isReplaced", this.keepReplaced);
-        ((SharedPreferences.Editor) preferenceStore.editor).commit();
+        preferenceStore.editor.putBoolean("isReplaced", this.keepReplaced);
+        preferenceStore.editor.commit();
         StringBuilder s2 = new StringBuilder()
                 .append("onResourceReady2: ")
                 .append(this.activity.photoEditorView.getSource().getWidth())

@@ -3,7 +3,6 @@ package app.editor.handlers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -73,7 +72,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 EditText editText1 = (EditText) this.secondArg;
                 EditText editText2 = (EditText) this.thirdArg;
                 Dialog dialog = (Dialog) this.fourthArg;
-                int NO_CODE = EditPhotoActivity.NO_CODE;
                 String userInput1 = editText1.getText().toString().trim();
                 String userInput2 = editText2.getText().toString().trim();
                 if (TextUtils.isEmpty(userInput1)) {
@@ -115,7 +113,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 MediaAdapter mediaAdapter = (MediaAdapter) this.firstArg;
                 ToolViewHolder viewHolder = (ToolViewHolder) this.secondArg;
                 ImageItem item = (ImageItem) this.thirdArg;
-                StoreActivity activity2 = (StoreActivity) this.fourthArg;
+                StoreActivity activity = (StoreActivity) this.fourthArg;
                 // Nothing happens until the thumbnail has a drawable. It must be a BitmapDrawable,
                 // or the cast below throws.
                 if (viewHolder.icon.getDrawable() != null) {
@@ -179,8 +177,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // Picking a swatch clears the stored "str" value. commit writes synchronously
                 // before the section selection is reset to -1.
                 swatchAdapter.selectedPosition = holder.getAdapterPosition();
-                ((SharedPreferences.Editor) preferenceStore.editor).putString("str", null);
-                ((SharedPreferences.Editor) preferenceStore.editor).commit();
+                preferenceStore.editor.putString("str", null);
+                preferenceStore.editor.commit();
                 swatchAdapter.extraCount = colorItem.color;
                 SectionAdapter sectionAdapter = (SectionAdapter) swatchAdapter.callback;
                 if (sectionAdapter != null) {
@@ -198,13 +196,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 3: {
                 AssetImageAdapter imageAdapter = (AssetImageAdapter) this.firstArg;
                 ImageGroup imageGroup = (ImageGroup) this.secondArg;
-                RecyclerView.ViewHolder viewHolder1 = (PhotoHolder) this.thirdArg;
-                PreferenceStore preferenceStore1 = (PreferenceStore) this.fourthArg;
+                RecyclerView.ViewHolder viewHolder = (PhotoHolder) this.thirdArg;
+                PreferenceStore preferenceStore = (PreferenceStore) this.fourthArg;
                 // Stores the image name at the clicked holder's position under "str", replacing any
                 // swatch choice.
-                String imageUri = (String) imageGroup.imageNames.get(viewHolder1.getAdapterPosition());
-                ((SharedPreferences.Editor) preferenceStore1.editor).putString("str", imageUri);
-                ((SharedPreferences.Editor) preferenceStore1.editor).commit();
+                String imageUri = (String) imageGroup.imageNames.get(viewHolder.getAdapterPosition());
+                preferenceStore.editor.putString("str", imageUri);
+                preferenceStore.editor.commit();
                 // currentIndex starts as -1 when nothing is open, so previousGroup is looked up
                 // only for a real index.
                 imageAdapter.previousIndex = imageAdapter.currentIndex;
@@ -254,8 +252,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
             default: {
                 ImageFlipper flipper = (ImageFlipper) this.firstArg;
                 FlipAxis axis = (FlipAxis) this.secondArg;
-                ImageView source = (ImageView) this.thirdArg;
-                View source1 = (View) this.fourthArg;
+                ImageView imageView = (ImageView) this.thirdArg;
+                View layerView = (View) this.fourthArg;
                 // ordinal 1 flips the view; ordinal 2 flips the image and draws a white-outlined copy of its bitmap
                 int ordinal = axis.ordinal();
                 // Only ordinals 1 and 2 do anything; any other axis is ignored.
@@ -268,31 +266,31 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                         // Rotation toggles only between exactly 0 and 180; any other angle is left
                         // unchanged.
-                        float rotX1 = source.getRotationY();
-                        if (rotX1 == 0.0f) {
-                            source.setRotationY(180.0f);
+                        float rotationY = imageView.getRotationY();
+                        if (rotationY == 0.0f) {
+                            imageView.setRotationY(180.0f);
                         }
-                        if (rotX1 == 180.0f) {
-                            source.setRotationY(0.0f);
+                        if (rotationY == 180.0f) {
+                            imageView.setRotationY(0.0f);
                         }
-                        BitmapDrawable drawable = (BitmapDrawable) source.getDrawable();
+                        BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
                         Bitmap bitmap = drawable.getBitmap();
                         // Adds 8 pixels to each dimension: a 100x50 bitmap gives 104x54.
                         Bitmap output = Bitmap.createBitmap(bitmap.getWidth() + 8, bitmap.getHeight() + 8, Bitmap.Config.ARGB_8888);
-                        Canvas canvas1 = new Canvas(output);
+                        Canvas canvas = new Canvas(output);
                         // (100 + 4) / 100 = 1.04 horizontally and (50 + 4) / 50 = 1.08 vertically,
                         // so the scaled copy fills the enlarged canvas.
-                        float scale1 = (float) (bitmap.getWidth() + (8 * 0.5)) / (float) bitmap.getWidth();
-                        float scale2 = (float) (bitmap.getHeight() + (8 * 0.5)) / (float) bitmap.getHeight();
+                        float scaleX = (float) (bitmap.getWidth() + (8 * 0.5)) / (float) bitmap.getWidth();
+                        float scaleY = (float) (bitmap.getHeight() + (8 * 0.5)) / (float) bitmap.getHeight();
                         Matrix transformation = new Matrix();
-                        transformation.setScale(scale1, scale2);
-                        canvas1.drawBitmap(bitmap, transformation, null);
+                        transformation.setScale(scaleX, scaleY);
+                        canvas.drawBitmap(bitmap, transformation, null);
                         // -1 is opaque white. SRC_ATOP paints only over pixels already drawn,
                         // which turns the scaled copy into a white silhouette.
-                        canvas1.drawColor(-1, PorterDuff.Mode.SRC_ATOP);
+                        canvas.drawColor(-1, PorterDuff.Mode.SRC_ATOP);
                         // Draws the original over the silhouette at a 4-pixel offset, so the white
                         // shows around it.
-                        canvas1.drawBitmap(bitmap, (8 * 0.5f), (8 * 0.5f), null);
+                        canvas.drawBitmap(bitmap, (8 * 0.5f), (8 * 0.5f), null);
 
                         int w = output.getWidth(), h = output.getHeight();
                         Bitmap result = Bitmap.createBitmap(w, h, output.getConfig());
@@ -305,12 +303,12 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         cv.drawBitmap(bitmap, (float) (w * 0.5 - bitmap.getWidth() * 0.5), (float) (h * 0.5 - bitmap.getHeight() * 0.5), null);
                     }
                 } else {
-                    float rotX = source1.getRotationY();
-                    if (rotX == 0.0f) {
-                        source1.setRotationY(180.0f);
+                    float rotationY = layerView.getRotationY();
+                    if (rotationY == 0.0f) {
+                        layerView.setRotationY(180.0f);
                     }
-                    if (rotX == 180.0f) {
-                        source1.setRotationY(0.0f);
+                    if (rotationY == 180.0f) {
+                        layerView.setRotationY(0.0f);
                     }
                 }
 

@@ -3,10 +3,6 @@ package app.editor.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.miberen.textonphoto.Activities.EditPhotoActivity;
-
-import app.editor.SharePreviewFragment;
-
 public final class ClickDismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
@@ -19,11 +15,9 @@ public final class ClickDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every action value, including unknown ones, ends by dismissing the dialog; the value
-        // only decides which static field is read first.
+        // Every action value, including unknown ones, dismisses the dialog.
         switch (this.action) {
             case 0:
-                int NO_CODE = EditPhotoActivity.NO_CODE;
                 dialog.dismiss();
                 break;
             case 1:
@@ -36,7 +30,6 @@ public final class ClickDismissListener implements View.OnClickListener {
                 dialog.dismiss();
             break;
             default:
-                int NO_CODE2 = SharePreviewFragment.NO_CODE;
                 dialog.dismiss();
                 break;
         }

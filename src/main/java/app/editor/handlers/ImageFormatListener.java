@@ -16,7 +16,6 @@ public final class ImageFormatListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int NO_CODE = EditPhotoActivity.NO_CODE;
         // radio_btn1 picks PNG and radio_btn2 picks JPEG; any other id leaves the current format
         // as it was.
         switch (checkedId) {

@@ -11,8 +11,8 @@ public final class SplashRunnable
     /**
      * mode is stored but never read.
      */
-    public SplashRunnable(SplashScreen splash, int flag) {
-        this.mode = flag;
+    public SplashRunnable(SplashScreen splash, int mode) {
+        this.mode = mode;
         this.splash = splash;
     }
 

@@ -20,15 +20,15 @@ public final class ViewSlideCallback extends BottomSheetCallback {
     }
 
     @Override
-    public void onStateChanged(View view, int i) {
+    public void onStateChanged(View view, int newState) {
         switch (this.id) {
             case 0:
                 break;
             default:
-                BottomSheetDialog controller = (BottomSheetDialog) this.target;
-                // Only state value 5 cancels the controller; id 0 ignores every state change.
-                if (i == 5) {
-                    controller.cancel();
+                BottomSheetDialog dialog = (BottomSheetDialog) this.target;
+                // Only state value 5 cancels the dialog; id 0 ignores every state change.
+                if (newState == 5) {
+                    dialog.cancel();
                     break;
                 }
                 break;
@@ -36,15 +36,15 @@ public final class ViewSlideCallback extends BottomSheetCallback {
     }
 
     @Override
-    public void onSlide(View view, float v) {
+    public void onSlide(View view, float slideOffset) {
         switch (this.id) {
             case 0:
                 RelativeLayout.LayoutParams layoutParamsNew = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 // Relayout happens only above an offset of 0.4. At or below it the last margin set
                 // stays.
-                if (v > 0.4d) {
+                if (slideOffset > 0.4d) {
                     // Bottom margin grows with the offset: height 800 at offset 0.5 gives 400.
-                    layoutParamsNew.bottomMargin = (int) (view.getHeight() * v);
+                    layoutParamsNew.bottomMargin = (int) (view.getHeight() * slideOffset);
                     layoutParamsNew.addRule(RelativeLayout.BELOW, R.id.rel_top_etp);
                     ((EditPhotoActivity) this.target).mainLayout.setLayoutParams(layoutParamsNew);
                     break;
