@@ -2,11 +2,12 @@ package app.editor;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Keeps the clear button visible only while the field has text. The value 0 is View.VISIBLE and 8
- * is View.GONE, so a hidden button takes no layout space.
+ * Keeps the clear button visible only while the field has text. A hidden button is GONE, so it
+ * takes no layout space.
  */
 public final class ClearButtonWatcher implements TextWatcher {
     public final ImageView clearButton;
@@ -25,12 +26,12 @@ public final class ClearButtonWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        boolean z = charSequence.length() > 0;
+        boolean hasText = charSequence.length() > 0;
         ImageView imageView = this.clearButton;
-        if (z) {
-            imageView.setVisibility(0);
+        if (hasText) {
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 }

@@ -178,7 +178,7 @@ public class CropImageFragment extends BaseFragment{
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(layoutManager);
         RecyclerView.Adapter adapter = new MultiTypeListAdapter(view.getContext(),
                 cropOptions, this.cropView, new DeleteTarget(this, 2, layoutManager), defaultIndex);

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,10 +69,9 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
             ArrayList colorItems = new ArrayList<>();
             for (int i = 0; i < color.length; i++) {
                 ColorItem colorItem = new ColorItem(color[i]);
-                // The first palette entry is forced to color 0, which is fully transparent in
-                // ARGB.
+                // The first palette entry is forced to transparent.
                 if (i == 0) {
-                    colorItem.color = 0;
+                    colorItem.color = Color.TRANSPARENT;
                 }
                 colorItems.add(colorItem);
             }

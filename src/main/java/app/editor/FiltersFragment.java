@@ -142,8 +142,7 @@ public class FiltersFragment extends BaseFragment
             }
             this.filterNames = names;
             TabLayout tabs = this.tabLayout;
-            // 0 is TabLayout's scrollable mode, the same value as scrollableMode.
-            tabs.setTabMode(0);
+            tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
             tabs.removeAllTabs();
             tabs.clearOnTabSelectedListeners();
             for (int i = 0; i < this.filterNames.size(); i++) {
@@ -199,7 +198,7 @@ public class FiltersFragment extends BaseFragment
             }
             this.filterItems = items;
             LinearLayoutManager layoutManager = new LinearLayoutManager(inflate.getContext());
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             navBar.setLayoutManager(layoutManager);
 

@@ -147,7 +147,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
                 {
                     brushConfig.brushDrawingMode = true;
                     brushConfig.eraserEnabled = false;
-                    brushConfig.setVisibility(0);
+                    brushConfig.setVisibility(View.VISIBLE);
                 }
                 selectTool(1);
                 return;
@@ -160,7 +160,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
                 {
                     brushConfig.brushDrawingMode = true;
                     brushConfig.eraserEnabled = false;
-                    brushConfig.setVisibility(0);
+                    brushConfig.setVisibility(View.VISIBLE);
                 }
                 selectTool(2);
                 return;
@@ -172,7 +172,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
                 {
                     brushConfig.brushDrawingMode = true;
                     brushConfig.eraserEnabled = false;
-                    brushConfig.setVisibility(0);
+                    brushConfig.setVisibility(View.VISIBLE);
                 }
                 brushSettings = this.brushSettings;
                 brushSettings.spacedLinesEnabled = false;
@@ -226,7 +226,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             {
                 brushConfig.brushDrawingMode = true;
                 brushConfig.eraserEnabled = false;
-                brushConfig.setVisibility(0);
+                brushConfig.setVisibility(View.VISIBLE);
             }
             // Each view creation makes a fresh BrushSettings and hands it to the controller, so
             // settings from an earlier view don't carry over.

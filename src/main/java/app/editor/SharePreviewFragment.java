@@ -72,7 +72,7 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
                 confirmDialog.show();
         } else if (id == R.id.btn_finish) {
             if (getActivity() != null) {
-                startActivity(new Intent(getActivity(), Dashboard.class).setFlags(268468224));
+                startActivity(new Intent(getActivity(), Dashboard.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 getActivity().finish();
             }
         } else if (id == R.id.btn_setWallpaper) {
@@ -93,22 +93,21 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         } else if (id == R.id.cv_ratingBtn) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.texonphoto.text.art.photomaker"));
             startActivity(intent);
         } else if (id == R.id.rl_show_iv) {
-            // A new full-screen dialog is built on every tap; -1 for width and height fills the
-            // window.
-            Dialog builder = new Dialog(v.getContext());
-            builder.setContentView(R.layout.dialog_layout_img_preview);
-            builder.setCanceledOnTouchOutside(true);
-            builder.getWindow().setLayout(-1, -1);
-            builder.getWindow().setBackgroundDrawableResource(android.R.color.black);
-            ImageView closeDialog = builder.findViewById(R.id.close_btn_sq_iv);
-            ImageView zoomableImg = builder.findViewById(R.id.iv_zoomable);
-            closeDialog.setOnClickListener(new ClickDismissListener(builder, 4));
+            // A new full-screen dialog is built on every tap.
+            Dialog previewDialog = new Dialog(v.getContext());
+            previewDialog.setContentView(R.layout.dialog_layout_img_preview);
+            previewDialog.setCanceledOnTouchOutside(true);
+            previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            previewDialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
+            ImageView closeDialog = previewDialog.findViewById(R.id.close_btn_sq_iv);
+            ImageView zoomableImg = previewDialog.findViewById(R.id.iv_zoomable);
+            closeDialog.setOnClickListener(new ClickDismissListener(previewDialog, 4));
             zoomableImg.setImageURI(imageUri);
-            builder.show();
+            previewDialog.show();
         }
     }
 
@@ -125,13 +124,13 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
                 false);
         if (getActivity() != null) {
             getActivity().getSupportFragmentManager();
-            // The delete confirmation is built once per view. Width -1 fills the window and height
-            // -2 wraps the content.
+            // The delete confirmation is built once per view. It fills the window's width and wraps
+            // its content's height.
             confirmDialog = new Dialog(requireActivity());
             confirmDialog.setContentView(R.layout.dialog_layout_confirm_del);
             confirmDialog.setCanceledOnTouchOutside(true);
             confirmDialog
-                    .getWindow().setLayout(-1, -2);
+                    .getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             confirmDialog.getWindow()
                     .setBackgroundDrawableResource(android.R.color.transparent);
             // keepBtn gets type 0 and removeBtn type 1, which ConfirmDeleteListener treats as

@@ -5,12 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -83,8 +85,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     if (view != null) {
                         activity.progressDialog.setCanceledOnTouchOutside(true);
                         activity.progressDialog.setCancelable(true);
-                        // -2 is WRAP_CONTENT for both width and height.
-                        activity.progressDialog.getWindow().setLayout(-2, -2);
+                        activity.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         activity.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         if (activity.progressDialog != null && !activity.progressDialog.isShowing()) {
                             activity.progressDialog.show();
@@ -95,7 +96,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     int quality = activity.compressQuality;
                     // From API 29 the image is saved directly. Below that, WRITE_EXTERNAL_STORAGE
                     // is requested first, and PermissionGrantListener saves once it is granted.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         activity.saveImage(format, quality);
                     } else {
                         Dexter.withContext(activity)
@@ -285,9 +286,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         Matrix transformation = new Matrix();
                         transformation.setScale(scaleX, scaleY);
                         canvas.drawBitmap(bitmap, transformation, null);
-                        // -1 is opaque white. SRC_ATOP paints only over pixels already drawn,
-                        // which turns the scaled copy into a white silhouette.
-                        canvas.drawColor(-1, PorterDuff.Mode.SRC_ATOP);
+                        // SRC_ATOP paints only over pixels already drawn, which turns the scaled
+                        // copy into a white silhouette.
+                        canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                         // Draws the original over the silhouette at a 4-pixel offset, so the white
                         // shows around it.
                         canvas.drawBitmap(bitmap, (8 * 0.5f), (8 * 0.5f), null);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 
@@ -36,7 +37,7 @@ public final class DialogActionListener
                 // Cancels rather than dismisses the dialog, then opens this package's app details
                 // settings.
                 dialogInterface.cancel();
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 // The settings screen's result comes back to the activity with request code 101.
                 activity.startActivityForResult(intent, 101);

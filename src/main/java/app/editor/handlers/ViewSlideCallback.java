@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.texonphoto.text.art.photomaker.R;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -26,8 +27,8 @@ public final class ViewSlideCallback extends BottomSheetCallback {
                 break;
             default:
                 BottomSheetDialog dialog = (BottomSheetDialog) this.target;
-                // Only state value 5 cancels the dialog; id 0 ignores every state change.
-                if (newState == 5) {
+                // Only the hidden state cancels the dialog; id 0 ignores every state change.
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dialog.cancel();
                     break;
                 }
