@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,9 +97,9 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Builds one ColorItem per entry of all_colors, in order, and sets color to DEFAULT_FLAG only
-     * on the first. For a three-colour array the result has three items and only index 0 has color
-     * forced to 0. An empty array gives an empty list.
+     * Builds one ColorItem per entry of all_colors, in order, and makes only the first one
+     * transparent. For a three-colour array the result has three items and only index 0 has color
+     * forced to Color.TRANSPARENT. An empty array gives an empty list.
      */
     public final ArrayList loadColors() {
         int[] colorArr = getResources().getIntArray(R.array.all_colors);
@@ -106,7 +107,7 @@ public class BaseFragment extends Fragment {
         for (int i = 0; i < colorArr.length; i++) {
             ColorItem colorItem = new ColorItem(colorArr[i]);
             if (i == 0)
-                colorItem.color = DEFAULT_FLAG;
+                colorItem.color = Color.TRANSPARENT;
             colors.add(colorItem);
         }
         return colors;

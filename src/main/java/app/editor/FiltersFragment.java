@@ -36,8 +36,6 @@ import app.dialog.DeleteTarget;
 public class FiltersFragment extends BaseFragment
 {
 
-    public static final int scrollableMode;
-
     public RecyclerView navBar;
 
     public TabLayout tabLayout;
@@ -47,10 +45,6 @@ public class FiltersFragment extends BaseFragment
     public ArrayList<String> filterNames;
 
     public ArrayList<FilterItem> filterItems;
-
-    static {
-        scrollableMode = 0;
-    }
 
     public FiltersFragment()
     {

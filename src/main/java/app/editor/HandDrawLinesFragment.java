@@ -55,7 +55,6 @@ public class HandDrawLinesFragment extends BaseFragment
                 .inflate(R.layout.fragment_hand_lines, viewGroup, false);
         if(getActivity() != null)
         {
-            getActivity().getSupportFragmentManager();
             this.linesList = inflate.findViewById(R.id.rv_hand_lines);
             this.brushSizeBar = inflate.findViewById(R.id.seekbar_brush_size);
             this.opacityBar = inflate.findViewById(R.id.seekbar_opacity);

@@ -123,7 +123,6 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
                         .fragment_saved_preivew, container,
                 false);
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager();
             // The delete confirmation is built once per view. It fills the window's width and wraps
             // its content's height.
             confirmDialog = new Dialog(requireActivity());

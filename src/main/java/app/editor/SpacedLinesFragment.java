@@ -42,7 +42,6 @@ public class SpacedLinesFragment extends BaseFragment {
 
       // Nothing is wired when getActivity() is null, and the bare layout is returned.
       if (getActivity() != null) {
-         getActivity().getSupportFragmentManager();
          linesRecycler = view.findViewById(R.id.rv_hand_lines);
          brushSizeSeekBar = view.findViewById(R.id.seekbar_brush_size);
          widthSeekBar = view.findViewById(R.id.seekbar_width);

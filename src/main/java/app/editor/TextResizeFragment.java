@@ -51,9 +51,6 @@ public class TextResizeFragment extends BaseFragment {
             widthBar = rootView.findViewById(R.id.seekbar_width);
             heightBar = rootView.findViewById(R.id.seekbar_height);
 
-            getResources().getColor(R.color.colorPrimary);
-            getResources().getColor(R.color.black_pr);
-
             if (editor != null) {
                 if (editor.getSelectedView() != null) {
                     selectedText = editor.getTextView(editor.getSelectedView());

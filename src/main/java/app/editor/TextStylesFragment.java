@@ -364,7 +364,6 @@ public class TextStylesFragment extends BaseFragment {
       View view = inflater.inflate(R.layout.fragment_text_styles, container, false);
 
       if (getActivity() != null) {
-         getActivity().getSupportFragmentManager();
          // Initialize the TabLayout
          tabLayout = view.findViewById(R.id.tabLayout_textStyleFragment);
 
