@@ -5,7 +5,7 @@ import d4.o_2;
 import z3.g_2;
 
 /**
- * Glide's own CustomTarget size handling, which R8 had copied into BitmapLoadTarget; the real
+ * Glide's own CustomTarget size handling, which had been copied into BitmapLoadTarget; the real
  * CustomTarget does this work. Kept out of the build.
  */
 public abstract class BitmapLoadTargetLibrary {
