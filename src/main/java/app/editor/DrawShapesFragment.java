@@ -27,7 +27,7 @@ import app.model.ColorItem;
 public class DrawShapesFragment extends Fragment implements View.OnClickListener {
     public CanvasEditor editor;
     public LinearLayout lineShapeButton, ovalShapeButton, rectShapeButton;
-    public RecyclerView shapesList;
+    public RecyclerView colorList;
     public ArrayList colors;
     public SeekBar brushSizeSeek;
     public BrushSettings shapeSettings;
@@ -49,7 +49,7 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
         // Setup needs a host activity, and editor must be a non-null CanvasEditor.
         if (getActivity() != null) {
 
-            shapesList = view.findViewById(R.id.rv_shapes);
+            colorList = view.findViewById(R.id.rv_shapes);
             brushSizeSeek = view.findViewById(R.id.seekbar_brush_size);
             lineShapeButton = view.findViewById(R.id.btn1_line_shapes);
             ovalShapeButton = view.findViewById(R.id.btn2_oval_shapes);
@@ -64,11 +64,11 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
             brushSizeSeek.setMax(100);
             brushSizeSeek.setProgress(12);
 
-            int[] color = getResources().getIntArray(R.array.all_colors);
+            int[] palette = getResources().getIntArray(R.array.all_colors);
 
             ArrayList colorItems = new ArrayList<>();
-            for (int i = 0; i < color.length; i++) {
-                ColorItem colorItem = new ColorItem(color[i]);
+            for (int i = 0; i < palette.length; i++) {
+                ColorItem colorItem = new ColorItem(palette[i]);
                 // The first palette entry is forced to transparent.
                 if (i == 0) {
                     colorItem.color = Color.TRANSPARENT;
@@ -92,7 +92,7 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
             // The adapter gets the same BrushSettings instance that the seek bar listener writes
             // through this fragment.
             RecyclerView.Adapter colorListAdapter = new SwatchAdapter(getActivity(), colors, editor, shapeSettings);
-            shapesList.setAdapter(colorListAdapter);
+            colorList.setAdapter(colorListAdapter);
         }
         return view;
     }

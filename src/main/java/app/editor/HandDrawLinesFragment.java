@@ -20,13 +20,13 @@ public class HandDrawLinesFragment extends BaseFragment
 {
     public BrushSettings brushSettings;
 
-    public ArrayList lineItems;
+    public ArrayList colors;
 
     public SeekBar brushSizeBar;
 
     public SeekBar opacityBar;
 
-    public RecyclerView linesList;
+    public RecyclerView colorList;
 
     public CanvasEditor editor;
 
@@ -55,7 +55,7 @@ public class HandDrawLinesFragment extends BaseFragment
                 .inflate(R.layout.fragment_hand_lines, viewGroup, false);
         if(getActivity() != null)
         {
-            this.linesList = inflate.findViewById(R.id.rv_hand_lines);
+            this.colorList = inflate.findViewById(R.id.rv_hand_lines);
             this.brushSizeBar = inflate.findViewById(R.id.seekbar_brush_size);
             this.opacityBar = inflate.findViewById(R.id.seekbar_opacity);
             // Progress is set before the listeners are attached below; the brush settings start
@@ -64,7 +64,7 @@ public class HandDrawLinesFragment extends BaseFragment
             this.brushSizeBar.setProgress(12);
             this.opacityBar.setMax(255);
             this.opacityBar.setProgress(255);
-            this.lineItems = loadColors();
+            this.colors = loadColors();
             // A fresh BrushSettings is pushed to the controller, then pushed again after
             // spacedLinesEnabled is cleared, so the controller sees both states in that order.
             BrushSettings brushSettings = new BrushSettings();
@@ -79,8 +79,8 @@ public class HandDrawLinesFragment extends BaseFragment
             this.opacityBar.setOnSeekBarChangeListener(new BrushSeekListener(this, 1));
             // The adapter gets the same brushSettings instance the seek listeners mutate, so both
             // edit one object.
-            SwatchAdapter swatchAdapter = new SwatchAdapter(this.getActivity(), this.lineItems, controller, this.brushSettings);
-            this.linesList.setAdapter(swatchAdapter);
+            SwatchAdapter swatchAdapter = new SwatchAdapter(this.getActivity(), this.colors, controller, this.brushSettings);
+            this.colorList.setAdapter(swatchAdapter);
         }
         return inflate;
     }

@@ -22,8 +22,8 @@ import app.canvas.CanvasEditor;
  */
 public class SpacedLinesFragment extends BaseFragment {
    public SeekBar brushSizeSeekBar,widthSeekBar, spaceSeekBar;
-   public ArrayList lineStyles;
-   public RecyclerView linesRecycler;
+   public ArrayList colors;
+   public RecyclerView colorList;
    public CanvasEditor editor;
    public BrushSettings brushState;
 
@@ -42,7 +42,7 @@ public class SpacedLinesFragment extends BaseFragment {
 
       // Nothing is wired when getActivity() is null, and the bare layout is returned.
       if (getActivity() != null) {
-         linesRecycler = view.findViewById(R.id.rv_hand_lines);
+         colorList = view.findViewById(R.id.rv_hand_lines);
          brushSizeSeekBar = view.findViewById(R.id.seekbar_brush_size);
          widthSeekBar = view.findViewById(R.id.seekbar_width);
          spaceSeekBar = view.findViewById(R.id.seekbar_space);
@@ -53,7 +53,7 @@ public class SpacedLinesFragment extends BaseFragment {
          spaceSeekBar.setProgress(12);
          widthSeekBar.setProgress(12);
 
-         lineStyles = loadColors();
+         colors = loadColors();
          // The brush starts from the bars' values.
          brushState = new BrushSettings();
          brushState.brushSize = brushSizeSeekBar.getProgress();
@@ -70,8 +70,8 @@ public class SpacedLinesFragment extends BaseFragment {
          widthSeekBar.setOnSeekBarChangeListener(new DrawSettingsSeekListener(this, 2));
 
          // The adapter gets the same brushState the editor holds.
-         SwatchAdapter adapter = new SwatchAdapter(getActivity(), lineStyles, this.editor, brushState);
-         linesRecycler.setAdapter(adapter);
+         SwatchAdapter adapter = new SwatchAdapter(getActivity(), colors, this.editor, brushState);
+         colorList.setAdapter(adapter);
       }
 
       return view;

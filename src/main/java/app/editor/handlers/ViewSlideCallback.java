@@ -12,22 +12,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ViewSlideCallback extends BottomSheetCallback {
 
-    public final int id;
+    public final int kind;
     public final Object target;
 
-    public ViewSlideCallback(Object target, int id) {
-        this.id = id;
+    public ViewSlideCallback(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public void onStateChanged(View view, int newState) {
-        switch (this.id) {
+        switch (this.kind) {
             case 0:
                 break;
             default:
                 BottomSheetDialog dialog = (BottomSheetDialog) this.target;
-                // Only the hidden state cancels the dialog; id 0 ignores every state change.
+                // Only the hidden state cancels the dialog; kind 0 ignores every state change.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dialog.cancel();
                     break;
@@ -38,7 +38,7 @@ public final class ViewSlideCallback extends BottomSheetCallback {
 
     @Override
     public void onSlide(View view, float slideOffset) {
-        switch (this.id) {
+        switch (this.kind) {
             case 0:
                 RelativeLayout.LayoutParams layoutParamsNew = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 // Relayout happens only above an offset of 0.4. At or below it the last margin set
