@@ -19,30 +19,28 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                SpacedLinesFragment t = this.target;
-                final CanvasEditor m = (CanvasEditor) t.editor;
+                SpacedLinesFragment fragment = this.target;
+                CanvasEditor editor = fragment.editor;
                 // Every kind writes only while brush drawing mode is on.
-                if (m.brushConfig.brushDrawingMode) {
+                if (editor.brushConfig.brushDrawingMode) {
                     // Size is stored per fragment and pushed to the editor at once.
-                    t.brushState.brushSize = progress;
-                    ((CanvasEditor) t.editor).applyBrushSettings(t.brushState);
+                    fragment.brushState.brushSize = progress;
+                    editor.applyBrushSettings(fragment.brushState);
                 }
-                System.out.println("ooooooooooooooooopd71-=" + t.brushState.brushSize + "=" + BrushSettings.brushAlpha + "=" + BrushSettings.brushBlurSize);
+                System.out.println("ooooooooooooooooopd71-=" + fragment.brushState.brushSize + "=" + BrushSettings.brushAlpha + "=" + BrushSettings.brushBlurSize);
                 return;
             case 1:
-                final CanvasEditor m2 = (CanvasEditor) this.target.editor;
-                if (m2.brushConfig.brushDrawingMode) {
+                if (this.target.editor.brushConfig.brushDrawingMode) {
                     // Alpha and blur are static on BrushSettings, so every instance shares them.
                     // They are not pushed to the editor here.
                     BrushSettings.brushAlpha = progress;
                 }
                 return;
             default:
-                final CanvasEditor m3 = (CanvasEditor) this.target.editor;
-                if (m3.brushConfig.brushDrawingMode) {
+                if (this.target.editor.brushConfig.brushDrawingMode) {
                     BrushSettings.brushBlurSize = progress;
                 }
                 return;

@@ -53,7 +53,6 @@ public final class TextSaveClickListener implements View.OnClickListener {
                         int color = addTextDialog.colorCode;
                         EditPhotoActivity editPhotoActivity = (EditPhotoActivity) viewCallback.primary;
                         View textRoot = (View) viewCallback.secondary;
-                        editPhotoActivity.getClass();
                         StyleState styleState = new StyleState();
                         // The only style put in is the color, so apply recolors the text with
                         // colorCode.
@@ -82,7 +81,6 @@ public final class TextSaveClickListener implements View.OnClickListener {
                                         ((List) layerGroup2.state).set(indexOf, textRoot);
                                     }
                                 }
-                                editPhotoActivity.photoEditor.getClass();
                                 magicTextView = textRoot.findViewById(R.id.tvPhotoEditorText);
                             }
                         }
