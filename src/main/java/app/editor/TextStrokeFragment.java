@@ -66,15 +66,9 @@ public class TextStrokeFragment extends BaseFragment {
             executor.execute(new BackgroundTask(this, 24, handler));
             executor.shutdown();
 
-            // toolName must be set before the view is built, or this line throws. The hash check
-            // is backed by equals, so only exactly "Stroke" takes the branch; "" or any other mode
-            // does nothing.
-            String str = toolName;
-            int hashCode = str.hashCode();
-            if (hashCode != -1808113064) {
-                if (hashCode == 0 && str.equals("")) {
-                }
-            } else if (str.equals("Stroke")) {
+            // toolName must be set before the view is built, or this line throws. Only exactly
+            // "Stroke" takes the branch; "" or any other mode does nothing.
+            if (toolName.equals("Stroke")) {
                 // Stroke mode applies 2.0 with white to the current text, the same value the seek
                 // bar starts at.
                 int white = getResources().getColor(R.color.white);
