@@ -249,7 +249,7 @@ public class CropImageFragment extends BaseFragment{
             if (cropImageFragment.getActivity() != null) {
                 FragmentManager fragmentManager = cropImageFragment.getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(defaultIndex, progressDialogFragment, "ProgressDialog");
+                transaction.add(progressDialogFragment, "ProgressDialog");
                 transaction.commitAllowingStateLoss();
             }
 
