@@ -273,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Only "Lines" and "Emojis" act; any other category does nothing. The callback string
             // is the line or emoji content.
             case 8: {
-            CategoryAdapter2 adapter = (CategoryAdapter2) extra;
+            NavbarAdapter adapter = (NavbarAdapter) extra;
             String dataa = (String) callback;
             String category = adapter.category;
             switch(category) {

@@ -16,7 +16,7 @@ import java.io.InputStream;
  */
 public final class AssetBitmapClickListener implements View.OnClickListener {
     public final AssetItem item;
-    public final CategoryAdapter2 owner;
+    public final NavbarAdapter owner;
     public final int actionId;
 
     /**
@@ -27,7 +27,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
      * @param actionId selects the asset folder: stickers, borders or typography
      */
 
-    public AssetBitmapClickListener(CategoryAdapter2 fragment, AssetItem callback, int actionId) {
+    public AssetBitmapClickListener(NavbarAdapter fragment, AssetItem callback, int actionId) {
         this.actionId = actionId;
         owner = fragment;
         item = callback;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for rv_row_navbar_fragment rows. CategoryAdapter2 fills its fields after construction.
+ * Holder for rv_row_navbar_fragment rows. NavbarAdapter fills its fields after construction.
  */
 public final class NavItemHolder extends RecyclerView.ViewHolder {
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapter.CategoryAdapter2;
+import app.adapter.NavbarAdapter;
 import app.adapter.ColorSwatchAdapter;
 import app.adapter.TextEffectAdapter;
 import app.editor.NavbarFragment;
@@ -40,7 +40,7 @@ public final class BackgroundTask implements Runnable {
                 // effect.
                 NavbarFragment fragment = (NavbarFragment) this.owner;
                 GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), fragment.spanCount);
-                fragment.adapter = new CategoryAdapter2(fragment.getActivity(), fragment.categoryList, fragment.optionList, fragment.editor, fragment.fragmentManager, fragment.toolName);
+                fragment.adapter = new NavbarAdapter(fragment.getActivity(), fragment.categoryList, fragment.optionList, fragment.editor, fragment.fragmentManager, fragment.toolName);
                 fragment.recyclerView.setLayoutManager(layoutManager);
                 fragment.recyclerView.setAdapter(fragment.adapter);
                 return;

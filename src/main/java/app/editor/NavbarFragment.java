@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.canvas.CanvasEditor;
-import app.adapter.CategoryAdapter2;
+import app.adapter.NavbarAdapter;
 import app.emoji.TaskRunnable;
 import com.google.android.material.tabs.TabLayout.Tab;
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +44,7 @@ import app.model.AssetItem;
 public class NavbarFragment extends BaseFragment {
     public CanvasEditor editor;
     public String toolName;
-    public CategoryAdapter2 adapter;
+    public NavbarAdapter adapter;
     public int spanCount;
     public TabLayout tabLayout;
     public RecyclerView recyclerView;

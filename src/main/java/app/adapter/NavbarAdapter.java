@@ -24,7 +24,7 @@ import java.util.List;
  * assetItems. Emojis and Lines show strings from textItems. Any other category binds nothing but
  * still counts textItems.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class NavbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final List textItems;
@@ -33,7 +33,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final FragmentManager navigator;
     public final String category;
 
-    public CategoryAdapter2(FragmentActivity activity, List textItems, ArrayList assetItems, CanvasEditor callback, FragmentManager navigator, String selectedCategory) {
+    public NavbarAdapter(FragmentActivity activity, List textItems, ArrayList assetItems, CanvasEditor callback, FragmentManager navigator, String selectedCategory) {
         this.activity = activity;
         this.textItems = textItems;
         this.assetItems = assetItems;
