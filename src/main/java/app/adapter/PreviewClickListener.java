@@ -212,7 +212,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    FilterAdapter2 adapter = (FilterAdapter2) owner;
+                    FilterEffectAdapter adapter = (FilterEffectAdapter) owner;
                     RecyclerView.ViewHolder viewHolder = (FilterHolder) holder;
                     FilterItem item = (FilterItem) payload;
                     adapter.getClass();

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import app.canvas.CanvasEditor;
 import app.canvas.FilterRenderer;
-import app.adapter.FilterAdapter2;
+import app.adapter.FilterEffectAdapter;
 import app.model.FilterItem;
 import com.google.android.material.tabs.TabLayout.Tab;
 import app.dialog.DeleteTarget;
@@ -211,7 +211,7 @@ public class FilterFragment2 extends BaseFragment
 
             // The adapter receives editor as it was set on this fragment beforehand; creating the
             // view never assigns it.
-            FilterAdapter2 filterAdapter = new FilterAdapter2(getActivity(),
+            FilterEffectAdapter filterAdapter = new FilterEffectAdapter(getActivity(),
                     this.filterItems,
                     editor,
                     thumbnailLoader,

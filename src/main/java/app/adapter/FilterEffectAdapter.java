@@ -23,7 +23,7 @@ import java.util.List;
  * Rows for the filter strip. Row 0 is the "no filter" row, shown as a disable icon on black. Every
  * other row previews its effect on bitmapEditor's picture.
  */
-public final class FilterAdapter2 extends RecyclerView.Adapter {
+public final class FilterEffectAdapter extends RecyclerView.Adapter {
     public final List filters;
     public final Activity activity;
     public final CanvasEditor editorHolder;
@@ -35,7 +35,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
     public FilterEffect settings;
     public final DeleteTarget callback;
 
-    public FilterAdapter2(androidx.fragment.app.FragmentActivity activity, List filters, CanvasEditor editorHolder, FilterRenderer bitmapEditor, DeleteTarget callback) {
+    public FilterEffectAdapter(androidx.fragment.app.FragmentActivity activity, List filters, CanvasEditor editorHolder, FilterRenderer bitmapEditor, DeleteTarget callback) {
         this.activity = activity;
         this.filters = filters;
         this.editorHolder = editorHolder;
