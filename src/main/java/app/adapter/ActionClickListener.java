@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // mode 2.
             case 6: {
             ImageListAdapter adapter = (ImageListAdapter) extra;
-            RecyclerView.ViewHolder holder = (ImageViewHolder2) callback;
+            RecyclerView.ViewHolder holder = (OnlineImageViewHolder) callback;
             Activity activity;
              activity = adapter.activity;
             Dialog dialog = new Dialog(activity);

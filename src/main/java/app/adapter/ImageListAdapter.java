@@ -78,7 +78,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 return viewHolder;
             default:
                 View view2 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
-                ImageViewHolder2 viewHolder2 = new ImageViewHolder2(view2);
+                OnlineImageViewHolder viewHolder2 = new OnlineImageViewHolder(view2);
                 viewHolder2.icon = view2.findViewById(R.id.imageView);
                 return viewHolder2;
         }
@@ -98,7 +98,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 }
                 break;
             default:
-                ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
+                OnlineImageViewHolder imageViewHolder2 = (OnlineImageViewHolder) holder;
                 ImageItem item2 = items.get(position);
                 System.out.println("iiiiiiiiiiiiiiiiisEdit03-=" + isEdit);
                 if (item2 != null) {

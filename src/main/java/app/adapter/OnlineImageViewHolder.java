@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * icon stays null until the creating adapter assigns it.
  */
-public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+public final class OnlineImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon;
 
-    public ImageViewHolder2(@NonNull View itemView) {
+    public OnlineImageViewHolder(@NonNull View itemView) {
         super(itemView);
 
     }
