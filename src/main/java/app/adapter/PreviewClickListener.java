@@ -396,9 +396,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                         builder.cancelTitle("Cancel");
                         builder.showIndicator(true);
                         builder.showValue(false);
-                        // The picked color reaches SliderChangeListener. This branch stores no
+                        // The picked color reaches BrushColorListener. This branch stores no
                         // color itself.
-                        builder.build().show(view, new SliderChangeListener(adapter));
+                        builder.build().show(view, new BrushColorListener(adapter));
                     } else {
                         adapter.selectedPosition = cardHolder.getAdapterPosition();
                         // The color is kept in extraCount even when no brush is active.

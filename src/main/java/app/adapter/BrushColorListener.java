@@ -6,12 +6,12 @@ import top.defaults.colorpicker.ColorPickerPopup;
  * Pushes the colour picked in the colour picker into the editor's brush settings while the drawing
  * view is active.
  */
-public final class SliderChangeListener extends ColorPickerPopup.ColorPickerObserver {
+public final class BrushColorListener extends ColorPickerPopup.ColorPickerObserver {
 
     public final SwatchAdapter swatchAdapter;
 
     // constructor
-    public SliderChangeListener(SwatchAdapter swatchAdapter) {
+    public BrushColorListener(SwatchAdapter swatchAdapter) {
         this.swatchAdapter = swatchAdapter;
     }
     /**
