@@ -87,7 +87,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
             default:
                 {
-                    FilterViewHolder filterHolder = (FilterViewHolder) holder;
+                    BlackWhiteHolder filterHolder = (BlackWhiteHolder) holder;
                     ToolbarItem item = (ToolbarItem) items.get(position);
                     filterHolder.title.setText(item.name);
                     if (!item.icon.equals("") && item.icon.length() > 3) {
@@ -97,7 +97,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                                 .toString();
                         Glide.with(context).load(path).into(filterHolder.icon);
                     }
-                    // PreviewClickListener mode 1 casts the payload to FilterViewHolder, which
+                    // PreviewClickListener mode 1 casts the payload to BlackWhiteHolder, which
                     // only this branch creates.
                     filterHolder.itemView.setOnClickListener(new PreviewClickListener(this, item, filterHolder, 1));
                     return;
@@ -119,7 +119,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             default:
                 {
                     View view = PathUtils.inflate(parent, R.layout.rv_row_black_n_white, parent, false);
-                    FilterViewHolder filterHolder = new FilterViewHolder(view);
+                    BlackWhiteHolder filterHolder = new BlackWhiteHolder(view);
                     ImageView icon = (ImageView) view.findViewById(R.id.iv_row_adjust);
                     filterHolder.icon = icon;
                     TextView title = (TextView) view.findViewById(R.id.tv_row_adjust);

@@ -83,7 +83,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 {
                     FilterAdapter adapter = (FilterAdapter) owner;
                     ToolbarItem item = (ToolbarItem) holder;
-                    RecyclerView.ViewHolder viewHolder = (FilterViewHolder) payload;
+                    RecyclerView.ViewHolder viewHolder = (BlackWhiteHolder) payload;
                     ((ViewCallback) adapter.listener).applyAction(item);
                     viewHolder.getAdapterPosition();
                     return;

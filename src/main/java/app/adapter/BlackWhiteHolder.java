@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds one row. The creating adapter assigns title and icon after construction.
  */
-public final class FilterViewHolder extends RecyclerView.ViewHolder {
+public final class BlackWhiteHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView icon;
 
-    public FilterViewHolder(View itemView) {
+    public BlackWhiteHolder(View itemView) {
         super(itemView);
     }
 }
