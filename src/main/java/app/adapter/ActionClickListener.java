@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // is set, a click on any row hides that row's overlay and clears the flag.
             case 0: {
             MediaAdapter adapter = (MediaAdapter) extra;
-            ToolViewHolder in = (ToolViewHolder) callback;
+            ImageSliderHolder in = (ImageSliderHolder) callback;
             if (!adapter.overlayVisible) {
                 adapter.overlayVisible = true;
                 adapter.selectedPosition = in.getAdapterPosition();

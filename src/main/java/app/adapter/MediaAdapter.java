@@ -99,7 +99,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (this.mode) {
             case 0: {
                 View itemView = LayoutInflater.from(this.activity).inflate(R.layout.row_image_slider, parent, false);
-                ToolViewHolder holder = new ToolViewHolder(itemView);
+                ImageSliderHolder holder = new ImageSliderHolder(itemView);
                 holder.icon = itemView.findViewById(R.id.iv_img_slider);
                 TextView iv_img_selected = itemView.findViewById(R.id.tv_title_sq_iv);
                 TextView done = itemView.findViewById(R.id.btn_share);
@@ -130,7 +130,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
-                ToolViewHolder toolHolder = (ToolViewHolder) holder;
+                ImageSliderHolder toolHolder = (ImageSliderHolder) holder;
 
                 ImageItem item = (ImageItem) this.items.get(position);
 

@@ -37,7 +37,7 @@ import app.adapter.MediaAdapter;
 import app.adapter.PhotoHolder;
 import app.adapter.SectionAdapter;
 import app.adapter.SwatchAdapter;
-import app.adapter.ToolViewHolder;
+import app.adapter.ImageSliderHolder;
 import app.compat.PreferenceStore;
 import app.editor.ImageFlipper;
 import app.model.ColorItem;
@@ -113,7 +113,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
             }
             case 1: {
                 MediaAdapter mediaAdapter = (MediaAdapter) this.firstArg;
-                ToolViewHolder viewHolder = (ToolViewHolder) this.secondArg;
+                ImageSliderHolder viewHolder = (ImageSliderHolder) this.secondArg;
                 ImageItem item = (ImageItem) this.thirdArg;
                 StoreActivity activity2 = (StoreActivity) this.fourthArg;
                 // Nothing happens until the thumbnail has a drawable. It must be a BitmapDrawable,

@@ -11,11 +11,11 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holder for a tool row. layout is the overlay toggled by ActionClickListener cases 0 and 2.
  */
-public final class ToolViewHolder extends RecyclerView.ViewHolder {
+public final class ImageSliderHolder extends RecyclerView.ViewHolder {
     public MaterialButton button;
     public ImageView icon;
     public RelativeLayout layout;
-    public ToolViewHolder(View itemView) {
+    public ImageSliderHolder(View itemView) {
         super(itemView);
     }
 }
