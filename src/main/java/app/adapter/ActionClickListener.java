@@ -279,12 +279,12 @@ public final class ActionClickListener implements View.OnClickListener {
             switch(category) {
                 case "Lines": {
                      int colorCode = adapter.activity.getResources().getColor(R.color.Black);
-                    CanvasEditor editor = adapter.callback;
+                    CanvasEditor editor = adapter.editor;
                     ((CanvasEditor) editor).addText(colorCode, dataa);
 
                     // After the line is added, the main fragment replaces the current one in
                     // frameLayout.
-                    FragmentTransaction builder = adapter.navigator.beginTransaction();
+                    FragmentTransaction builder = adapter.fragmentManager.beginTransaction();
 
                     MainFragment imageFragment = new MainFragment(editor, "Add Text");
                     builder.replace(R.id.frameLayout, imageFragment, "CropImageFragment");
@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Emojis": {
-                    CanvasEditor editor = (CanvasEditor) adapter.callback;
+                    CanvasEditor editor = (CanvasEditor) adapter.editor;
                     BrushConfig drawingView = editor.brushConfig;
                     // These flags on the editor's drawing view are set before the emoji layer is
                     // added.

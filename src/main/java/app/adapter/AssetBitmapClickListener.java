@@ -50,7 +50,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                     inputStream1.close();
                 } catch (IOException e) {
                 }
-                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.callback;
+                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.editor;
                 editor.addImage(orignal);
             break;
         }
@@ -64,7 +64,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                     inputStream1.close();
                 } catch (IOException e) {
                 }
-                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) owner.callback;
+                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) owner.editor;
                 editor.addImage(orignal);
                 break;
             }
@@ -78,7 +78,7 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
                     inputStream1.close();
                 } catch (IOException e) {
                 }
-                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.callback;
+                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.editor;
                 editor.addImage(orignal);
                 break;
             }

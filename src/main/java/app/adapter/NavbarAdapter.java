@@ -29,16 +29,16 @@ public final class NavbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final Activity activity;
     public final List textItems;
     public final List assetItems;
-    public final CanvasEditor callback;
-    public final FragmentManager navigator;
+    public final CanvasEditor editor;
+    public final FragmentManager fragmentManager;
     public final String category;
 
-    public NavbarAdapter(FragmentActivity activity, List textItems, ArrayList assetItems, CanvasEditor callback, FragmentManager navigator, String selectedCategory) {
+    public NavbarAdapter(FragmentActivity activity, List textItems, ArrayList assetItems, CanvasEditor editor, FragmentManager fragmentManager, String selectedCategory) {
         this.activity = activity;
         this.textItems = textItems;
         this.assetItems = assetItems;
-        this.callback = callback;
-        this.navigator = navigator;
+        this.editor = editor;
+        this.fragmentManager = fragmentManager;
         this.category = selectedCategory;
     }
 
