@@ -21,25 +21,25 @@ import java.util.List;
 
 /**
  * Rows for the filter strip. Row 0 is the "no filter" row, shown as a disable icon on black. Every
- * other row previews its effect on bitmapEditor's picture.
+ * other row previews its effect on renderer's picture.
  */
 public final class FilterEffectAdapter extends RecyclerView.Adapter {
     public final List filters;
     public final Activity activity;
-    public final CanvasEditor editorHolder;
-    public final FilterRenderer bitmapEditor;
+    public final CanvasEditor editor;
+    public final FilterRenderer renderer;
     /**
      * -1 means no row is selected, so no row gets the bottom line or tint.
      */
     public int selectedPosition = -1;
-    public FilterEffect settings;
+    public FilterEffect selectedEffect;
     public final DeleteTarget callback;
 
-    public FilterEffectAdapter(androidx.fragment.app.FragmentActivity activity, List filters, CanvasEditor editorHolder, FilterRenderer bitmapEditor, DeleteTarget callback) {
+    public FilterEffectAdapter(androidx.fragment.app.FragmentActivity activity, List filters, CanvasEditor editor, FilterRenderer renderer, DeleteTarget callback) {
         this.activity = activity;
         this.filters = filters;
-        this.editorHolder = editorHolder;
-        this.bitmapEditor = bitmapEditor;
+        this.editor = editor;
+        this.renderer = renderer;
         this.callback = callback;
     }
 
@@ -64,8 +64,8 @@ public final class FilterEffectAdapter extends RecyclerView.Adapter {
          // Each bind re-reads the editor's current source drawable, so previews follow the image
          // now loaded (a picture filtered from this list is previewed unfiltered). The cast needs
          // that drawable to be a BitmapDrawable.
-         Bitmap originalBitmap = ((BitmapDrawable) ((CanvasEditor) editorHolder).photoEditorView.getSource().getDrawable()).getBitmap();
-        bitmapEditor.setSourceBitmap(originalBitmap);
+         Bitmap originalBitmap = ((BitmapDrawable) ((CanvasEditor) editor).photoEditorView.getSource().getDrawable()).getBitmap();
+        renderer.setSourceBitmap(originalBitmap);
         // Row 0 never sets an image bitmap. It relies on getItemViewType giving each position its
         // own holder.
         if (position == 0) {
@@ -75,7 +75,7 @@ public final class FilterEffectAdapter extends RecyclerView.Adapter {
             adapterHolder.disableIcon.setVisibility(View.GONE);
             adapterHolder.filterImage.setBackgroundResource(android.R.color.transparent);
             // The row previews its own effect, drawn on a small copy of the picture.
-            Bitmap source = bitmapEditor.getBitmap();
+            Bitmap source = renderer.getBitmap();
             Bitmap small = Bitmap.createScaledBitmap(source, 128, Math.max(1, 128 * source.getHeight() / source.getWidth()), true);
             adapterHolder.filterImage.setImageBitmap(FilterRenderer.render(small, FilterEffect.valueOf(item.name)));
         }

@@ -301,76 +301,76 @@ public final class PreviewClickListener implements View.OnClickListener {
                             break;
                     }
                     // Each index picks the effect of the same name. An unmatched name keeps
-                    // adapter.settings from the last tap, so that effect is applied again.
+                    // adapter.selectedEffect from the last tap, so that effect is applied again.
                     switch (index) {
                         case 0:
-                            adapter.settings = FilterEffect.AUTO_FIX;
+                            adapter.selectedEffect = FilterEffect.AUTO_FIX;
                             break;
                         case 1:
-                            adapter.settings = FilterEffect.LOMISH;
+                            adapter.selectedEffect = FilterEffect.LOMISH;
                             break;
                         case 2:
-                            adapter.settings = FilterEffect.TEMPERATURE;
+                            adapter.selectedEffect = FilterEffect.TEMPERATURE;
                             break;
                         case 3:
-                            adapter.settings = FilterEffect.DOCUMENTARY;
+                            adapter.selectedEffect = FilterEffect.DOCUMENTARY;
                             break;
                         case 4:
-                            adapter.settings = FilterEffect.DUE_TONE;
+                            adapter.selectedEffect = FilterEffect.DUE_TONE;
                             break;
                         case 5:
-                            adapter.settings = FilterEffect.SHARPEN;
+                            adapter.selectedEffect = FilterEffect.SHARPEN;
                             break;
                         case 6:
-                            adapter.settings = FilterEffect.GRAY_SCALE;
+                            adapter.selectedEffect = FilterEffect.GRAY_SCALE;
                             break;
                         case 7:
-                            adapter.settings = FilterEffect.SATURATE;
+                            adapter.selectedEffect = FilterEffect.SATURATE;
                             break;
                         case 8:
-                            adapter.settings = FilterEffect.CROSS_PROCESS;
+                            adapter.selectedEffect = FilterEffect.CROSS_PROCESS;
                             break;
                         case 9:
-                            adapter.settings = FilterEffect.BLACK_WHITE;
+                            adapter.selectedEffect = FilterEffect.BLACK_WHITE;
                             break;
                         case 10:
-                            adapter.settings = FilterEffect.NONE;
+                            adapter.selectedEffect = FilterEffect.NONE;
                             break;
                         case 11:
-                            adapter.settings = FilterEffect.TINT;
+                            adapter.selectedEffect = FilterEffect.TINT;
                             break;
                         case 12:
-                            adapter.settings = FilterEffect.GRAIN;
+                            adapter.selectedEffect = FilterEffect.GRAIN;
                             break;
                         case 13:
-                            adapter.settings = FilterEffect.SEPIA;
+                            adapter.selectedEffect = FilterEffect.SEPIA;
                             break;
                         case 14:
-                            adapter.settings = FilterEffect.CONTRAST;
+                            adapter.selectedEffect = FilterEffect.CONTRAST;
                             break;
                         case 15:
-                            adapter.settings = FilterEffect.FISH_EYE;
+                            adapter.selectedEffect = FilterEffect.FISH_EYE;
                             break;
                         case 16:
-                            adapter.settings = FilterEffect.POSTERIZE;
+                            adapter.selectedEffect = FilterEffect.POSTERIZE;
                             break;
                         case 17:
-                            adapter.settings = FilterEffect.BRIGHTNESS;
+                            adapter.selectedEffect = FilterEffect.BRIGHTNESS;
                             break;
                         case 18:
-                            adapter.settings = FilterEffect.NEGATIVE;
+                            adapter.selectedEffect = FilterEffect.NEGATIVE;
                             break;
                         case 19:
-                            adapter.settings = FilterEffect.VIGNETTE;
+                            adapter.selectedEffect = FilterEffect.VIGNETTE;
                             break;
                         default:
                             break;
                     }
-                    FilterEffect effect = adapter.settings;
-                    // Settings stay null only until some name has matched. A null value applies
+                    FilterEffect effect = adapter.selectedEffect;
+                    // selectedEffect stays null only until some name has matched. A null value applies
                     // nothing, but the list still rebinds.
                     if (effect != null) {
-                        ((CanvasEditor) adapter.editorHolder).photoEditorView.setFilterEffect(effect);
+                        ((CanvasEditor) adapter.editor).photoEditorView.setFilterEffect(effect);
                     }
                     new FilterFragment2();
                     adapter.notifyDataSetChanged();
