@@ -401,8 +401,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                         builder.build().show(view, new BrushColorListener(adapter));
                     } else {
                         adapter.selectedPosition = cardHolder.getAdapterPosition();
-                        // The color is kept in extraCount even when no brush is active.
-                        int color = adapter.extraCount = colorItem.color;
+                        // The color is kept in selectedColor even when no brush is active.
+                        int color = adapter.selectedColor = colorItem.color;
                         CanvasEditor editor = (CanvasEditor) adapter.extra;
                         BrushConfig brush = editor.brushConfig;
                         // Brush settings change only when a brush config exists and is enabled.

@@ -34,7 +34,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List colors;
     public Object callback;
     public final Object extra;
-    public int extraCount;
+    public int selectedColor;
 
     /**
      * -1 means no swatch is marked until one is chosen.

@@ -181,7 +181,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 swatchAdapter.selectedPosition = holder.getAdapterPosition();
                 ((SharedPreferences.Editor) preferenceStore.editor).putString("str", null);
                 ((SharedPreferences.Editor) preferenceStore.editor).commit();
-                swatchAdapter.extraCount = colorItem.color;
+                swatchAdapter.selectedColor = colorItem.color;
                 SectionAdapter sectionAdapter = (SectionAdapter) swatchAdapter.callback;
                 if (sectionAdapter != null) {
                     sectionAdapter.setSelectedSection(-1);
@@ -228,7 +228,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // collapses the previously expanded group, then expands this one.
                     SwatchAdapter swatchAdapterLocal = imageAdapter.imageListener.swatchAdapter;
                     swatchAdapterLocal.selectedPosition = -1;
-                    swatchAdapterLocal.extraCount = 0;
+                    swatchAdapterLocal.selectedColor = 0;
                     if (swatchAdapterLocal.colors != null) {
                         swatchAdapterLocal.notifyDataSetChanged();
                     }

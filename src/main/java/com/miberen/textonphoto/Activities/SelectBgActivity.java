@@ -88,7 +88,7 @@ public class SelectBgActivity extends MainActivity implements View.OnClickListen
             if (name != null) {
                 intent.putExtra("uri", "file:///android_asset/images/" + name);
             } else {
-                intent.putExtra("clr", swatchAdapter.extraCount);
+                intent.putExtra("clr", swatchAdapter.selectedColor);
             }
             if (isEdit) {
                 setResult(RESULT_OK, intent);
