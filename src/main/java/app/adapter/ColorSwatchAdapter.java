@@ -25,7 +25,7 @@ import java.util.List;
 public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     public final List colors;
     public final Activity activity;
-    public int swatchSelected;
+    public int pickerColor;
     public int selectedSwatch;
     public final CanvasEditor controller;
     public ColorSwatchAdapter(FragmentActivity hostActivity, ArrayList arrayList, CanvasEditor canvasController) {

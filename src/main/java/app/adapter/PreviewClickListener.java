@@ -432,13 +432,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                             // The dialog starts at the selected text's current color, or at white
                             // when no text view is found.
                             if (textView != null) {
-                                adapter.swatchSelected = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
+                                adapter.pickerColor = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
                                         .getCurrentTextColor();
                             } else {
-                                adapter.swatchSelected = activity.getResources().getColor(R.color.white);
+                                adapter.pickerColor = activity.getResources().getColor(R.color.white);
                             }
                             ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity);
-                            builder.initialColor(adapter.swatchSelected);
+                            builder.initialColor(adapter.pickerColor);
                             builder.enableBrightness(true);
                             builder.enableAlpha(false);
                             builder.okTitle("Choose");
@@ -479,13 +479,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 MagicTextView textView = editor.getTextView(canvasView);
                                 Activity activity = adapter.activity;
                                 if (textView != null) {
-                                    adapter.selectedEffect = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
+                                    adapter.pickerColor = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
                                             .getCurrentTextColor();
                                 } else {
-                                    adapter.selectedEffect = activity.getResources().getColor(R.color.white);
+                                    adapter.pickerColor = activity.getResources().getColor(R.color.white);
                                 }
                                 ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity);
-                                builder.initialColor(adapter.selectedEffect);
+                                builder.initialColor(adapter.pickerColor);
                                 builder.enableBrightness(true);
                                 builder.enableAlpha(false);
                                 builder.okTitle("Choose");

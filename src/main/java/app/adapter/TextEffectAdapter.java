@@ -28,7 +28,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
     public final CanvasEditor controller;
     public final String effectName;
     public MagicTextView magicText;
-    public int selectedEffect;
+    public int pickerColor;
     public int selectedPosition;
     /**
      * Shadow values last read from the text. They stay 0 until a neon or shadow color is applied.
