@@ -28,8 +28,8 @@ import java.util.List;
 public final class AssetImageAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Context context;
-    public int position;
-    public SectionAdapter imageListener;
+    public int sectionIndex;
+    public SectionAdapter sectionAdapter;
     public int currentIndex;
     public int previousIndex;
     public ImageGroup previousGroup;
@@ -38,7 +38,7 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
 
     public AssetImageAdapter(Activity context, ExtendedFloatingActionButton button, ArrayList arraylist) {
         // -1 in these indices means no item has been chosen yet.
-        this.position = -1;
+        this.sectionIndex = -1;
         this.currentIndex = -1;
         this.previousIndex = -1;
         this.context = context;

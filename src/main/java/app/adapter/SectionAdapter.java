@@ -100,8 +100,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             nestedRowViewHolder.nestedList.setAdapter(this.imageAdapter);
             AssetImageAdapter assetImageAdapter = this.imageAdapter;
             // The grid records the index of the section it belongs to.
-            assetImageAdapter.position = i;
-            assetImageAdapter.imageListener = (SectionAdapter) this.recyclerView.getAdapter();
+            assetImageAdapter.sectionIndex = i;
+            assetImageAdapter.sectionAdapter = (SectionAdapter) this.recyclerView.getAdapter();
             this.imageAdapter.getClass();
         }
     }

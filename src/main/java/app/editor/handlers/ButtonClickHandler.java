@@ -219,14 +219,14 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // the section's selectedSection.
                 if (imageAdapter.pendingGroup != null && imageAdapter.pendingGroup.isExpanded) {
                     imageAdapter.pendingGroup.isExpanded = false;
-                    if (imageAdapter.imageListener != null) {
-                        imageAdapter.imageListener.selectedSection = -1;
+                    if (imageAdapter.sectionAdapter != null) {
+                        imageAdapter.sectionAdapter.selectedSection = -1;
                     }
                     imageAdapter.notifyItemChanged(imageAdapter.currentIndex);
                 } else {
                     // Opening a group resets the swatch selection to position -1 and colour 0,
                     // collapses the previously expanded group, then expands this one.
-                    SwatchAdapter swatchAdapterLocal = imageAdapter.imageListener.swatchAdapter;
+                    SwatchAdapter swatchAdapterLocal = imageAdapter.sectionAdapter.swatchAdapter;
                     swatchAdapterLocal.selectedPosition = -1;
                     swatchAdapterLocal.selectedColor = 0;
                     if (swatchAdapterLocal.colors != null) {
@@ -238,8 +238,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     }
                     imageAdapter.pendingGroup.isExpanded = true;
                     imageAdapter.notifyItemChanged(imageAdapter.currentIndex);
-                    if (imageAdapter.imageListener != null) {
-                        imageAdapter.imageListener.setSelectedSection(imageAdapter.position);
+                    if (imageAdapter.sectionAdapter != null) {
+                        imageAdapter.sectionAdapter.setSelectedSection(imageAdapter.sectionIndex);
                     }
                 }
 
