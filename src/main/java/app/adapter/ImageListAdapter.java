@@ -21,7 +21,7 @@ import java.util.List;
  * uri, any other value loads its imagePath. Both modes inflate the same row layout.
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
-    public final int viewType;
+    public final int mode;
     public final Activity activity;
     public final List<ImageItem> items;
     public final boolean isEdit;
@@ -29,8 +29,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes to it need a notify call before they show.
      */
-    public ImageListAdapter(FragmentActivity activity, List<ImageItem> imageItems, boolean isEdit, int i) {
-        this.viewType = i;
+    public ImageListAdapter(FragmentActivity activity, List<ImageItem> imageItems, boolean isEdit, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.items = imageItems;
         this.isEdit = isEdit;
@@ -38,7 +38,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return items.size();
             default:
@@ -51,7 +51,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final long getItemId(int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return position;
             default:
@@ -70,7 +70,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // The holder class follows the adapter mode, not the view type argument.
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 View view1 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 ImageViewHolder viewHolder = new ImageViewHolder(view1);
@@ -87,7 +87,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 ImageItem imageItem = items.get(position);

@@ -22,7 +22,7 @@ import app.util.PathUtils;
 import java.util.List;
 
 /**
- * One adapter serves two lists: viewType 0 shows crop shapes, and any other value shows quotes
+ * One adapter serves two lists: mode 0 shows crop shapes, and any other value shows quotes
  * with a select button.
  */
 public final class MultiTypeListAdapter extends RecyclerView.Adapter {
@@ -36,11 +36,11 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
      */
     public int selectedCrop;
 
-    public final int viewType;
+    public final int mode;
 
-    public MultiTypeListAdapter(Context context, List arraylist,ImageView imageView, Object owner1, int viewType) {
+    public MultiTypeListAdapter(Context context, List arraylist,ImageView imageView, Object owner1, int mode) {
         super();
-        this.viewType=viewType;
+        this.mode=mode;
         this.context=context;
         this.selectedCrop=-1;
         this.items=arraylist;
@@ -50,7 +50,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        switch (viewType){
+        switch (mode){
             case 0:
                 return items.size();
             default:
@@ -60,7 +60,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int i) {
-        switch (viewType){
+        switch (mode){
             case 0:
                 return i;
             default:
@@ -71,13 +71,13 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int i) {
         // View type equals position, so holders are not reused across positions. The layout itself
-        // is chosen by the viewType field.
+        // is chosen by the mode field.
         return i;
     }
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i) {
-        switch (viewType){
+        switch (mode){
             case 0:
                 CropViewHolder cropViewHolder = (CropViewHolder) viewHolder;
                 CropOption item = (CropOption) items.get(i);
@@ -123,7 +123,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 cropViewHolder.itemView.setOnClickListener(hcp2);
                 return;
             default:
-                // Any viewType other than 0 expects a ButtonTextViewHolder and Quote items, and
+                // Any mode other than 0 expects a ButtonTextViewHolder and Quote items, and
                 // context must be an Activity.
                 ButtonTextViewHolder strengthshviewHolder = (ButtonTextViewHolder) viewHolder;
                 Quote strengths = (Quote) items.get(i);
@@ -142,8 +142,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        // Layouts follow viewType, matching the holder casts in onBindViewHolder.
-        switch (viewType){
+        // Layouts follow mode, matching the holder casts in onBindViewHolder.
+        switch (mode){
             case 0:
                 View view = PathUtils.inflate(viewGroup, R.layout.rv_row_crop_fragment, viewGroup, false);
                 CropViewHolder cropViewHolder = new CropViewHolder(view);
