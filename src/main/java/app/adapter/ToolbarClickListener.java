@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Runs the toolbar action matching item.name. Names must equal the case labels exactly, and any
  * other name falls to the default branch. Afterwards the category left in host.selectAllBox and
- * the current host.selectAllMode are saved to prefs.
+ * the current host.selectAllMode are saved to categoryPrefs.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
         public final EditorListAdapter host;
@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         public final StyleState styleState;
         public final List<Integer> styleStates;
         public final PreferenceStore layerPrefs;
-        public final PreferenceStore prefs;
+        public final PreferenceStore categoryPrefs;
 
     public ToolbarClickListener(EditorListAdapter host, ToolbarItem toolbarItem, StyleState state, ArrayList<Integer> arrayList, PreferenceStore preferenceStore, PreferenceStore preferenceStore1) {
             this.host = host;
@@ -65,7 +65,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             this.styleState = state;
             this.styleStates = arrayList;
             this.layerPrefs = preferenceStore;
-            this.prefs = preferenceStore1;
+            this.categoryPrefs = preferenceStore1;
         }
 
         @Override
@@ -479,9 +479,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
             if (!((String) host.selectAllBox).equals("") && ((String) host.selectAllBox).length() > 0) {
                 String toolbarCat = ((String) host.selectAllBox);
 
-                ((SharedPreferences.Editor) prefs.editor).putString("category", toolbarCat);
-                ((SharedPreferences.Editor) prefs.editor).commit();
-                prefs.putInt(host.selectAllMode, "row");
+                ((SharedPreferences.Editor) categoryPrefs.editor).putString("category", toolbarCat);
+                ((SharedPreferences.Editor) categoryPrefs.editor).commit();
+                categoryPrefs.putInt(host.selectAllMode, "row");
             }
         }
     }
