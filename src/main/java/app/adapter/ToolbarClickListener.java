@@ -3,10 +3,12 @@ package app.adapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 
 import app.canvas.CanvasEditor;
@@ -37,7 +39,7 @@ import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.miberen.textonphoto.Activities.SelectBgActivity;
 import com.miberen.textonphoto.Ads.App;
 import com.miberen.textonphoto.MainActivity;
-import com.karumi.dexter.R;
+import com.texonphoto.text.art.photomaker.R;
 
 import ja.burhanrashid52.photoeditor.FilterImageView;
 import ja.burhanrashid52.photoeditor.MagicTextView;
@@ -59,25 +61,24 @@ public final class ToolbarClickListener implements View.OnClickListener {
         public final PreferenceStore layerPrefs;
         public final PreferenceStore categoryPrefs;
 
-    public ToolbarClickListener(EditorListAdapter host, ToolbarItem toolbarItem, StyleState state, ArrayList<Integer> arrayList, PreferenceStore preferenceStore, PreferenceStore preferenceStore1) {
+    public ToolbarClickListener(EditorListAdapter host, ToolbarItem toolbarItem, StyleState state, ArrayList<Integer> styleStates, PreferenceStore layerPrefs, PreferenceStore categoryPrefs) {
             this.host = host;
             this.item = toolbarItem;
             this.styleState = state;
-            this.styleStates = arrayList;
-            this.layerPrefs = preferenceStore;
-            this.categoryPrefs = preferenceStore1;
+            this.styleStates = styleStates;
+            this.layerPrefs = layerPrefs;
+            this.categoryPrefs = categoryPrefs;
         }
 
         @Override
         public final void onClick(View view) {
-            CanvasEditor c = (CanvasEditor) host.container;
-            FilterImageView r = (FilterImageView) c.photoEditorView.getSource();
+            FilterImageView sourceImage = (FilterImageView) ((CanvasEditor) host.container).photoEditorView.getSource();
             host.editorActivity = new EditPhotoActivity();
-            String n = item.name;
+            String toolName = item.name;
             // selectAllBox starts as the tool name. The format tools, Templates, Gallery, Crop and
             // Adjust overwrite it with a category name, and whatever remains is what gets saved.
-            host.selectAllBox = n;
-            switch (n) {
+            host.selectAllBox = toolName;
+            switch (toolName) {
                 case "Italic":
                 case "Strike":
                 case "Bold":
@@ -89,16 +90,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // Format tools act only on a selected text view; with none selected, only the
                     // category is saved.
                     if (((CanvasEditor) host.container).getTextView(((CanvasEditor) host.container).getSelectedView()) != null) {
-                        String str = item.name;
-                        View selectedView = ((CanvasEditor) host.container).getSelectedView();
-                        MagicTextView textView = ((CanvasEditor) host.container).getTextView(selectedView);
+                        String formatName = item.name;
+                        MagicTextView textView = ((CanvasEditor) host.container).getTextView(((CanvasEditor) host.container).getSelectedView());
                         StyleState styleState = this.styleState;
                         Typeface typeface = textView.getTypeface();
                         int textStyle = typeface == null ? Typeface.NORMAL : typeface.getStyle();
 
                         System.out.println("editor_oooooooooooooooooo-=" + styleState.styleId + "=" + textView.getPaintFlags());
                         TextGravity textGravity = TextGravity.GRAVITY;
-                        switch (str) {
+                        switch (formatName) {
                             case "Italic":
                                 // styleStates holds Typeface styles and Paint flags as plain
                                 // Integers. Their values do not overlap (BOLD 1, ITALIC 2,
@@ -142,16 +142,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                                 break;
                             case "Left":
-                                // Gravity 3, 5 and 17 are Gravity.LEFT, RIGHT and CENTER; text
-                                // alignment 2, 3 and 4 are TEXT_START, TEXT_END and CENTER. The
-                                // gravity goes into styleState, and the alignment goes directly
+                                // The gravity goes into styleState, and the alignment goes directly
                                 // onto the view.
-                                styleState.attributes.put(textGravity, 3);
-                                textView.setTextAlignment(2);
+                                styleState.attributes.put(textGravity, Gravity.LEFT);
+                                textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                                 break;
                             case "Right":
-                                styleState.attributes.put(textGravity, 5);
-                                textView.setTextAlignment(3);
+                                styleState.attributes.put(textGravity, Gravity.RIGHT);
+                                textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
                                 break;
                             case "Underline":
                                 if ((textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
@@ -165,8 +163,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                                 break;
                             case "Centre":
-                                styleState.attributes.put(textGravity, 17);
-                                textView.setTextAlignment(4);
+                                styleState.attributes.put(textGravity, Gravity.CENTER);
+                                textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                                 break;
                             default:
                                 break;
@@ -183,7 +181,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     App.clickCount++;
                     // Panel tools open only when a fragment manager is set; otherwise only the
                     // counter changes.
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
@@ -197,34 +195,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // Each click turns the bitmap 90 degrees clockwise into a new bitmap, swapping
                     // its sides: 1080x720 becomes 720x1080. Four clicks restore the original
                     // orientation. Filtering is on to smooth the resampled pixels.
-                    if (r.getBitmap() != null) {
-                        Bitmap bitmap = r.getBitmap();
+                    if (sourceImage.getBitmap() != null) {
+                        Bitmap bitmap = sourceImage.getBitmap();
                         Matrix matrix = new Matrix();
                         matrix.postRotate(90.0F);
-                        r.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+                        sourceImage.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
                     }
 
                     break;
                 case "Shadow":
                     App.clickCount++;
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
                         TextShadowFragment fragment = new TextShadowFragment(0);
-                        // The shadow panel starts from zero radius, zero offsets and color 0,
-                        // which is fully transparent.
+                        // The shadow panel starts from zero radius, zero offsets and a fully
+                        // transparent color.
                         fragment.shadowRadius = 0.0F;
                         fragment.shadowDx = 0.0F;
                         fragment.shadowDy = 0.0F;
-                        fragment.shadowColor = 0;
+                        fragment.shadowColor = Color.TRANSPARENT;
                         fragment.editor = callback;
                         host.replaceFragment(fragment, "TextShadowFragment");
                     }
                     break;
                 case "Stroke":
                     App.clickCount++;
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
@@ -243,20 +241,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Templates":
                     host.selectAllBox = "Replace";
-                    Intent intent1 = new Intent(host.activity, SelectBgActivity.class).putExtra("isEdit", true);
+                    Intent intent = new Intent(host.activity, SelectBgActivity.class).putExtra("isEdit", true);
                     // The chosen background comes back to host.activity under request code 119.
-                    host.activity.startActivityForResult(intent1, 119);
+                    host.activity.startActivityForResult(intent, 119);
                     break;
                 case "Crop":
                     host.selectAllBox = "Background";
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
-                        String imgStr = ((CanvasEditor) host.container).imagePath;
+                        String imagePath = ((CanvasEditor) host.container).imagePath;
                         System.out.println("iiiiiiiiiiiiiiiiiimg01-=" + ((CanvasEditor) host.container).imagePath);
                         // Cropping needs a non-empty image path; null or "" opens nothing.
-                        if (imgStr != null && !imgStr.equals("")) {
-                            CropImageFragment fragment = new CropImageFragment((CanvasEditor) host.container, imgStr);
+                        if (imagePath != null && !imagePath.equals("")) {
+                            CropImageFragment fragment = new CropImageFragment((CanvasEditor) host.container, imagePath);
                             FragmentTransaction transactionBuilder = ((FragmentManager) host.fragmentManager).beginTransaction();
                             transactionBuilder.add(R.id.container, fragment, "CropImageFragment");
                             transactionBuilder.commit();
@@ -265,19 +263,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Neon":
                     App.clickCount++;
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
                         NeonTextFragment fragment = new NeonTextFragment(0);
                         fragment.neonRadius = 0.0F;
-                        fragment.neonColor = 0;
+                        fragment.neonColor = Color.TRANSPARENT;
                         fragment.editor = callback;
                         host.replaceFragment(fragment, "TextNeonFragment");
                     }
                     break;
                 case "Color":
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
@@ -292,7 +290,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 case "Borders":
                 case "Emojis":
                     App.clickCount++;
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
@@ -304,7 +302,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Style":
                     App.clickCount++;
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
@@ -314,7 +312,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     break;
                 case "Opacity":
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         CanvasEditor callback = (CanvasEditor) host.container;
@@ -330,7 +328,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // they hand off to handleSelectionLocked.
                     if (host.selectionEnabled) {
                         ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
-                    } else if ((FragmentManager) host.fragmentManager != null) {
+                    } else if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         FilterFragment2 fragment = new FilterFragment2(0);
@@ -343,7 +341,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     App.clickCount++;
                     if (host.selectionEnabled) {
                         ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
-                    } else if ((FragmentManager) host.fragmentManager != null) {
+                    } else if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         BlackWhiteFragment fragment = new BlackWhiteFragment(0);
@@ -361,14 +359,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     host.selectAllBox = "Background";
                     if (host.selectionEnabled) {
                         ((EditPhotoActivity) host.editorActivity).handleSelectionLocked(host.activity);
-                    } else if ((FragmentManager) host.fragmentManager != null) {
+                    } else if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
-                        String imgStr = ((CanvasEditor) host.container).imagePath;
+                        String imagePath = ((CanvasEditor) host.container).imagePath;
                         System.out.println("iiiiiiiiiiiiiiiiiimg01-=" + ((CanvasEditor) host.container).imagePath);
                         FilterImageView mainImage = (FilterImageView) ((CanvasEditor) host.container).photoEditorView.getSource();
                         // Adjust needs a non-empty image path; the panel is handed the current
                         // source bitmap.
-                        if (imgStr != null && !imgStr.equals("")) {
+                        if (imagePath != null && !imagePath.equals("")) {
                             CanvasEditor callback = (CanvasEditor) host.container;
                             Bitmap bitmap = mainImage.getBitmap();
                             FilterFragment filterFragment = new FilterFragment(0);
@@ -391,7 +389,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Hand draw":
                     App.clickCount++;
-                    if ((FragmentManager) host.fragmentManager != null) {
+                    if (host.fragmentManager != null) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(false, host.activity);
                         host.updateTitle(false, host.selectAllMode, item.name);
                         HandDrawFragment fragment = new HandDrawFragment(0);
@@ -401,15 +399,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     break;
                 case "Flip H":
                     App.clickCount++;
-                    if (r.getBitmap() != null) {
-                        r.setImageBitmap(EditPhotoActivity.flipBitmap(r.getBitmap(), true, false));
+                    if (sourceImage.getBitmap() != null) {
+                        sourceImage.setImageBitmap(EditPhotoActivity.flipBitmap(sourceImage.getBitmap(), true, false));
                     }
 
                     break;
                 case "Flip V":
                     App.clickCount++;
-                    if (r.getBitmap() != null) {
-                        r.setImageBitmap(EditPhotoActivity.flipBitmap(r.getBitmap(), false, true));
+                    if (sourceImage.getBitmap() != null) {
+                        sourceImage.setImageBitmap(EditPhotoActivity.flipBitmap(sourceImage.getBitmap(), false, true));
                     }
 
                     break;
@@ -427,35 +425,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     if (item.name.equals("Add Text")) {
                         ((EditPhotoActivity) host.editorActivity).toggleBottomSheet(true, host.activity);
-                        CanvasEditor c1 = (CanvasEditor) host.container;
-                        int color = host.activity.getResources().getColor(com.texonphoto.text.art.photomaker.R.color.Black);
-                        ((CanvasEditor) c1).addText(color, "click & hold to edit text");
-                        View v2 = ((CanvasEditor) host.container).getSelectedView();
-                        MagicTextView tv = ((CanvasEditor) host.container).getTextView(v2);
+                        CanvasEditor canvas = (CanvasEditor) host.container;
+                        int color = host.activity.getResources().getColor(R.color.Black);
+                        canvas.addText(color, "click & hold to edit text");
+                        MagicTextView textView = ((CanvasEditor) host.container).getTextView(((CanvasEditor) host.container).getSelectedView());
                         // Each new text view gets a unique tag id kept in preferences
                         int id;
                         // "tvId" holds the last tag handed out, and 0 means none yet. The first
                         // text takes its own view id as its tag. Later ones take the stored value
                         // plus one: stored 7 gives tag 8 and stores 8.
-                        id = ((SharedPreferences) layerPrefs.prefs).getInt("tvId", 0);
+                        id = layerPrefs.prefs.getInt("tvId", 0);
 
                         if (id == 0) {
-                            layerPrefs.putInt(tv.getId(), "tvId");
-                            tv.setTag(tv.getId());
+                            layerPrefs.putInt(textView.getId(), "tvId");
+                            textView.setTag(textView.getId());
                         } else {
                             id++;
                             layerPrefs.putInt(id, "tvId");
-                            tv.setTag(id);
+                            textView.setTag(id);
 
                         }
                         TextItem textItem = new TextItem();
-                        textItem.text = tv.getText().toString();
+                        textItem.text = textView.getText().toString();
                         // Both branches above set an Integer tag, so this cast holds.
-                        textItem.id = (Integer) tv.getTag();
+                        textItem.id = (Integer) textView.getTag();
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(host.activity);
                         Type type = new ItemHolder(host).getType();
-                        ArrayList<TextItem> itemList = (ArrayList<TextItem>) new Gson().fromJson(preferences.getString("text", null), type);
-                        ArrayList<TextItem> itemList1 = new ArrayList<>();
+                        ArrayList<TextItem> itemList = new Gson().fromJson(preferences.getString("text", null), type);
+                        ArrayList<TextItem> newList = new ArrayList<>();
                         // Either way the stored "text" list grows by one entry. The entry is
                         // appended when a list exists; otherwise a new one-item list is written.
                         if (itemList != null) {
@@ -465,9 +462,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             editor.putString("text", json);
                             editor.apply();
                         } else {
-                            itemList1.add(textItem);
+                            newList.add(textItem);
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host.activity).edit();
-                            String json = new Gson().toJson(itemList1);
+                            String json = new Gson().toJson(newList);
                             editor.putString("text", json);
                             editor.apply();
                         }
@@ -477,10 +474,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Only a non-empty category is saved. commit writes it synchronously before the row
             // mode is stored.
             if (!((String) host.selectAllBox).equals("") && ((String) host.selectAllBox).length() > 0) {
-                String toolbarCat = ((String) host.selectAllBox);
-
-                ((SharedPreferences.Editor) categoryPrefs.editor).putString("category", toolbarCat);
-                ((SharedPreferences.Editor) categoryPrefs.editor).commit();
+                categoryPrefs.editor.putString("category", (String) host.selectAllBox);
+                categoryPrefs.editor.commit();
                 categoryPrefs.putInt(host.selectAllMode, "row");
             }
         }
