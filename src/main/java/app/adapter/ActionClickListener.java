@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -91,11 +92,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // In edit mode the chosen uri goes back to the caller and this screen closes.
             // Otherwise the editor opens with the same "uri" extra.
             case 1: {
-                MediaAdapter adapter1 = (MediaAdapter) extra;
+                MediaAdapter adapter = (MediaAdapter) extra;
                 ImageItem item = (ImageItem) callback;
-                Activity activity = adapter1.activity;
+                Activity activity = adapter.activity;
 
-                if (adapter1.isEdit) {
+                if (adapter.isEdit) {
                     Intent intent = new Intent();
                     intent.putExtra("uri", item.uri);
                     activity.setResult(Activity.RESULT_OK, intent);
@@ -105,30 +106,30 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra("uri", item.uri);
                     activity.startActivity(intent);
                 }
-                System.out.println("iiiiiiiiiiiiiiiiisEdit06-=" + adapter1.isEdit);
+                System.out.println("iiiiiiiiiiiiiiiiisEdit06-=" + adapter.isEdit);
                 break;
             }
             case 2: {
-            MediaAdapter imagesAdapterCollage = (MediaAdapter) extra;
+            MediaAdapter adapter = (MediaAdapter) extra;
             SavedItemHolder holder = (SavedItemHolder) callback;
-            if (!imagesAdapterCollage.overlayVisible) {
-                imagesAdapterCollage.overlayVisible = true;
-                imagesAdapterCollage.selectedPosition = holder.getAdapterPosition();
+            if (!adapter.overlayVisible) {
+                adapter.overlayVisible = true;
+                adapter.selectedPosition = holder.getAdapterPosition();
                 holder.overlay.setVisibility(View.VISIBLE);
                 holder.overlay.startAnimation(AnimationUtils.loadAnimation
-                        (imagesAdapterCollage.activity, R.anim.fade_in));
+                        (adapter.activity, R.anim.fade_in));
             } else {
                 holder.overlay.startAnimation(AnimationUtils.loadAnimation
-                        (imagesAdapterCollage.activity, R.anim.fade_out));
+                        (adapter.activity, R.anim.fade_out));
                 holder.overlay.setVisibility(View.INVISIBLE);
-                imagesAdapterCollage.overlayVisible = false;
+                adapter.overlayVisible = false;
             }
             break;
         }
             // Shares the stored file as image/png. Text is added only when App.hideShareLink is
             // false.
             case 3: {
-            MediaAdapter baseAdapter = (MediaAdapter) extra;
+            MediaAdapter adapter = (MediaAdapter) extra;
             LayerItem item = (LayerItem) callback;
             Uri uri = Uri.parse(item.path);
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -139,10 +140,10 @@ public final class ActionClickListener implements View.OnClickListener {
             intent.setType("image/png");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             Intent chooser = Intent.createChooser(intent, "TrueLove");
-            baseAdapter.activity.startActivity(chooser);
+            adapter.activity.startActivity(chooser);
             break;
         }
-            // Opens a full-screen dialog (-1 is MATCH_PARENT) paging the same items in "download"
+            // Opens a full-screen dialog paging the same items in "download"
             // mode, moved to the clicked row. getAdapterPosition returns -1 if the holder is no
             // longer bound.
             case 4: {
@@ -155,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_layout_sq_iv);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.getWindow().setLayout(-1, -1);//Set the width/height of the dialog
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//Set the width/height of the dialog
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
             ImageView imageView = dialog.findViewById(R.id.close_btn_sq_iv);
 
@@ -177,14 +178,14 @@ public final class ActionClickListener implements View.OnClickListener {
             // Counts the click, then replaces the store frame with image results for this category
             // name, tagged "online".
             case 5: {
-            StoreListAdapter searchAdapter1 = (StoreListAdapter) extra;
+            StoreListAdapter storeAdapter = (StoreListAdapter) extra;
             StoreCategory item = (StoreCategory) callback;
             App.clickCount = App.clickCount + 1;
-            StoreImagesFragment thumbnail = new StoreImagesFragment(0);
-            thumbnail.searchQuery = item.title;
+            StoreImagesFragment imagesFragment = new StoreImagesFragment(0);
+            imagesFragment.searchQuery = item.title;
 
-            FragmentTransaction build = searchAdapter1.fragmentManager.beginTransaction();
-            build.add(R.id.frameLayout_store, thumbnail, "online");
+            FragmentTransaction build = storeAdapter.fragmentManager.beginTransaction();
+            build.add(R.id.frameLayout_store, imagesFragment, "online");
             build.commit();
             break;
         }
@@ -198,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_layout_sq_iv);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.getWindow().setLayout(-1, -1);//Set the width/height of the dialog
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//Set the width/height of the dialog
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
             ImageView imageView = dialog.findViewById(R.id.close_btn_sq_iv);
 
@@ -221,16 +222,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
             CategoryAdapter adapter = (CategoryAdapter) extra;
             FontItem item = (FontItem) callback;
-            CanvasEditor activity = (CanvasEditor) adapter.editor;
-            if (activity.getTextView(activity.getSelectedView()) != null) {
-                MagicTextView txtView = activity.getTextView(activity.getSelectedView());
+            CanvasEditor editor = adapter.editor;
+            if (editor.getTextView(editor.getSelectedView()) != null) {
+                MagicTextView txtView = editor.getTextView(editor.getSelectedView());
                 Context context = adapter.context;
                 final SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences(context);
                 String resultGet = preferenceManager.getString("text", null);
 
                 Gson gson = new Gson();
                 Type type = new ItemHolder(adapter).getType();
-                ArrayList layerArrayList = (ArrayList) gson.fromJson(resultGet, type);
+                ArrayList layerArrayList = gson.fromJson(resultGet, type);
                 // A missing or unparsable preference can yield null here, which skips the restore.
                 if (layerArrayList != null) {
                     System.out.println("iiiiiiiiiisNull3-=" + layerArrayList.size());
@@ -254,15 +255,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     break;
                     case "Text Styles": {
-                        TextStylesFragment adapter1 = new TextStylesFragment();
+                        TextStylesFragment stylesFragment = new TextStylesFragment();
                         {
                             // The style is applied to the trimmed text, so leading and trailing
                             // spaces are lost.
                             String trim = txtView.getText().toString().trim();
-                            System.out.println("oooooooooooooooold001-=" + trim + "==" + activity.text);
-                            String replace = adapter1.convertText(context, item.name, trim);
+                            System.out.println("oooooooooooooooold001-=" + trim + "==" + editor.text);
+                            String styled = stylesFragment.convertText(context, item.name, trim);
 
-                            txtView.setText(replace);
+                            txtView.setText(styled);
                         }
                     }
                     break;
@@ -274,13 +275,13 @@ public final class ActionClickListener implements View.OnClickListener {
             // is the line or emoji content.
             case 8: {
             NavbarAdapter adapter = (NavbarAdapter) extra;
-            String dataa = (String) callback;
+            String text = (String) callback;
             String category = adapter.category;
             switch(category) {
                 case "Lines": {
                      int colorCode = adapter.activity.getResources().getColor(R.color.Black);
                     CanvasEditor editor = adapter.editor;
-                    ((CanvasEditor) editor).addText(colorCode, dataa);
+                    editor.addText(colorCode, text);
 
                     // After the line is added, the main fragment replaces the current one in
                     // frameLayout.
@@ -292,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case "Emojis": {
-                    CanvasEditor editor = (CanvasEditor) adapter.editor;
+                    CanvasEditor editor = adapter.editor;
                     BrushConfig drawingView = editor.brushConfig;
                     // These flags on the editor's drawing view are set before the emoji layer is
                     // added.
@@ -300,7 +301,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     drawingView.eraserEnabled = true;
                     int colorCode = adapter.activity.getResources().getColor(R.color.Black);
                     // addText selects the new layer, so the selected view is the emoji's.
-                    editor.addText(colorCode, dataa);
+                    editor.addText(colorCode, text);
                     editor.getTextView(editor.getSelectedView()).setTextSize(56);
 
                     break;
@@ -315,65 +316,65 @@ public final class ActionClickListener implements View.OnClickListener {
             // the package is installed first. 6 builds a mail intent with the image attached. Any
             // other position does nothing.
             case 9: {
-            ShareAdapter sla = (ShareAdapter) extra;
+            ShareAdapter shareAdapter = (ShareAdapter) extra;
             ShareOptionHolder holder = (ShareOptionHolder) callback;
             switch (holder.getAdapterPosition()) {
                 case 0: {
-                    sla.shareTo(null);
+                    shareAdapter.shareTo(null);
                     break;
                 }
                 case 1: {
-                    if (sla.isPackageInstalled("com.instagram.android")) {
-                        sla.shareTo("com.instagram.android");
+                    if (shareAdapter.isPackageInstalled("com.instagram.android")) {
+                        shareAdapter.shareTo("com.instagram.android");
                     } else {
-                        sla.showMessage("Failed! Instagram app not installed");
+                        shareAdapter.showMessage("Failed! Instagram app not installed");
                     }
                     break;
                 }
                 case 2: {
-                    if (sla.isPackageInstalled("com.whatsapp")) {
-                        sla.shareTo("com.whatsapp");
+                    if (shareAdapter.isPackageInstalled("com.whatsapp")) {
+                        shareAdapter.shareTo("com.whatsapp");
                     } else {
-                        sla.showMessage("Failed! Whatsapp app not installed");
+                        shareAdapter.showMessage("Failed! Whatsapp app not installed");
                     }
                     break;
                 }
                 case 3: {
-                    if (sla.isPackageInstalled("com.facebook.android")) {
-                        sla.shareTo("com.facebook.android");
+                    if (shareAdapter.isPackageInstalled("com.facebook.android")) {
+                        shareAdapter.shareTo("com.facebook.android");
                     } else {
-                        sla.showMessage("Failed! Facebook app not installed");
+                        shareAdapter.showMessage("Failed! Facebook app not installed");
                     }
                     break;
                 }
                 case 4: {
-                    if (sla.isPackageInstalled("com.facebook.orca")) {
-                        sla.shareTo("com.facebook.orca");
+                    if (shareAdapter.isPackageInstalled("com.facebook.orca")) {
+                        shareAdapter.shareTo("com.facebook.orca");
                     } else {
-                        sla.showMessage("Failed! Messenger app not installed");
+                        shareAdapter.showMessage("Failed! Messenger app not installed");
                     }
                     break;
                 }
                 case 5: {
-                    if (sla.isPackageInstalled("com.twitter.android")) {
-                        sla.shareTo("com.twitter.android");
+                    if (shareAdapter.isPackageInstalled("com.twitter.android")) {
+                        shareAdapter.shareTo("com.twitter.android");
                     } else {
-                        sla.showMessage("Failed! Twitter app not installed");
+                        shareAdapter.showMessage("Failed! Twitter app not installed");
                     }
                     break;
                 }
                 case 6: {
-                    if (sla.isPackageInstalled("com.google.android.gm")) {
+                    if (shareAdapter.isPackageInstalled("com.google.android.gm")) {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation for TextOnPhoto App");
                         intent.putExtra(Intent.EXTRA_TEXT, "Hey i have installed this app for adding styled text on photos. It contains alot of other editing features too. You must try this app");
-                        intent.putExtra(Intent.EXTRA_STREAM, sla.shareUri);
+                        intent.putExtra(Intent.EXTRA_STREAM, shareAdapter.shareUri);
                         Intent chooser = Intent.createChooser(intent, "Sharing Options");
-                        sla.activity.startActivity(chooser);
+                        shareAdapter.activity.startActivity(chooser);
                     } else {
-                        sla.showMessage("Failed! Gmail app not installed");
+                        shareAdapter.showMessage("Failed! Gmail app not installed");
                     }
                     break;
                 }
