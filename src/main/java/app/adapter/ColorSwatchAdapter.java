@@ -1,11 +1,10 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.texonphoto.text.art.photomaker.R;
@@ -28,11 +27,11 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     public int pickerColor;
     public int selectedSwatch;
     public final CanvasEditor controller;
-    public ColorSwatchAdapter(FragmentActivity hostActivity, ArrayList arrayList, CanvasEditor canvasController) {
+    public ColorSwatchAdapter(FragmentActivity hostActivity, ArrayList colors, CanvasEditor canvasController) {
         // -1 means no swatch is marked as selected.
         this.selectedSwatch = -1;
         this.activity = hostActivity;
-        this.colors = arrayList;
+        this.colors = colors;
         this.controller = canvasController;
     }
 
@@ -72,9 +71,8 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         } else {
             colorPickerViewHolder.pickerCard.setVisibility(View.GONE);
         }
-        this.activity.getSharedPreferences("slv", 0).edit();
-        PreviewClickListener clickListener = new PreviewClickListener(this, colorPickerViewHolder,colorItem,6);
-        colorPickerViewHolder.pickerView.setOnClickListener(clickListener);
+        this.activity.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
+        colorPickerViewHolder.pickerView.setOnClickListener(new PreviewClickListener(this, colorPickerViewHolder,colorItem,6));
     }
 
     @Override
@@ -82,8 +80,8 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         View view = PathUtils.inflate(viewGroup, R.layout.rv_row_text_color, viewGroup, false);
         ColorPickerViewHolder pickerViewHolder = new ColorPickerViewHolder(view);
         pickerViewHolder.pickerView = view.findViewById(R.id.button_id_row_rv1);
-        pickerViewHolder.pickerCard = (CardView) view.findViewById(R.id.slv_icon);
-        pickerViewHolder.pickerImage = (ImageView) view.findViewById(R.id.iv_picker);
+        pickerViewHolder.pickerCard = view.findViewById(R.id.slv_icon);
+        pickerViewHolder.pickerImage = view.findViewById(R.id.iv_picker);
         return pickerViewHolder;
     }
 }

@@ -64,7 +64,7 @@ public final class FilterEffectAdapter extends RecyclerView.Adapter {
          // Each bind re-reads the editor's current source drawable, so previews follow the image
          // now loaded (a picture filtered from this list is previewed unfiltered). The cast needs
          // that drawable to be a BitmapDrawable.
-         Bitmap originalBitmap = ((BitmapDrawable) ((CanvasEditor) editor).photoEditorView.getSource().getDrawable()).getBitmap();
+         Bitmap originalBitmap = ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
         renderer.setSourceBitmap(originalBitmap);
         // Row 0 never sets an image bitmap. It relies on getItemViewType giving each position its
         // own holder.

@@ -370,7 +370,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // selectedEffect stays null only until some name has matched. A null value applies
                     // nothing, but the list still rebinds.
                     if (effect != null) {
-                        ((CanvasEditor) adapter.editor).photoEditorView.setFilterEffect(effect);
+                        adapter.editor.photoEditorView.setFilterEffect(effect);
                     }
                     new FilterFragment2();
                     adapter.notifyDataSetChanged();
@@ -386,7 +386,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // starts at white, with brightness and indicator enabled, instead of choosing
                     // a swatch.
                     if (cardHolder.getAdapterPosition() == 0) {
-                        cardHolder.card.setVisibility(8);
+                        cardHolder.card.setVisibility(View.GONE);
                         Activity activity;
                         ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity = (Activity) adapter.context);
                         builder.initialColor(activity.getResources().getColor(R.color.white));
@@ -421,12 +421,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ColorSwatchAdapter adapter = (ColorSwatchAdapter) owner;
                     ColorPickerViewHolder pickerHolder = (ColorPickerViewHolder) holder;
                     ColorItem colorItem = (ColorItem) payload;
-                    CanvasEditor editor = (CanvasEditor) adapter.controller;
+                    CanvasEditor editor = adapter.controller;
                     // With no selected canvas view the click does nothing, not even a rebind.
                     if (editor.getSelectedView() != null) {
                         View canvasView = editor.getSelectedView();
                         if (pickerHolder.getAdapterPosition() == 0) {
-                            pickerHolder.pickerCard.setVisibility(8);
+                            pickerHolder.pickerCard.setVisibility(View.GONE);
                             MagicTextView textView = editor.getTextView(canvasView);
                             Activity activity = adapter.activity;
                             // The dialog starts at the selected text's current color, or at white
@@ -467,14 +467,14 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // Needs both a controller and a selected view. Otherwise the click is ignored
                     // without a rebind.
                     if (controller != null) {
-                        CanvasEditor editor = (CanvasEditor) controller;
+                        CanvasEditor editor = controller;
                         if (editor.getSelectedView() != null) {
                             View canvasView = editor.getSelectedView();
                             if (swatchHolder.getAdapterPosition() == 0) {
                                 // The card can be null here, so it is checked before hiding.
                                 View card = swatchHolder.swatchCard;
                                 if (card != null) {
-                                    card.setVisibility(8);
+                                    card.setVisibility(View.GONE);
                                 }
                                 MagicTextView textView = editor.getTextView(canvasView);
                                 Activity activity = adapter.activity;

@@ -38,15 +38,15 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
     public float shadowDy;
 
 
-    public TextEffectAdapter(FragmentActivity hostActivity, ArrayList arrayList, CanvasEditor canvasController, String str) {
+    public TextEffectAdapter(FragmentActivity hostActivity, ArrayList colors, CanvasEditor canvasController, String effectName) {
         this.selectedPosition = -1;
         this.shadowRadius = 0.0f;
         this.shadowDx = 0.0f;
         this.shadowDy = 0.0f;
         this.activity = hostActivity;
-        this.items = arrayList;
+        this.items = colors;
         this.controller = canvasController;
-        this.effectName = str;
+        this.effectName = effectName;
     }
 
     @Override
@@ -86,13 +86,11 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
         final CanvasEditor canvasController = this.controller;
         // Every bind refreshes magicText from the selected view. With no controller or no
         // selection, the previous value stays.
-        if (canvasController != null && ((CanvasEditor) canvasController).getSelectedView() != null) {
-            CanvasEditor editor = (CanvasEditor) canvasController;
-            this.magicText = editor.getTextView(editor.getSelectedView());
+        if (canvasController != null && canvasController.getSelectedView() != null) {
+            this.magicText = canvasController.getTextView(canvasController.getSelectedView());
         }
         // Clicks go to PreviewClickListener with kind 7 and this position's ColorItem.
-        PreviewClickListener hcp1 = new PreviewClickListener(this,smallViewHolder,colorItem,7);
-        smallViewHolder.swatchView.setOnClickListener(hcp1);
+        smallViewHolder.swatchView.setOnClickListener(new PreviewClickListener(this,smallViewHolder,colorItem,7));
 
     }
 

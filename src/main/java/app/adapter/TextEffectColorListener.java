@@ -34,36 +34,36 @@ public final class TextEffectColorListener extends ColorPickerPopup.ColorPickerO
         switch (kind) {
             case 0:
                 CanvasEditor swatchController = ((ColorSwatchAdapter) adapter).controller;
-                if (((CanvasEditor) swatchController).getTextView((View) obj) != null) {
-                    ((CanvasEditor) swatchController).getTextView((View) obj).setTextColor(color);
+                if (swatchController.getTextView((View) obj) != null) {
+                    swatchController.getTextView((View) obj).setTextColor(color);
                 }
                 return;
             default:
                 TextEffectAdapter textEffectAdapter = (TextEffectAdapter) adapter;
-                String str = textEffectAdapter.effectName;
+                String effectName = textEffectAdapter.effectName;
                 // Throws NullPointerException when effectName is null, before any hashing.
-                str.getClass();
+                effectName.getClass();
                 // The hash comparison only narrows the candidate and the equals call decides. An
-                // unknown name leaves the ordinal at -1, so nothing changes.
-                int iHashCode = str.hashCode();
-                int iOrdinal = -1;
-                if (iHashCode != -2051288888) {
-                    if (iHashCode != -939177789) {
-                        if (iHashCode == -461229875 && str.equals("TextShadow")) {
-                            iOrdinal = 2;
+                // unknown name leaves the index at -1, so nothing changes.
+                int hashCode = effectName.hashCode();
+                int effectIndex = -1;
+                if (hashCode != -2051288888) {
+                    if (hashCode != -939177789) {
+                        if (hashCode == -461229875 && effectName.equals("TextShadow")) {
+                            effectIndex = 2;
                         }
-                    } else if (str.equals("TextNeon")) {
-                        iOrdinal = 1;
+                    } else if (effectName.equals("TextNeon")) {
+                        effectIndex = 1;
                     }
-                } else if (str.equals("StrokeFragment")) {
-                    iOrdinal = 0;
+                } else if (effectName.equals("StrokeFragment")) {
+                    effectIndex = 0;
                 }
                 CanvasEditor canvasController = textEffectAdapter.controller;
-                switch (iOrdinal) {
+                switch (effectIndex) {
                     case 0:
                         // Nothing happens unless a view is selected and the adapter holds that
                         // view's MagicTextView.
-                        if (((CanvasEditor) canvasController).getSelectedView() != null && textEffectAdapter.magicText != null) {
+                        if (canvasController.getSelectedView() != null && textEffectAdapter.magicText != null) {
                             MagicTextView magicTextView = textEffectAdapter.magicText;
                             // The current stroke width is passed back unchanged alongside the new
                             // color.
@@ -72,7 +72,7 @@ public final class TextEffectColorListener extends ColorPickerPopup.ColorPickerO
                         }
                         return;
                     case 1:
-                        if (((CanvasEditor) canvasController).getSelectedView() != null && textEffectAdapter.magicText != null) {
+                        if (canvasController.getSelectedView() != null && textEffectAdapter.magicText != null) {
                             textEffectAdapter.shadowRadius = textEffectAdapter.magicText.getShadowRadius();
                             // A zero radius removes a Paint shadow layer, so 1 is used to keep the
                             // glow visible.
@@ -87,7 +87,7 @@ public final class TextEffectColorListener extends ColorPickerPopup.ColorPickerO
                         }
                         return;
                     case 2:
-                        if (((CanvasEditor) canvasController).getSelectedView() != null && textEffectAdapter.magicText != null) {
+                        if (canvasController.getSelectedView() != null && textEffectAdapter.magicText != null) {
                             textEffectAdapter.shadowRadius = textEffectAdapter.magicText.getShadowRadius();
                             textEffectAdapter.shadowDx = textEffectAdapter.magicText.getShadowDx();
                             textEffectAdapter.shadowDy = textEffectAdapter.magicText.getShadowDy();
