@@ -22,64 +22,58 @@ public final class AssetBitmapClickListener implements View.OnClickListener {
     /**
      * Constructor used to initialise the Listener
      *
-     * @param fragment the adapter whose editor receives the bitmap
-     * @param callback the asset item that was clicked
+     * @param adapter the adapter whose editor receives the bitmap
+     * @param item the asset item that was clicked
      * @param actionId selects the asset folder: stickers, borders or typography
      */
 
-    public AssetBitmapClickListener(NavbarAdapter fragment, AssetItem callback, int actionId) {
+    public AssetBitmapClickListener(NavbarAdapter adapter, AssetItem item, int actionId) {
         this.actionId = actionId;
-        owner = fragment;
-        item = callback;
+        owner = adapter;
+        this.item = item;
 
     }
 
     @Override
     public final void onClick(View v) {
-        Bitmap orignal = null;
+        Bitmap bitmap = null;
         switch(actionId) {
             case 0: {
-                String category = "stickers/";
-                String category1 = category + item.fileName;
+                String path = "stickers/" + item.fileName;
                 AssetManager am = owner.activity.getAssets();
-                // On IOException, orignal stays null and editor.addImage is still called with null.
+                // On IOException, bitmap stays null and editor.addImage is still called with null.
                 // BitmapFactory also returns null for undecodable data.
                 try {
-                    InputStream inputStream1 = am.open(category1);
-                    orignal = BitmapFactory.decodeStream(inputStream1);
-                    inputStream1.close();
+                    InputStream inputStream = am.open(path);
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                 } catch (IOException e) {
                 }
-                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.editor;
-                editor.addImage(orignal);
+                this.owner.editor.addImage(bitmap);
             break;
         }
             case 1: {
-                String category = "borders/";
-                String category1 = category + item.fileName;
+                String path = "borders/" + item.fileName;
                 AssetManager am = owner.activity.getAssets();
                 try {
-                    InputStream inputStream1 = am.open(category1);
-                    orignal = BitmapFactory.decodeStream(inputStream1);
-                    inputStream1.close();
+                    InputStream inputStream = am.open(path);
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                 } catch (IOException e) {
                 }
-                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) owner.editor;
-                editor.addImage(orignal);
+                owner.editor.addImage(bitmap);
                 break;
             }
             default: {
-                String category = "typography/";
-                String category1 = category + item.fileName;
+                String path = "typography/" + item.fileName;
                 AssetManager am = owner.activity.getAssets();
                 try {
-                    InputStream inputStream1 = am.open(category1);
-                    orignal = BitmapFactory.decodeStream(inputStream1);
-                    inputStream1.close();
+                    InputStream inputStream = am.open(path);
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                 } catch (IOException e) {
                 }
-                app.canvas.CanvasEditor editor = (app.canvas.CanvasEditor) this.owner.editor;
-                editor.addImage(orignal);
+                this.owner.editor.addImage(bitmap);
                 break;
             }
         }

@@ -21,12 +21,12 @@ public final class BrushColorListener extends ColorPickerPopup.ColorPickerObserv
     @Override
     public final void onColorPicked(int value) {
         Object extra = swatchAdapter.extra;
-        if (((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig != null && ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig.brushDrawingMode) {
+        if (((app.canvas.CanvasEditor) extra).brushConfig != null && ((app.canvas.CanvasEditor) extra).brushConfig.brushDrawingMode) {
             // The adapter's callback object is changed in place and then passed back.
             final app.brush.BrushSettings settings = (app.brush.BrushSettings) swatchAdapter.callback;
             settings.color = value;
 
-            ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).applyBrushSettings(settings);
+            ((app.canvas.CanvasEditor) extra).applyBrushSettings(settings);
         }
     }
 }

@@ -2,11 +2,9 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +25,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final List items;
     public final CanvasEditor editor;
 
-    public CategoryAdapter(FragmentActivity hostActivity, List list, CanvasEditor hostView, String pos) {
+    public CategoryAdapter(FragmentActivity hostActivity, List list, CanvasEditor editor, String category) {
         this.context = hostActivity;
         this.items = list;
-        this.editor = hostView;
-        this.category = pos;
+        this.editor = editor;
+        this.category = category;
     }
 
     @Override
@@ -52,26 +50,25 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StyleTextHolder holder2 = (StyleTextHolder) holder;
-        FontItem f = (FontItem) this.items.get(position);
+        StyleTextHolder styleHolder = (StyleTextHolder) holder;
+        FontItem font = (FontItem) this.items.get(position);
 
         Context context = this.context;
-        SharedPreferences sp = context.getSharedPreferences("style", 0);
-        sp.edit();
+        context.getSharedPreferences("style", Context.MODE_PRIVATE).edit();
         // A null item skips binding and leaves the row without a click listener.
-        if (f != null) {
-            holder2.label.setText(f.name);
-            String str = this.category;
-            str.getClass();
+        if (font != null) {
+            styleHolder.label.setText(font.name);
+            String category = this.category;
+            category.getClass();
             // category must be non-null. "Text Styles" shows style. "Fonts" also loads the
             // typeface from assets under fonts/. Any other type shows only the name.
-            if (str.equals("Text Styles")) {
-                holder2.label.setText(f.style);
-            } else if (str.equals("Fonts")) {
-                holder2.label.setText(f.name);
-                holder2.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + f.name));
+            if (category.equals("Text Styles")) {
+                styleHolder.label.setText(font.style);
+            } else if (category.equals("Fonts")) {
+                styleHolder.label.setText(font.name);
+                styleHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font.name));
             }
-            holder2.itemView.setOnClickListener(new ActionClickListener(this, 7, f));
+            styleHolder.itemView.setOnClickListener(new ActionClickListener(this, 7, font));
         }
     }
 
@@ -79,8 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = PathUtils.inflate(parent, R.layout.rv_row_text_styles, parent, false);
         StyleTextHolder holder = new StyleTextHolder(view);
-        TextView label = view.findViewById(R.id.tv_font);
-        holder.label = label;
+        holder.label = view.findViewById(R.id.tv_font);
         return holder;
     }
 }

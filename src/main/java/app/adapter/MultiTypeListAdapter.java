@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -8,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +36,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     public final int mode;
 
-    public MultiTypeListAdapter(Context context, List arraylist,ImageView imageView, Object owner1, int mode) {
+    public MultiTypeListAdapter(Context context, List arraylist,ImageView imageView, Object owner, int mode) {
         super();
         this.mode=mode;
         this.context=context;
         this.selectedCrop=-1;
         this.items=arraylist;
         this.imageView=imageView;
-        this.owner=owner1;
+        this.owner=owner;
     }
 
     @Override
@@ -89,10 +87,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // If width or height is zero, the card keeps its layout size. Otherwise both
                 // values come from the item, in pixels.
                 if (item.ratioWidth != 0 && item.ratioHeight != 0) {
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(cropViewHolder.cropCard.getWidth(), cropViewHolder.cropCard.getHeight());
-                    layoutParams2.height = item.ratioHeight;
-                    layoutParams2.width = item.ratioWidth;
-                    cropViewHolder.cropCard.setLayoutParams(layoutParams2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cropViewHolder.cropCard.getWidth(), cropViewHolder.cropCard.getHeight());
+                    layoutParams.height = item.ratioHeight;
+                    layoutParams.width = item.ratioWidth;
+                    cropViewHolder.cropCard.setLayoutParams(layoutParams);
                 }
                 // On the first bind, the item at index 1 becomes the highlighted crop, not index
                 // 0.
@@ -117,23 +115,20 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 if (item.title.equals("Circle")) {
                     cropViewHolder.cropCard.setRadius(52.0f);
                 }
-                context.getSharedPreferences("slv", 0).edit();
+                context.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
                 // Crop clicks use kind 2 with the CropOption and its holder.
-                PreviewClickListener hcp2 = new PreviewClickListener(this,item,cropViewHolder,2);
-                cropViewHolder.itemView.setOnClickListener(hcp2);
+                cropViewHolder.itemView.setOnClickListener(new PreviewClickListener(this,item,cropViewHolder,2));
                 return;
             default:
-                // Any mode other than 0 expects a ButtonTextViewHolder and Quote items, and
-                // context must be an Activity.
-                ButtonTextViewHolder strengthshviewHolder = (ButtonTextViewHolder) viewHolder;
-                Quote strengths = (Quote) items.get(i);
-                ((Activity) context).getSharedPreferences("slv", 0).edit();
+                // Any mode other than 0 expects a ButtonTextViewHolder and Quote items.
+                ButtonTextViewHolder quoteHolder = (ButtonTextViewHolder) viewHolder;
+                Quote quote = (Quote) items.get(i);
+                context.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
                 // A null quote leaves the holder's old text and attaches no new listener to the
                 // button.
-                if (strengths != null) {
-                    strengthshviewHolder.title.setText(strengths.text);
-                    PreviewClickListener hcp3 = new PreviewClickListener(this,viewHolder,strengths,3);
-                    strengthshviewHolder.button.setOnClickListener(hcp3);
+                if (quote != null) {
+                    quoteHolder.title.setText(quote.text);
+                    quoteHolder.button.setOnClickListener(new PreviewClickListener(this,viewHolder,quote,3));
                 }
 
                 return;
@@ -148,7 +143,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 View view = PathUtils.inflate(viewGroup, R.layout.rv_row_crop_fragment, viewGroup, false);
                 CropViewHolder cropViewHolder = new CropViewHolder(view);
                 cropViewHolder.cropImage =  view.findViewById(R.id.iv_bg_row_crop);
-                cropViewHolder.cropCard = (CardView) view.findViewById(R.id.cv_bg_row_crop);
+                cropViewHolder.cropCard = view.findViewById(R.id.cv_bg_row_crop);
                 cropViewHolder.cropTitle =  view.findViewById(R.id.tv_bg_row_crop);
                 return cropViewHolder;
             default:

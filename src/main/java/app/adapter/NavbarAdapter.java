@@ -1,7 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,26 +56,26 @@ public final class NavbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
         // This mapping repeats the one in onBindViewHolder, and the two must stay in step. A null
         // category throws at the switch.
-        int isAssets = -1;
+        int categoryIndex = -1;
         switch (this.category){
             case "Stickers":
-                isAssets=0;
+                categoryIndex=0;
                 break;
             case "Borders":
-                isAssets=1;
+                categoryIndex=1;
                 break;
             case "Typography":
-                isAssets=2;
+                categoryIndex=2;
                 break;
             case "Emojis":
-                isAssets=3;
+                categoryIndex=3;
                 break;
             case "Lines":
-                isAssets=4;
+                categoryIndex=4;
                 break;
             default:break;
         }
-        switch (isAssets){
+        switch (categoryIndex){
             case 0:
             case 1:
             case 2:return assetItems.size();
@@ -97,30 +97,29 @@ public final class NavbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        NavItemHolder holder = (NavItemHolder) holder2;
-        SharedPreferences prefs = activity.getSharedPreferences("cat", activity.MODE_PRIVATE);
-        prefs.edit();
-        int isAssets = -1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        NavItemHolder holder = (NavItemHolder) viewHolder;
+        activity.getSharedPreferences("cat", Context.MODE_PRIVATE).edit();
+        int categoryIndex = -1;
         switch (this.category){
             case "Stickers":
-                isAssets=0;
+                categoryIndex=0;
                 break;
             case "Borders":
-                isAssets=1;
+                categoryIndex=1;
                 break;
             case "Typography":
-                isAssets=2;
+                categoryIndex=2;
                 break;
             case "Emojis":
-                isAssets=3;
+                categoryIndex=3;
                 break;
             case "Lines":
-                isAssets=4;
+                categoryIndex=4;
                 break;
             default:break;
         }
-        switch (isAssets){
+        switch (categoryIndex){
             case 0:
             case 1:
             case 2:

@@ -1,8 +1,6 @@
 package app.adapter;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,12 +48,12 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Mode 1. extra holds the CanvasEditor and callback holds the BrushSettings.
      */
-    public SwatchAdapter(FragmentActivity activity, List colorItems,CanvasEditor engineHost, BrushSettings callback) {
+    public SwatchAdapter(FragmentActivity activity, List colorItems,CanvasEditor editor, BrushSettings callback) {
         mode = 1;
         selectedPosition = -1;
         this.context = activity;
         this.colors = colorItems;
-        this.extra = engineHost;
+        this.extra = editor;
         this.callback = callback;
     }
 
@@ -136,7 +134,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Row 0 is the picker: a black frame with the picker icon, and its ColorItem
                 // colour is not shown. Other rows show their colour and hide the icon.
                 if (position == 0) {
-                    colorHolder.frame.setBackgroundColor(((Activity) context).getResources().getColor(R.color.black));
+                    colorHolder.frame.setBackgroundColor(context.getResources().getColor(R.color.black));
                     colorHolder.image.setVisibility(View.VISIBLE);
                 } else {
                     colorHolder.image.setVisibility(View.GONE);
@@ -144,8 +142,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (selectedPosition == position) colorHolder.card.setVisibility(View.VISIBLE);
                 else colorHolder.card.setVisibility(View.GONE);
-                SharedPreferences prefs = ((Activity) context).getSharedPreferences("slv", ((Activity) context).MODE_PRIVATE);
-                prefs.edit();
+                context.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
                 // Action 5 handles mode 1 swatch clicks.
                 colorHolder.itemView.setOnClickListener(new PreviewClickListener(this, colorHolder, item, 5));
                 break;
