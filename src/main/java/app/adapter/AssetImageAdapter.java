@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.miberen.textonphoto.Utils.CustomImageView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.texonphoto.text.art.photomaker.R;
 
@@ -68,7 +66,7 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
         ImageGroup item = (ImageGroup) items.get(i);
         ImageView imageView = holder.image;
         // Images are loaded from the assets/images folder through Glide.
-        Glide.with(context).load("file:///android_asset/images/" + ((String) item.imageNames.get(i))).into(imageView);
+        Glide.with(context).load("file:///android_asset/images/" + item.imageNames.get(i)).into(imageView);
         if (item.isExpanded) {
             holder.badge.setVisibility(View.VISIBLE);
         } else {
@@ -79,8 +77,8 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
 
         // A new preference store named "slv" is created on every bind and handed to the click
         // handler.
-        PreferenceStore l1 = new PreferenceStore(context,"slv");
-        holder.itemView.setOnClickListener(new ButtonClickHandler(this,item,holder,l1,3));
+        PreferenceStore prefs = new PreferenceStore(context,"slv");
+        holder.itemView.setOnClickListener(new ButtonClickHandler(this,item,holder,prefs,3));
     }
 
 
@@ -88,10 +86,10 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
         View view = PathUtils.inflate(viewGroup, R.layout.item_gridview_layout, viewGroup, false);
-        PhotoHolder holder = new PhotoHolder((View) view);
+        PhotoHolder holder = new PhotoHolder(view);
 
-        holder.image = (CustomImageView) view.findViewById(R.id.imageView_gridview_row);
-        holder.badge = (CardView) view.findViewById(R.id.slv_icon);
+        holder.image = view.findViewById(R.id.imageView_gridview_row);
+        holder.badge = view.findViewById(R.id.slv_icon);
         // gridMode is set once at creation, because every holder here is shown in the grid.
         holder.image.gridMode = true;
 

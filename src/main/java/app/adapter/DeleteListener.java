@@ -46,11 +46,11 @@ public final class DeleteListener implements View.OnClickListener {
         System.out.println("gggggggghq6679--=false==" + position);
 
 
-        File test = new File(item.path);
+        File file = new File(item.path);
         // A missing file does nothing: no toast, the dialog stays open and the list is untouched.
-        if (test.exists()) {
+        if (file.exists()) {
 
-            boolean deleted = test.delete();
+            boolean deleted = file.delete();
             if (deleted) {
                 Log.e("-->", "file Deleted :" + item.path);
 
@@ -59,17 +59,17 @@ public final class DeleteListener implements View.OnClickListener {
                 Log.e("-->", " >= 14");
                 // Reports the path to the media scanner so media listings drop the deleted file.
                 MediaScannerConnection.scanFile(adapter.activity, new String[]{item.path}, null, new ScanLogger(1));
-                Handler m=new Handler();
+                Handler handler=new Handler();
                 Toast toast=Toast.makeText(((EditorListAdapter) dialogTarget.owner).activity,"Deleted",Toast.LENGTH_SHORT);
                 // Cancels the toast after 1500 ms, shorter than LENGTH_SHORT.
-                m.postDelayed(new ToastCanceler(toast,1), 1500);
+                handler.postDelayed(new ToastCanceler(toast,1), 1500);
 
                 if (toast != null) {
                     toast.show();
                 }
                 ((Dialog) dialogTarget.value).dismiss();
                 // Remove item from list
-                List list = (List)(((EditorListAdapter)dialogTarget.owner).items);
+                List list = ((EditorListAdapter)dialogTarget.owner).items;
                 // Removes by the index captured when the row was bound.
                 list.remove(position);
 
@@ -82,9 +82,9 @@ public final class DeleteListener implements View.OnClickListener {
                 }
             }else{
                 Log.e("-->", "file not Deleted :" + item.path);
-                Handler m=new Handler();
+                Handler handler=new Handler();
                 Toast toast=Toast.makeText(((EditorListAdapter) dialogTarget.owner).activity,"Error",Toast.LENGTH_SHORT);
-                m.postDelayed(new ToastCanceler(toast,1), 1500);
+                handler.postDelayed(new ToastCanceler(toast,1), 1500);
 
                 if (toast != null) {
                     toast.show();

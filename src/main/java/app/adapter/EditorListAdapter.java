@@ -72,19 +72,19 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
     // Adapter for the saved images list
     public EditorListAdapter(Activity mActivity,
                              List itemList,
-                             RelativeLayout mContainer,
-                             Button mFragmentManager,
-                             Button mEditorActivity,
-                             CheckBox saveAllBox) {
+                             RelativeLayout deleteLayout,
+                             Button cancelButton,
+                             Button deleteButton,
+                             CheckBox selectAllBox) {
         mode = 1;
         selectionEnabled = false;
         selectAllMode = 0;
         activity = mActivity;
         items = itemList;
-        container = mContainer;
-        fragmentManager = mFragmentManager;
-        editorActivity = mEditorActivity;
-        selectAllBox = saveAllBox;
+        container = deleteLayout;
+        fragmentManager = cancelButton;
+        editorActivity = deleteButton;
+        this.selectAllBox = selectAllBox;
     }
     @Override
     public int getItemViewType(int position) {
@@ -175,11 +175,11 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
                     }
                     // New preference stores, style state and listener are built on every bind,
                     // replacing the previous click listener.
-                    PreferenceStore prefs_click = new PreferenceStore(activity, "cat");
-                    final PreferenceStore prefs = new PreferenceStore(activity, "style1");
+                    PreferenceStore categoryPrefs = new PreferenceStore(activity, "cat");
+                    final PreferenceStore stylePrefs = new PreferenceStore(activity, "style1");
                     StyleState styleState = new StyleState();
                     ArrayList stylePositions = new ArrayList<>();
-                    tHolder.itemView.setOnClickListener(new ToolbarClickListener(this, toolbarItem, styleState, stylePositions, prefs, prefs_click));
+                    tHolder.itemView.setOnClickListener(new ToolbarClickListener(this, toolbarItem, styleState, stylePositions, stylePrefs, categoryPrefs));
                 }
                 break;
             }
@@ -236,13 +236,13 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
      * frameLayout's content is replaced and added to the back stack. Needs the mode-0 constructor,
      * since fragmentManager is cast to FragmentManager.
      */
-    public void replaceFragment(Fragment activity, String title) {
-        MainFragment selectFolders = new MainFragment();
+    public void replaceFragment(Fragment fragment, String tag) {
+        MainFragment mainFragment = new MainFragment();
         FragmentTransaction transaction = ((FragmentManager) fragmentManager).beginTransaction();
-        transaction.remove(selectFolders);
+        transaction.remove(mainFragment);
         transaction.commit();
         transaction = ((FragmentManager) fragmentManager).beginTransaction();
-        transaction.replace(R.id.frameLayout, activity, title);
+        transaction.replace(R.id.frameLayout, fragment, tag);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -252,7 +252,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
      * EditPhotoActivity before use. The back button is shown even when show is false; only the
      * grid fill depends on show.
      */
-    public void updateTitle(boolean show, int activityID, String title) {
+    public void updateTitle(boolean show, int rowMode, String title) {
         EditPhotoActivity editPhotoActivity = (EditPhotoActivity) editorActivity;
         TextView titleView = activity.findViewById(R.id.tv_title_btm);
         editPhotoActivity.titleText = titleView;
@@ -265,9 +265,9 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
         backButton.setVisibility(View.VISIBLE);
 
         if (show) {
-            MainFragment selectFolders = new MainFragment();
+            MainFragment mainFragment = new MainFragment();
             // container must be a CanvasEditor, so this also needs mode 0.
-            selectFolders.populateGrid(activity, title, activityID, (CanvasEditor) container, (FragmentManager) fragmentManager, selectionEnabled);
+            mainFragment.populateGrid(activity, title, rowMode, (CanvasEditor) container, (FragmentManager) fragmentManager, selectionEnabled);
         }
     }
 }

@@ -3,8 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,19 +85,19 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
             default:
                 {
-                    BlackWhiteHolder filterHolder = (BlackWhiteHolder) holder;
+                    BlackWhiteHolder blackWhiteHolder = (BlackWhiteHolder) holder;
                     ToolbarItem item = (ToolbarItem) items.get(position);
-                    filterHolder.title.setText(item.name);
+                    blackWhiteHolder.title.setText(item.name);
                     if (!item.icon.equals("") && item.icon.length() > 3) {
                         String path = new StringBuilder()
                                 .append("file:///android_asset/editor/")
                                 .append(item.icon)
                                 .toString();
-                        Glide.with(context).load(path).into(filterHolder.icon);
+                        Glide.with(context).load(path).into(blackWhiteHolder.icon);
                     }
                     // PreviewClickListener mode 1 casts the payload to BlackWhiteHolder, which
                     // only this branch creates.
-                    filterHolder.itemView.setOnClickListener(new PreviewClickListener(this, item, filterHolder, 1));
+                    blackWhiteHolder.itemView.setOnClickListener(new PreviewClickListener(this, item, blackWhiteHolder, 1));
                     return;
                 }
         }
@@ -112,19 +110,17 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 {
                     View view = PathUtils.inflate(parent, R.layout.rv_row_adjust_options, parent, false);
                     AdjustHolder adjustHolder = new AdjustHolder(view);
-                    adjustHolder.icon = (ImageView) view.findViewById(R.id.iv_row_adjust);
-                    adjustHolder.label = (TextView) view.findViewById(R.id.tv_row_adjust);
+                    adjustHolder.icon = view.findViewById(R.id.iv_row_adjust);
+                    adjustHolder.label = view.findViewById(R.id.tv_row_adjust);
                     return adjustHolder;
                 }
             default:
                 {
                     View view = PathUtils.inflate(parent, R.layout.rv_row_black_n_white, parent, false);
-                    BlackWhiteHolder filterHolder = new BlackWhiteHolder(view);
-                    ImageView icon = (ImageView) view.findViewById(R.id.iv_row_adjust);
-                    filterHolder.icon = icon;
-                    TextView title = (TextView) view.findViewById(R.id.tv_row_adjust);
-                    filterHolder.title = title;
-                    return filterHolder;
+                    BlackWhiteHolder blackWhiteHolder = new BlackWhiteHolder(view);
+                    blackWhiteHolder.icon = view.findViewById(R.id.iv_row_adjust);
+                    blackWhiteHolder.title = view.findViewById(R.id.tv_row_adjust);
+                    return blackWhiteHolder;
                 }
         }
     }

@@ -11,7 +11,6 @@ import app.model.ImageItem;
 import app.util.PathUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.texonphoto.text.art.photomaker.R;
 
 import java.util.List;
@@ -72,15 +71,15 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // The holder class follows the adapter mode, not the view type argument.
         switch (mode) {
             case 0:
-                View view1 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
-                ImageViewHolder viewHolder = new ImageViewHolder(view1);
-                viewHolder.thumbnail = view1.findViewById(R.id.imageView);
+                View view = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                ImageViewHolder viewHolder = new ImageViewHolder(view);
+                viewHolder.thumbnail = view.findViewById(R.id.imageView);
                 return viewHolder;
             default:
-                View view2 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
-                OnlineImageViewHolder viewHolder2 = new OnlineImageViewHolder(view2);
-                viewHolder2.icon = view2.findViewById(R.id.imageView);
-                return viewHolder2;
+                View onlineView = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                OnlineImageViewHolder onlineHolder = new OnlineImageViewHolder(onlineView);
+                onlineHolder.icon = onlineView.findViewById(R.id.imageView);
+                return onlineHolder;
         }
     }
 
@@ -93,17 +92,17 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 ImageItem imageItem = items.get(position);
                 // A null entry binds no image and no click listener.
                 if (imageItem != null) {
-                    ((RequestBuilder) Glide.with(activity).load(imageItem.uri).placeholder(R.drawable.placeholder)).into(imageViewHolder.thumbnail);
+                    Glide.with(activity).load(imageItem.uri).placeholder(R.drawable.placeholder).into(imageViewHolder.thumbnail);
                     imageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 4, imageViewHolder));
                 }
                 break;
             default:
-                OnlineImageViewHolder imageViewHolder2 = (OnlineImageViewHolder) holder;
-                ImageItem item2 = items.get(position);
+                OnlineImageViewHolder onlineHolder = (OnlineImageViewHolder) holder;
+                ImageItem onlineItem = items.get(position);
                 System.out.println("iiiiiiiiiiiiiiiiisEdit03-=" + isEdit);
-                if (item2 != null) {
-                    ((RequestBuilder) Glide.with(activity).load(item2.imagePath).placeholder(R.drawable.placeholder)).into(imageViewHolder2.icon);
-                    imageViewHolder2.itemView.setOnClickListener(new ActionClickListener(this, 6, imageViewHolder2));
+                if (onlineItem != null) {
+                    Glide.with(activity).load(onlineItem.imagePath).placeholder(R.drawable.placeholder).into(onlineHolder.icon);
+                    onlineHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, onlineHolder));
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holder for a tool row. layout is the overlay toggled by ActionClickListener cases 0 and 2.
+ * Holder for an image slider page. layout is the overlay toggled by ActionClickListener cases 0 and 2.
  */
 public final class ImageSliderHolder extends RecyclerView.ViewHolder {
     public MaterialButton button;

@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
 
 import app.model.LayerItem;
 
@@ -28,7 +27,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             adapter.selectionEnabled = true;
             adapter.selectAllMode = 1;
             ((LayerItem) adapter.items.get(position)).selected = true;
-            (new MyPhotosActivity().deleteLayout = (RelativeLayout) adapter.activity.findViewById(R.id.layout_del_saved)).setVisibility(View.VISIBLE);
+            (new MyPhotosActivity().deleteLayout = adapter.activity.findViewById(R.id.layout_del_saved)).setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
             ((CheckBox) adapter.selectAllBox).setText("Selected " + adapter.selectAllMode);
             return true;

@@ -130,7 +130,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
-                ImageSliderHolder toolHolder = (ImageSliderHolder) holder;
+                ImageSliderHolder sliderHolder = (ImageSliderHolder) holder;
 
                 ImageItem item = (ImageItem) this.items.get(position);
 
@@ -140,28 +140,28 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Uri picUri = Uri.parse(item.imagePath);
 
 
-                    Glide.with(this.activity).load(item.uri).into(toolHolder.icon);
+                    Glide.with(this.activity).load(item.uri).into(sliderHolder.icon);
 
                     // overlayVisible is one flag shared by the whole adapter. Binding any row
                     // other than selectedPosition clears it. This method only ever hides the
                     // overlay.
                     if (selectedPosition != position) overlayVisible = false;
-                    if (!overlayVisible) toolHolder.layout.setVisibility(View.INVISIBLE);
+                    if (!overlayVisible) sliderHolder.layout.setVisibility(View.INVISIBLE);
                     // Set click listener
-                    toolHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, toolHolder));
+                    sliderHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, sliderHolder));
                     // Set button functionality
                     StoreActivity storeActivity=new StoreActivity();
                     // The cast holds only in mode 0, where source is the status string.
                     switch ((String) this.source) {
                         case "download":
-                            toolHolder.button.setText("Select");
-                            toolHolder.button.setIcon( activity.getResources().getDrawable(R.drawable.wand_icon));
-                            toolHolder.button.setOnClickListener(new ActionClickListener(this, 1, item));
+                            sliderHolder.button.setText("Select");
+                            sliderHolder.button.setIcon( activity.getResources().getDrawable(R.drawable.wand_icon));
+                            sliderHolder.button.setOnClickListener(new ActionClickListener(this, 1, item));
                             break;
                         case "online":
-                            toolHolder.button.setText("Download");
-                            toolHolder.button.setIcon( activity.getResources().getDrawable(R.drawable.download_icon));
-                            toolHolder.button.setOnClickListener(new ButtonClickHandler(this, toolHolder, item, storeActivity, 1));
+                            sliderHolder.button.setText("Download");
+                            sliderHolder.button.setIcon( activity.getResources().getDrawable(R.drawable.download_icon));
+                            sliderHolder.button.setOnClickListener(new ButtonClickHandler(this, sliderHolder, item, storeActivity, 1));
                             break;
                         default:
                     }
@@ -183,18 +183,17 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     Glide.with(this.activity).load(layerItem.path).into(savedHolder.thumbnail);
 
-                    String publisherImg = layerItem.path;
+                    String path = layerItem.path;
 
                     // Shows the text after the last '/', e.g. "/a/b/pic.png" gives "pic.png". A
                     // path without '/' is shown whole, since lastIndexOf returns -1.
-                    String Imgname = publisherImg.substring(publisherImg.lastIndexOf("/") + 1);
-                    savedHolder.nameText.setText(Imgname);
+                    String fileName = path.substring(path.lastIndexOf("/") + 1);
+                    savedHolder.nameText.setText(fileName);
 
                     // Same overlay rule as in mode 0.
                     if (selectedPosition != position) overlayVisible = false;
                     if (!overlayVisible) savedHolder.overlay.setVisibility(View.INVISIBLE);
-                    SavedItemHolder finalHolder = savedHolder;
-                    savedHolder.itemView.setOnClickListener(new ActionClickListener(this, 2, finalHolder));
+                    savedHolder.itemView.setOnClickListener(new ActionClickListener(this, 2, savedHolder));
 
                     // set share button functionality
                     savedHolder.shareButton.setOnClickListener(new ActionClickListener(this, 3, layerItem));

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,9 +19,9 @@ public final class PreviewDialogClickListener implements View.OnClickListener {
     public final EditorListAdapter host;
     public final int position;
 
-    public PreviewDialogClickListener(EditorListAdapter savedAdapter, int i) {
-        this.host=savedAdapter;
-        this.position=i;
+    public PreviewDialogClickListener(EditorListAdapter host, int position) {
+        this.host=host;
+        this.position=position;
 
     }
 
@@ -29,15 +30,14 @@ public final class PreviewDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(host.activity);
         dialog.setContentView(R.layout.dialog_layout_sq_iv);
         dialog.setCanceledOnTouchOutside(true);
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        dialog.getWindow().setLayout(-1, -1);
+        // The dialog fills the screen in both directions.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
         ImageView imageView =  dialog.findViewById(R.id.close_btn_sq_iv);
-        ViewPager2 saveViewPager = (ViewPager2) dialog.findViewById(R.id.viewpager_dialog_saved);
-        MediaAdapter pagerAdapter1 = new MediaAdapter(host.activity, host.items,new DeleteTarget(host, 1, dialog));
-        // 0 means horizontal paging.
-        saveViewPager.setOrientation(0);
-        saveViewPager.setAdapter(pagerAdapter1);
+        ViewPager2 saveViewPager = dialog.findViewById(R.id.viewpager_dialog_saved);
+        MediaAdapter pagerAdapter = new MediaAdapter(host.activity, host.items,new DeleteTarget(host, 1, dialog));
+        saveViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        saveViewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current page alive.
         saveViewPager.setOffscreenPageLimit(1);
         saveViewPager.clearAnimation();

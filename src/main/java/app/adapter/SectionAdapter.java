@@ -11,7 +11,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.texonphoto.text.art.photomaker.R;
 
 import app.model.CategoryItem;
-import app.model.ImageGroup;
 import app.util.PathUtils;
 
 import java.util.ArrayList;
@@ -46,11 +45,10 @@ public final class SectionAdapter extends RecyclerView.Adapter {
      */
     public void setSelectedSection(int i) {
         if (selectedSection != i) {
-            int i2 = this.selectedSection;
             // Skipped on the first selection, when there is no previous section.
-            if (i2 != -1) {
-                for (int i3 = 0; i3 < ((CategoryItem) this.sections.get(this.selectedSection)).images.size(); i3++) {
-                    ((ImageGroup) ((CategoryItem) this.sections.get(this.selectedSection)).images.get(i3)).isExpanded = false;
+            if (this.selectedSection != -1) {
+                for (int j = 0; j < ((CategoryItem) this.sections.get(this.selectedSection)).images.size(); j++) {
+                    ((CategoryItem) this.sections.get(this.selectedSection)).images.get(j).isExpanded = false;
                 }
                 //  update the selected item in the previous section
                 if (this.recyclerView.getLayoutManager() != null) {
@@ -58,12 +56,12 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                         // Assumes each row is a LinearLayout whose second child is the nested
                         // RecyclerView.
                         LinearLayout linearLayout = (LinearLayout) this.recyclerView.getLayoutManager().findViewByPosition(this.selectedSection);
-                        AssetImageAdapter portraitFragment = linearLayout != null ? (AssetImageAdapter) ((RecyclerView) linearLayout.getChildAt(1)).getAdapter() : null;
-                        if (portraitFragment != null) {
-                            portraitFragment.notifyItemChanged(portraitFragment.currentIndex);
+                        AssetImageAdapter previousGrid = linearLayout != null ? (AssetImageAdapter) ((RecyclerView) linearLayout.getChildAt(1)).getAdapter() : null;
+                        if (previousGrid != null) {
+                            previousGrid.notifyItemChanged(previousGrid.currentIndex);
                         }
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }

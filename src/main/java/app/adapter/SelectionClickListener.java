@@ -24,9 +24,9 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final int action;
     public final EditorListAdapter host;
 
-    public SelectionClickListener(EditorListAdapter savedAdapter,  int i) {
-        this.action = i;
-        this.host=savedAdapter;
+    public SelectionClickListener(EditorListAdapter host,  int action) {
+        this.action = action;
+        this.host=host;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (action){
             case 0:
                 // A CheckBox toggles before its click listener runs, so this reads the new state.
-                CheckBox checkBox2 = (CheckBox) host.selectAllBox;
-                if (checkBox2.isChecked()) {
+                CheckBox checkBox = (CheckBox) host.selectAllBox;
+                if (checkBox.isChecked()) {
                     while (i < host.items.size()) {
                         ((LayerItem) host.items.get(i)).selected = true;
                         i++;
@@ -44,16 +44,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // selectAllMode holds the selected count shown on the box, for example
                     // "Selected 12".
                     host.selectAllMode = host.items.size();
-                    CheckBox checkBox3 = (CheckBox) host.selectAllBox;
-                    checkBox3.setText("Selected " + host.selectAllMode);
+                    ((CheckBox) host.selectAllBox).setText("Selected " + host.selectAllMode);
                 } else {
                     while (i < host.items.size()) {
                         ((LayerItem) host.items.get(i)).selected = false;
                         i++;
                     }
                     host.selectAllMode=0;
-                    CheckBox checkBox3 = (CheckBox) host.selectAllBox;
-                    checkBox3.setText("Select All");
+                    ((CheckBox) host.selectAllBox).setText("Select All");
                 }
                 host.notifyDataSetChanged();
                 return;
@@ -61,62 +59,59 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Clears every flag and resets the box, so the next entry into selection mode
                 // starts with nothing selected.
                 host.selectAllMode = 0;
-                RelativeLayout relativeLayout2=(RelativeLayout) host.container;
-                relativeLayout2.setVisibility(View.GONE);
+                ((RelativeLayout) host.container).setVisibility(View.GONE);
                 host.selectionEnabled =false;
-                for (int i3=0; i3<host.items.size(); i3++) {
-                    ((LayerItem) host.items.get(i3)).selected=false;
+                for (int j=0; j<host.items.size(); j++) {
+                    ((LayerItem) host.items.get(j)).selected=false;
                 }
-                CheckBox checkBox4 = (CheckBox) host.selectAllBox;
-                checkBox4.setChecked(false);
-                CheckBox checkBox5 = (CheckBox) host.selectAllBox;
-                checkBox5.setText("Select All");
+                ((CheckBox) host.selectAllBox).setChecked(false);
+                ((CheckBox) host.selectAllBox).setText("Select All");
                 host.notifyDataSetChanged();
                 return;
             default:
                 // Selected items are collected first, so removing them from host.items does not
                 // shift the scan.
-                ArrayList arrayList = new ArrayList();
-                int i1 = 0;
-                while (i1 < host.items.size()) {
-                    if (((LayerItem) host.items.get(i1)).selected) {
-                        arrayList.add(host.items.get(i1));
+                ArrayList selectedItems = new ArrayList();
+                int index = 0;
+                while (index < host.items.size()) {
+                    if (((LayerItem) host.items.get(index)).selected) {
+                        selectedItems.add(host.items.get(index));
                     }
-                    i1++;
+                    index++;
                 }
-                List arrayList2 = host.items;
-                int i2 = 0;
-                while (i2 < arrayList.size()) {
-                    String str = ((LayerItem) arrayList.get(i2)).path;
-                    File file = new File(str);
+                List items = host.items;
+                int selectedIndex = 0;
+                while (selectedIndex < selectedItems.size()) {
+                    String path = ((LayerItem) selectedItems.get(selectedIndex)).path;
+                    File file = new File(path);
                     // File normalizes its path. An item is deleted only if its file exists and its
                     // stored path is already in normal form; otherwise it stays in the list.
-                    if (file.exists() && file.getPath().equals(str)) {
+                    if (file.exists() && file.getPath().equals(path)) {
                         file.delete();
                         Log.e("-->", " >= 14");
-                        String[] strArr = new String[1];
-                        strArr[0] = str;
+                        String[] paths = new String[1];
+                        paths[0] = path;
                         // Asks the media scanner to rescan the removed path so media listings drop
                         // the file.
-                        MediaScannerConnection.scanFile(host.activity, strArr, null, new ScanLogger(1));
+                        MediaScannerConnection.scanFile(host.activity, paths, null, new ScanLogger(1));
                         // adapter position of the removed item, not its index among the selected ones
-                        int position = arrayList2.indexOf(arrayList.get(i2));
-                        arrayList2.remove((LayerItem) arrayList.get(i2));
+                        int position = items.indexOf(selectedItems.get(selectedIndex));
+                        items.remove(selectedItems.get(selectedIndex));
                         host.notifyItemRemoved(position);
                         // Rows after the removed one are rebound so their positions match again.
-                        host.notifyItemRangeChanged(position, arrayList2.size());
+                        host.notifyItemRangeChanged(position, items.size());
                         // The empty state is shown once the last item is removed.
-                        if (arrayList2.size() == 0) {
+                        if (items.size() == 0) {
                             new MyPhotosActivity().showEmptyState(host.activity);
                         }
                     }
-                    i2++;
+                    selectedIndex++;
                 }
                 // Selection mode ends even if some files were not deleted. Their selected flags
                 // stay set.
-                RelativeLayout relativeLayout22=(RelativeLayout) host.container;
+                RelativeLayout deleteLayout=(RelativeLayout) host.container;
                 host.selectionEnabled =false;
-                relativeLayout22.setVisibility(View.GONE);
+                deleteLayout.setVisibility(View.GONE);
                 return;
         }
     }

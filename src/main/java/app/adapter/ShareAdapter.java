@@ -4,14 +4,11 @@ import app.util.PathUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,24 +42,23 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = PathUtils.inflate(parent, R.layout.rv_row_share_options, parent, false);
         ShareOptionHolder holder = new ShareOptionHolder(view);
-        holder.label = (TextView) view.findViewById(R.id.tv_title);
+        holder.label = view.findViewById(R.id.tv_title);
         holder.background = view.findViewById(R.id.bg_view);
-        holder.icon = (ImageView) view.findViewById(R.id.iv_icon);
+        holder.icon = view.findViewById(R.id.iv_icon);
         return holder;
     }
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
-        ShareOptionHolder myViewHolder = (ShareOptionHolder) holder;
+        ShareOptionHolder optionHolder = (ShareOptionHolder) holder;
         String label = labels[position];
         int iconId = iconIds[position];
         int backgroundId = backgroundIds[position];
-        SharedPreferences prefs = activity.getSharedPreferences("slv", Context.MODE_PRIVATE);
-        prefs.edit();
-        myViewHolder.label.setText(label);
-        myViewHolder.icon.setImageResource(iconId);
-        myViewHolder.background.setBackgroundResource(backgroundId);
-        myViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 9, myViewHolder));
+        activity.getSharedPreferences("slv", Context.MODE_PRIVATE).edit();
+        optionHolder.label.setText(label);
+        optionHolder.icon.setImageResource(iconId);
+        optionHolder.background.setBackgroundResource(backgroundId);
+        optionHolder.itemView.setOnClickListener(new ActionClickListener(this, 9, optionHolder));
     }
 
     /**
@@ -85,7 +81,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void shareTo(String packageName) {
         // Sends shareUri as EXTRA_STREAM with an ACTION_SEND intent.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // With a null package any app that accepts the intent is offered.
         if (packageName != null) {
             intent.setPackage(packageName);
@@ -93,7 +89,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String shareText = App.shareText;
         // The type is always image/png, whatever shareUri points to.
         intent.setType("image/png");
-        intent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        intent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
         // The chooser wraps the intent even when a package is set.
         Intent chooser = Intent.createChooser(intent, "Share to");
 
@@ -101,11 +97,11 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    public void showMessage(String str) {
-        Handler m=new Handler();
-        Toast toast=Toast.makeText(activity, str,Toast.LENGTH_SHORT);
+    public void showMessage(String message) {
+        Handler handler=new Handler();
+        Toast toast=Toast.makeText(activity, message,Toast.LENGTH_SHORT);
         // Cancels the toast after 1500 ms, before LENGTH_SHORT ends.
-        m.postDelayed(new ToastCanceler(toast,0), 1500);
+        handler.postDelayed(new ToastCanceler(toast,0), 1500);
         if (toast!=null){
             toast.show();
         }
