@@ -11,7 +11,6 @@ import app.model.ImageItem;
 import app.util.PathUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.texonphoto.text.art.photomaker.R;
 
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
  * uri, any other value loads its imagePath. Both modes inflate the same row layout.
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
-    public final int viewType;
+    public final int mode;
     public final Activity activity;
     public final List<ImageItem> items;
     public final boolean isEdit;
@@ -29,8 +28,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes to it need a notify call before they show.
      */
-    public ImageListAdapter(FragmentActivity activity, List<ImageItem> imageItems, boolean isEdit, int i) {
-        this.viewType = i;
+    public ImageListAdapter(FragmentActivity activity, List<ImageItem> imageItems, boolean isEdit, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.items = imageItems;
         this.isEdit = isEdit;
@@ -38,7 +37,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return items.size();
             default:
@@ -51,7 +50,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final long getItemId(int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return position;
             default:
@@ -70,40 +69,40 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // The holder class follows the adapter mode, not the view type argument.
-        switch (viewType) {
+        switch (mode) {
             case 0:
-                View view1 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
-                ImageViewHolder viewHolder = new ImageViewHolder(view1);
-                viewHolder.thumbnail = view1.findViewById(R.id.imageView);
+                View view = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                ImageViewHolder viewHolder = new ImageViewHolder(view);
+                viewHolder.thumbnail = view.findViewById(R.id.imageView);
                 return viewHolder;
             default:
-                View view2 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
-                ImageViewHolder2 viewHolder2 = new ImageViewHolder2(view2);
-                viewHolder2.icon = view2.findViewById(R.id.imageView);
-                return viewHolder2;
+                View onlineView = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                OnlineImageViewHolder onlineHolder = new OnlineImageViewHolder(onlineView);
+                onlineHolder.icon = onlineView.findViewById(R.id.imageView);
+                return onlineHolder;
         }
     }
 
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 ImageItem imageItem = items.get(position);
                 // A null entry binds no image and no click listener.
                 if (imageItem != null) {
-                    ((RequestBuilder) Glide.with(activity).load(imageItem.uri).placeholder(R.drawable.placeholder)).into(imageViewHolder.thumbnail);
+                    Glide.with(activity).load(imageItem.uri).placeholder(R.drawable.placeholder).into(imageViewHolder.thumbnail);
                     imageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 4, imageViewHolder));
                 }
                 break;
             default:
-                ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
-                ImageItem item2 = items.get(position);
+                OnlineImageViewHolder onlineHolder = (OnlineImageViewHolder) holder;
+                ImageItem onlineItem = items.get(position);
                 System.out.println("iiiiiiiiiiiiiiiiisEdit03-=" + isEdit);
-                if (item2 != null) {
-                    ((RequestBuilder) Glide.with(activity).load(item2.imagePath).placeholder(R.drawable.placeholder)).into(imageViewHolder2.icon);
-                    imageViewHolder2.itemView.setOnClickListener(new ActionClickListener(this, 6, imageViewHolder2));
+                if (onlineItem != null) {
+                    Glide.with(activity).load(onlineItem.imagePath).placeholder(R.drawable.placeholder).into(onlineHolder.icon);
+                    onlineHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, onlineHolder));
                 }
                 break;
         }

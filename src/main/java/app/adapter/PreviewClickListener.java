@@ -83,7 +83,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 {
                     FilterAdapter adapter = (FilterAdapter) owner;
                     ToolbarItem item = (ToolbarItem) holder;
-                    RecyclerView.ViewHolder viewHolder = (FilterViewHolder) payload;
+                    RecyclerView.ViewHolder viewHolder = (BlackWhiteHolder) payload;
                     ((ViewCallback) adapter.listener).applyAction(item);
                     viewHolder.getAdapterPosition();
                     return;
@@ -212,7 +212,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    FilterAdapter2 adapter = (FilterAdapter2) owner;
+                    FilterEffectAdapter adapter = (FilterEffectAdapter) owner;
                     RecyclerView.ViewHolder viewHolder = (FilterHolder) holder;
                     FilterItem item = (FilterItem) payload;
                     adapter.getClass();
@@ -301,76 +301,76 @@ public final class PreviewClickListener implements View.OnClickListener {
                             break;
                     }
                     // Each index picks the effect of the same name. An unmatched name keeps
-                    // adapter.settings from the last tap, so that effect is applied again.
+                    // adapter.selectedEffect from the last tap, so that effect is applied again.
                     switch (index) {
                         case 0:
-                            adapter.settings = FilterEffect.AUTO_FIX;
+                            adapter.selectedEffect = FilterEffect.AUTO_FIX;
                             break;
                         case 1:
-                            adapter.settings = FilterEffect.LOMISH;
+                            adapter.selectedEffect = FilterEffect.LOMISH;
                             break;
                         case 2:
-                            adapter.settings = FilterEffect.TEMPERATURE;
+                            adapter.selectedEffect = FilterEffect.TEMPERATURE;
                             break;
                         case 3:
-                            adapter.settings = FilterEffect.DOCUMENTARY;
+                            adapter.selectedEffect = FilterEffect.DOCUMENTARY;
                             break;
                         case 4:
-                            adapter.settings = FilterEffect.DUE_TONE;
+                            adapter.selectedEffect = FilterEffect.DUE_TONE;
                             break;
                         case 5:
-                            adapter.settings = FilterEffect.SHARPEN;
+                            adapter.selectedEffect = FilterEffect.SHARPEN;
                             break;
                         case 6:
-                            adapter.settings = FilterEffect.GRAY_SCALE;
+                            adapter.selectedEffect = FilterEffect.GRAY_SCALE;
                             break;
                         case 7:
-                            adapter.settings = FilterEffect.SATURATE;
+                            adapter.selectedEffect = FilterEffect.SATURATE;
                             break;
                         case 8:
-                            adapter.settings = FilterEffect.CROSS_PROCESS;
+                            adapter.selectedEffect = FilterEffect.CROSS_PROCESS;
                             break;
                         case 9:
-                            adapter.settings = FilterEffect.BLACK_WHITE;
+                            adapter.selectedEffect = FilterEffect.BLACK_WHITE;
                             break;
                         case 10:
-                            adapter.settings = FilterEffect.NONE;
+                            adapter.selectedEffect = FilterEffect.NONE;
                             break;
                         case 11:
-                            adapter.settings = FilterEffect.TINT;
+                            adapter.selectedEffect = FilterEffect.TINT;
                             break;
                         case 12:
-                            adapter.settings = FilterEffect.GRAIN;
+                            adapter.selectedEffect = FilterEffect.GRAIN;
                             break;
                         case 13:
-                            adapter.settings = FilterEffect.SEPIA;
+                            adapter.selectedEffect = FilterEffect.SEPIA;
                             break;
                         case 14:
-                            adapter.settings = FilterEffect.CONTRAST;
+                            adapter.selectedEffect = FilterEffect.CONTRAST;
                             break;
                         case 15:
-                            adapter.settings = FilterEffect.FISH_EYE;
+                            adapter.selectedEffect = FilterEffect.FISH_EYE;
                             break;
                         case 16:
-                            adapter.settings = FilterEffect.POSTERIZE;
+                            adapter.selectedEffect = FilterEffect.POSTERIZE;
                             break;
                         case 17:
-                            adapter.settings = FilterEffect.BRIGHTNESS;
+                            adapter.selectedEffect = FilterEffect.BRIGHTNESS;
                             break;
                         case 18:
-                            adapter.settings = FilterEffect.NEGATIVE;
+                            adapter.selectedEffect = FilterEffect.NEGATIVE;
                             break;
                         case 19:
-                            adapter.settings = FilterEffect.VIGNETTE;
+                            adapter.selectedEffect = FilterEffect.VIGNETTE;
                             break;
                         default:
                             break;
                     }
-                    FilterEffect effect = adapter.settings;
-                    // Settings stay null only until some name has matched. A null value applies
+                    FilterEffect effect = adapter.selectedEffect;
+                    // selectedEffect stays null only until some name has matched. A null value applies
                     // nothing, but the list still rebinds.
                     if (effect != null) {
-                        ((CanvasEditor) adapter.editorHolder).photoEditorView.setFilterEffect(effect);
+                        adapter.editor.photoEditorView.setFilterEffect(effect);
                     }
                     new FiltersFragment();
                     adapter.notifyDataSetChanged();
@@ -386,7 +386,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // starts at white, with brightness and indicator enabled, instead of choosing
                     // a swatch.
                     if (cardHolder.getAdapterPosition() == 0) {
-                        cardHolder.card.setVisibility(8);
+                        cardHolder.card.setVisibility(View.GONE);
                         Activity activity;
                         ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity = (Activity) adapter.context);
                         builder.initialColor(activity.getResources().getColor(R.color.white));
@@ -396,13 +396,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                         builder.cancelTitle("Cancel");
                         builder.showIndicator(true);
                         builder.showValue(false);
-                        // The picked color reaches SliderChangeListener. This branch stores no
+                        // The picked color reaches BrushColorListener. This branch stores no
                         // color itself.
-                        builder.build().show(view, new SliderChangeListener(adapter));
+                        builder.build().show(view, new BrushColorListener(adapter));
                     } else {
                         adapter.selectedPosition = cardHolder.getAdapterPosition();
-                        // The color is kept in extraCount even when no brush is active.
-                        int color = adapter.extraCount = colorItem.color;
+                        // The color is kept in selectedColor even when no brush is active.
+                        int color = adapter.selectedColor = colorItem.color;
                         CanvasEditor editor = (CanvasEditor) adapter.extra;
                         BrushConfig brush = editor.brushConfig;
                         // Brush settings change only when a brush config exists and is enabled.
@@ -421,24 +421,24 @@ public final class PreviewClickListener implements View.OnClickListener {
                     ColorSwatchAdapter adapter = (ColorSwatchAdapter) owner;
                     ColorPickerViewHolder pickerHolder = (ColorPickerViewHolder) holder;
                     ColorItem colorItem = (ColorItem) payload;
-                    CanvasEditor editor = (CanvasEditor) adapter.controller;
+                    CanvasEditor editor = adapter.controller;
                     // With no selected canvas view the click does nothing, not even a rebind.
                     if (editor.getSelectedView() != null) {
                         View canvasView = editor.getSelectedView();
                         if (pickerHolder.getAdapterPosition() == 0) {
-                            pickerHolder.pickerCard.setVisibility(8);
+                            pickerHolder.pickerCard.setVisibility(View.GONE);
                             MagicTextView textView = editor.getTextView(canvasView);
                             Activity activity = adapter.activity;
                             // The dialog starts at the selected text's current color, or at white
                             // when no text view is found.
                             if (textView != null) {
-                                adapter.swatchSelected = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
+                                adapter.pickerColor = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
                                         .getCurrentTextColor();
                             } else {
-                                adapter.swatchSelected = activity.getResources().getColor(R.color.white);
+                                adapter.pickerColor = activity.getResources().getColor(R.color.white);
                             }
                             ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity);
-                            builder.initialColor(adapter.swatchSelected);
+                            builder.initialColor(adapter.pickerColor);
                             builder.enableBrightness(true);
                             builder.enableAlpha(false);
                             builder.okTitle("Choose");
@@ -467,25 +467,25 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // Needs both a controller and a selected view. Otherwise the click is ignored
                     // without a rebind.
                     if (controller != null) {
-                        CanvasEditor editor = (CanvasEditor) controller;
+                        CanvasEditor editor = controller;
                         if (editor.getSelectedView() != null) {
                             View canvasView = editor.getSelectedView();
                             if (swatchHolder.getAdapterPosition() == 0) {
                                 // The card can be null here, so it is checked before hiding.
                                 View card = swatchHolder.swatchCard;
                                 if (card != null) {
-                                    card.setVisibility(8);
+                                    card.setVisibility(View.GONE);
                                 }
                                 MagicTextView textView = editor.getTextView(canvasView);
                                 Activity activity = adapter.activity;
                                 if (textView != null) {
-                                    adapter.selectedEffect = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
+                                    adapter.pickerColor = ((MagicTextView) canvasView.findViewById(R.id.tvPhotoEditorText))
                                             .getCurrentTextColor();
                                 } else {
-                                    adapter.selectedEffect = activity.getResources().getColor(R.color.white);
+                                    adapter.pickerColor = activity.getResources().getColor(R.color.white);
                                 }
                                 ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(activity);
-                                builder.initialColor(adapter.selectedEffect);
+                                builder.initialColor(adapter.pickerColor);
                                 builder.enableBrightness(true);
                                 builder.enableAlpha(false);
                                 builder.okTitle("Choose");

@@ -38,7 +38,7 @@ import app.adapter.MediaAdapter;
 import app.adapter.PhotoHolder;
 import app.adapter.SectionAdapter;
 import app.adapter.SwatchAdapter;
-import app.adapter.ToolViewHolder;
+import app.adapter.ImageSliderHolder;
 import app.compat.PreferenceStore;
 import app.editor.ImageFlipper;
 import app.model.ColorItem;
@@ -112,7 +112,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
             }
             case 1: {
                 MediaAdapter mediaAdapter = (MediaAdapter) this.firstArg;
-                ToolViewHolder viewHolder = (ToolViewHolder) this.secondArg;
+                ImageSliderHolder viewHolder = (ImageSliderHolder) this.secondArg;
                 ImageItem item = (ImageItem) this.thirdArg;
                 StoreActivity activity = (StoreActivity) this.fourthArg;
                 // Nothing happens until the thumbnail has a drawable. It must be a BitmapDrawable,
@@ -180,7 +180,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 swatchAdapter.selectedPosition = holder.getAdapterPosition();
                 preferenceStore.editor.putString("str", null);
                 preferenceStore.editor.commit();
-                swatchAdapter.extraCount = colorItem.color;
+                swatchAdapter.selectedColor = colorItem.color;
                 SectionAdapter sectionAdapter = (SectionAdapter) swatchAdapter.callback;
                 if (sectionAdapter != null) {
                     sectionAdapter.setSelectedSection(-1);
@@ -218,16 +218,16 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // the section's selectedSection.
                 if (imageAdapter.pendingGroup != null && imageAdapter.pendingGroup.isExpanded) {
                     imageAdapter.pendingGroup.isExpanded = false;
-                    if (imageAdapter.imageListener != null) {
-                        imageAdapter.imageListener.selectedSection = -1;
+                    if (imageAdapter.sectionAdapter != null) {
+                        imageAdapter.sectionAdapter.selectedSection = -1;
                     }
                     imageAdapter.notifyItemChanged(imageAdapter.currentIndex);
                 } else {
                     // Opening a group resets the swatch selection to position -1 and colour 0,
                     // collapses the previously expanded group, then expands this one.
-                    SwatchAdapter swatchAdapterLocal = imageAdapter.imageListener.swatchAdapter;
+                    SwatchAdapter swatchAdapterLocal = imageAdapter.sectionAdapter.swatchAdapter;
                     swatchAdapterLocal.selectedPosition = -1;
-                    swatchAdapterLocal.extraCount = 0;
+                    swatchAdapterLocal.selectedColor = 0;
                     if (swatchAdapterLocal.colors != null) {
                         swatchAdapterLocal.notifyDataSetChanged();
                     }
@@ -237,8 +237,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     }
                     imageAdapter.pendingGroup.isExpanded = true;
                     imageAdapter.notifyItemChanged(imageAdapter.currentIndex);
-                    if (imageAdapter.imageListener != null) {
-                        imageAdapter.imageListener.setSelectedSection(imageAdapter.position);
+                    if (imageAdapter.sectionAdapter != null) {
+                        imageAdapter.sectionAdapter.setSelectedSection(imageAdapter.sectionIndex);
                     }
                 }
 

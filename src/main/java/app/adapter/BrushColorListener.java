@@ -6,12 +6,12 @@ import top.defaults.colorpicker.ColorPickerPopup;
  * Pushes the colour picked in the colour picker into the editor's brush settings while the drawing
  * view is active.
  */
-public final class SliderChangeListener extends ColorPickerPopup.ColorPickerObserver {
+public final class BrushColorListener extends ColorPickerPopup.ColorPickerObserver {
 
     public final SwatchAdapter swatchAdapter;
 
     // constructor
-    public SliderChangeListener(SwatchAdapter swatchAdapter) {
+    public BrushColorListener(SwatchAdapter swatchAdapter) {
         this.swatchAdapter = swatchAdapter;
     }
     /**
@@ -21,12 +21,12 @@ public final class SliderChangeListener extends ColorPickerPopup.ColorPickerObse
     @Override
     public final void onColorPicked(int value) {
         Object extra = swatchAdapter.extra;
-        if (((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig != null && ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig.brushDrawingMode) {
+        if (((app.canvas.CanvasEditor) extra).brushConfig != null && ((app.canvas.CanvasEditor) extra).brushConfig.brushDrawingMode) {
             // The adapter's callback object is changed in place and then passed back.
             final app.brush.BrushSettings settings = (app.brush.BrushSettings) swatchAdapter.callback;
             settings.color = value;
 
-            ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).applyBrushSettings(settings);
+            ((app.canvas.CanvasEditor) extra).applyBrushSettings(settings);
         }
     }
 }
