@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.RequestQueues;
 import app.callback.ImageSearchCallback;
 import app.dialog.ProgressDialogFragment;
-import app.error.ConsentFailureHandler;
+import app.error.ImageSearchErrorListener;
 import app.response.ImageResponseListener;
 
 import com.android.volley.RequestQueue;
@@ -131,7 +131,7 @@ public class StoreImagesFragment extends Fragment implements BackPressHandler {
             // The listener gets the same itemModels list that is printed below.
             ImageResponseListener responseListener = new ImageResponseListener(this.searchQuery, itemModels, new ImageSearchCallback(this, 4), 1);
 
-            StringRequest imageRequest = new StringRequest(url, responseListener, new ConsentFailureHandler(23));
+            StringRequest imageRequest = new StringRequest(url, responseListener, new ImageSearchErrorListener(23));
             RequestQueue requestQueue = this.requestQueue;
             if (requestQueue == null) {
                 this.requestQueue = RequestQueues.getRequestQueue(view.getContext());

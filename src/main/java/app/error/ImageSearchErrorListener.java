@@ -15,11 +15,11 @@ import com.android.volley.VolleyError;
  * Error listener of the image search (kind 23). Errors are only logged: the progress dialog stays
  * up until the user cancels it, and the grid stays empty.
  */
-public final class ConsentFailureHandler implements Response.ErrorListener {
+public final class ImageSearchErrorListener implements Response.ErrorListener {
 
     public final int kind;
 
-    public ConsentFailureHandler(int kind) {
+    public ImageSearchErrorListener(int kind) {
         this.kind = kind;
     }
 
