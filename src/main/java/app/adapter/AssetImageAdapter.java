@@ -17,7 +17,7 @@ import com.texonphoto.text.art.photomaker.R;
 import app.compat.PreferenceStore;
 import app.editor.handlers.ButtonClickHandler;
 import app.model.ImageGroup;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class AssetImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        View view = PathUtils.inflate(viewGroup, R.layout.item_gridview_layout, viewGroup, false);
+        View view = ViewInflater.inflate(viewGroup, R.layout.item_gridview_layout, viewGroup, false);
         PhotoHolder holder = new PhotoHolder((View) view);
 
         holder.image = (CustomImageView) view.findViewById(R.id.imageView_gridview_row);

@@ -15,7 +15,7 @@ import com.texonphoto.text.art.photomaker.R;
 import app.canvas.CanvasEditor;
 import androidx.fragment.app.FragmentActivity;
 import app.model.FontItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 import java.util.List;
 
 /**
@@ -77,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = PathUtils.inflate(parent, R.layout.rv_row_text_styles, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.rv_row_text_styles, parent, false);
         StyleTextHolder holder = new StyleTextHolder(view);
         TextView label = view.findViewById(R.id.tv_font);
         holder.label = label;

@@ -11,7 +11,7 @@ import app.canvas.CanvasEditor;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import app.model.AssetItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import com.bumptech.glide.Glide;
 import com.texonphoto.text.art.photomaker.R;
@@ -88,7 +88,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Every row uses one layout, and binding shows either the thumbnail or the title.
-        View view = PathUtils.inflate(parent, R.layout.rv_row_navbar_fragment, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.rv_row_navbar_fragment, parent, false);
         NavItemHolder holder = new NavItemHolder(view);
         holder.thumbnail = view.findViewById(R.id.iv_sticker);
         holder.title = view.findViewById(R.id.tv_row_navbar_frag);

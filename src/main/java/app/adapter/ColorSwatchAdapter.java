@@ -13,7 +13,7 @@ import com.texonphoto.text.art.photomaker.R;
 import androidx.fragment.app.FragmentActivity;
 import app.canvas.CanvasEditor;
 import app.model.ColorItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = PathUtils.inflate(viewGroup, R.layout.rv_row_text_color, viewGroup, false);
+        View view = ViewInflater.inflate(viewGroup, R.layout.rv_row_text_color, viewGroup, false);
         ColorPickerViewHolder pickerViewHolder = new ColorPickerViewHolder(view);
         pickerViewHolder.pickerView = view.findViewById(R.id.button_id_row_rv1);
         pickerViewHolder.pickerCard = (CardView) view.findViewById(R.id.slv_icon);

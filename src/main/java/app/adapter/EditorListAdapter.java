@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.model.LayerItem;
 import app.model.ToolbarItem;
 import app.style.StyleState;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.texonphoto.text.art.photomaker.R;
@@ -109,7 +109,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
             default: {
-                View v = PathUtils.inflate(parent, R.layout.row_item_recyclerview_edit,
+                View v = ViewInflater.inflate(parent, R.layout.row_item_recyclerview_edit,
                         parent, false);
 
 
@@ -124,7 +124,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
             }
 
             case 1: {
-                View v = PathUtils.inflate(parent, R.layout.row_saved_images,
+                View v = ViewInflater.inflate(parent, R.layout.row_saved_images,
                         parent, false);
 
 

@@ -13,7 +13,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import app.model.ToolbarItem;
 import app.ui.ViewCallback;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 import java.util.List;
 
 /**
@@ -110,7 +110,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 {
-                    View view = PathUtils.inflate(parent, R.layout.rv_row_adjust_options, parent, false);
+                    View view = ViewInflater.inflate(parent, R.layout.rv_row_adjust_options, parent, false);
                     AdjustHolder adjustHolder = new AdjustHolder(view);
                     adjustHolder.icon = (ImageView) view.findViewById(R.id.iv_row_adjust);
                     adjustHolder.label = (TextView) view.findViewById(R.id.tv_row_adjust);
@@ -118,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
             default:
                 {
-                    View view = PathUtils.inflate(parent, R.layout.rv_row_black_n_white, parent, false);
+                    View view = ViewInflater.inflate(parent, R.layout.rv_row_black_n_white, parent, false);
                     FilterViewHolder filterHolder = new FilterViewHolder(view);
                     ImageView icon = (ImageView) view.findViewById(R.id.iv_row_adjust);
                     filterHolder.icon = icon;

@@ -15,7 +15,7 @@ import app.canvas.FilterEffect;
 import app.canvas.FilterRenderer;
 import app.dialog.DeleteTarget;
 import app.model.FilterItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = PathUtils.inflate(parent, R.layout.rv_row_filters_fragment, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.rv_row_filters_fragment, parent, false);
         FilterHolder viewHolder = new FilterHolder(view);
         viewHolder.disableIcon = view.findViewById(R.id.iv_disable);
         viewHolder.filterImage = view.findViewById(R.id.iv_filters_frag);

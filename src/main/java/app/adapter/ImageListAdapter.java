@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 import app.model.ImageItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -72,12 +72,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // The holder class follows the adapter mode, not the view type argument.
         switch (viewType) {
             case 0:
-                View view1 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                View view1 = ViewInflater.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 ImageViewHolder viewHolder = new ImageViewHolder(view1);
                 viewHolder.thumbnail = view1.findViewById(R.id.imageView);
                 return viewHolder;
             default:
-                View view2 = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                View view2 = ViewInflater.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 ImageViewHolder2 viewHolder2 = new ImageViewHolder2(view2);
                 viewHolder2.icon = view2.findViewById(R.id.imageView);
                 return viewHolder2;

@@ -17,7 +17,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import app.model.CropOption;
 import app.model.Quote;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -145,14 +145,14 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
         // Layouts follow viewType, matching the holder casts in onBindViewHolder.
         switch (viewType){
             case 0:
-                View view = PathUtils.inflate(viewGroup, R.layout.rv_row_crop_fragment, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.rv_row_crop_fragment, viewGroup, false);
                 CropViewHolder cropViewHolder = new CropViewHolder(view);
                 cropViewHolder.cropImage =  view.findViewById(R.id.iv_bg_row_crop);
                 cropViewHolder.cropCard = (CardView) view.findViewById(R.id.cv_bg_row_crop);
                 cropViewHolder.cropTitle =  view.findViewById(R.id.tv_bg_row_crop);
                 return cropViewHolder;
             default:
-                View view1 = PathUtils.inflate(viewGroup, R.layout.rv_row_add_text_dialog, viewGroup, false);
+                View view1 = ViewInflater.inflate(viewGroup, R.layout.rv_row_add_text_dialog, viewGroup, false);
                 ButtonTextViewHolder quoteViewHolder = new ButtonTextViewHolder(view1);
                 quoteViewHolder.button =  view1.findViewById(R.id.btn_select);
                 quoteViewHolder.title =  view1.findViewById(R.id.tv_quote);

@@ -12,7 +12,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import app.model.CategoryItem;
 import app.model.ImageGroup;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        View view = PathUtils.inflate(viewGroup, R.layout.row_item_recyclerview2_dsh, viewGroup, false);
+        View view = ViewInflater.inflate(viewGroup, R.layout.row_item_recyclerview2_dsh, viewGroup, false);
         NestedRowViewHolder nestedRowViewHolder = new NestedRowViewHolder(view);
         nestedRowViewHolder.nestedList = view.findViewById(R.id.gridview_row_rv2_dsh);
         nestedRowViewHolder.titleText =  view.findViewById(R.id.tv_row_rv2_dsh);

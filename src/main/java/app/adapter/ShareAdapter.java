@@ -1,5 +1,5 @@
 package app.adapter;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = PathUtils.inflate(parent, R.layout.rv_row_share_options, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.rv_row_share_options, parent, false);
         ShareOptionHolder holder = new ShareOptionHolder(view);
         holder.label = (TextView) view.findViewById(R.id.tv_title);
         holder.background = view.findViewById(R.id.bg_view);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import app.model.StoreCategory;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.texonphoto.text.art.photomaker.R;
 
@@ -50,7 +50,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     final View view =
-        PathUtils.inflate(parent, R.layout.rv_row_store_fragment,
+        ViewInflater.inflate(parent, R.layout.rv_row_store_fragment,
             parent, false);
 
     StoreItemViewHolder viewHolder = new StoreItemViewHolder(view);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.editor.handlers.ButtonClickHandler;
 import app.model.ColorItem;
 import app.compat.PreferenceStore;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.texonphoto.text.art.photomaker.R;
@@ -94,14 +94,14 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The holder class per mode must match the casts in onBindViewHolder.
         switch (this.mode) {
             case 0: {
-                View view = PathUtils.inflate(parent, R.layout.row_item_recyclerview1_dsh, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.row_item_recyclerview1_dsh, parent, false);
                 ColorHolder holder = new ColorHolder(view);
                 holder.colorButton = view.findViewById(R.id.button_id_row_rv1);
                 holder.selectedCard = view.findViewById(R.id.slv_icon);
                 return holder;
             }
             default: {
-                View view = PathUtils.inflate(parent, R.layout.rv_row_text_color_small, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.rv_row_text_color_small, parent, false);
                 CardViewHolder holder = new CardViewHolder(view);
                 holder.frame = view.findViewById(R.id.button_id_row_rv1);
                 holder.card = view.findViewById(R.id.slv_icon);

@@ -11,7 +11,7 @@ import com.texonphoto.text.art.photomaker.R;
 import androidx.fragment.app.FragmentActivity;
 import app.canvas.CanvasEditor;
 import app.model.ColorItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
@@ -98,7 +98,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = PathUtils.inflate(viewGroup, R.layout.rv_row_text_color_small, viewGroup, false);
+        View view = ViewInflater.inflate(viewGroup, R.layout.rv_row_text_color_small, viewGroup, false);
         SmallColorViewHolder smallViewHolder = new SmallColorViewHolder(view);
         smallViewHolder.swatchView = view.findViewById(R.id.button_id_row_rv1);
         smallViewHolder.swatchCard =  view.findViewById(R.id.slv_icon);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Inflates a row layout with the context of the list it goes in.
  */
-public final class PathUtils {
+public final class ViewInflater {
 
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
