@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.canvas.CanvasEditor;
-import app.canvas.TextGravity;
+import app.canvas.TextAttribute;
 import app.compat.PreferenceStore;
 import app.editor.BlackWhiteFragment;
 import app.editor.CropImageFragment;
@@ -97,7 +97,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         int textStyle = typeface == null ? Typeface.NORMAL : typeface.getStyle();
 
                         System.out.println("editor_oooooooooooooooooo-=" + styleState.styleId + "=" + textView.getPaintFlags());
-                        TextGravity textGravity = TextGravity.GRAVITY;
+                        TextAttribute textGravity = TextAttribute.GRAVITY;
                         switch (str) {
                             case "Italic":
                                 // styleStates holds Typeface styles and Paint flags as plain

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import layers.LayerGroup;
 import app.model.TextItem;
 import app.canvas.CanvasEditor;
-import app.canvas.TextGravity;
+import app.canvas.TextAttribute;
 import app.style.StyleState;
 import app.ui.ViewCallback;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
@@ -59,7 +59,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
                         StyleState styleState = new StyleState();
                         // The only style put in is the color, so apply recolors the text with
                         // colorCode.
-                        styleState.attributes.put(TextGravity.COLOR, Integer.valueOf(color));
+                        styleState.attributes.put(TextAttribute.COLOR, Integer.valueOf(color));
                         MagicTextView magicTextView = null;
                         // If there is no editor or no text child, magicTextView stays null, and no
                         // stored item matches below.

@@ -2,7 +2,7 @@ package app.style;
 
 import android.widget.TextView;
 
-import app.canvas.TextGravity;
+import app.canvas.TextAttribute;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,11 +11,11 @@ import java.util.Map;
  * Text attributes to put on a text layer: its gravity and its colour.
  */
 public final class StyleState {
-    public final Map<TextGravity, Integer> attributes = new HashMap<>();
+    public final Map<TextAttribute, Integer> attributes = new HashMap<>();
     public int styleId;
 
     public final void apply(TextView textView) {
-        for (Map.Entry<TextGravity, Integer> entry : attributes.entrySet()) {
+        for (Map.Entry<TextAttribute, Integer> entry : attributes.entrySet()) {
             switch (entry.getKey()) {
                 case GRAVITY:
                     textView.setGravity(entry.getValue());

@@ -3,7 +3,7 @@ package app.canvas;
 /**
  * The text attributes a StyleState can hold.
  */
-public enum TextGravity {
+public enum TextAttribute {
     GRAVITY,
     COLOR
 }
