@@ -73,8 +73,8 @@ public class BrushConfig extends View {
         paint.setAlpha(settings.opacity);
         paint.setStrokeWidth(settings.brushSize);
         if (settings.spacedLinesEnabled) {
-            paint.setStrokeWidth(Math.max(1, BrushSettings.brushBlurSize));
-            paint.setPathEffect(new DashPathEffect(new float[]{Math.max(1, settings.brushSize), Math.max(1, BrushSettings.brushAlpha)}, 0));
+            paint.setStrokeWidth(Math.max(1, BrushSettings.lineWidth));
+            paint.setPathEffect(new DashPathEffect(new float[]{Math.max(1, settings.brushSize), Math.max(1, BrushSettings.lineSpacing)}, 0));
         }
         return paint;
     }

@@ -30,20 +30,20 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                     t.brushState.brushSize = progress;
                     ((CanvasEditor) t.editor).applyBrushSettings(t.brushState);
                 }
-                System.out.println("ooooooooooooooooopd71-=" + t.brushState.brushSize + "=" + BrushSettings.brushAlpha + "=" + BrushSettings.brushBlurSize);
+                System.out.println("ooooooooooooooooopd71-=" + t.brushState.brushSize + "=" + BrushSettings.lineSpacing + "=" + BrushSettings.lineWidth);
                 return;
             case 1:
                 final CanvasEditor m2 = (CanvasEditor) this.target.editor;
                 if (m2.brushConfig.brushDrawingMode) {
                     // Alpha and blur are static on BrushSettings, so every instance shares them.
                     // They are not pushed to the editor here.
-                    BrushSettings.brushAlpha = progress;
+                    BrushSettings.lineSpacing = progress;
                 }
                 return;
             default:
                 final CanvasEditor m3 = (CanvasEditor) this.target.editor;
                 if (m3.brushConfig.brushDrawingMode) {
-                    BrushSettings.brushBlurSize = progress;
+                    BrushSettings.lineWidth = progress;
                 }
                 return;
         }

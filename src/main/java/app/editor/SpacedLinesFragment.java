@@ -58,8 +58,8 @@ public class SpacedLinesFragment extends BaseFragment {
          // The brush starts from the bars' values.
          brushState = new BrushSettings();
          brushState.brushSize = brushSizeSeekBar.getProgress();
-         BrushSettings.brushAlpha = spaceSeekBar.getProgress();
-         BrushSettings.brushBlurSize = widthSeekBar.getProgress();
+         BrushSettings.lineSpacing = spaceSeekBar.getProgress();
+         BrushSettings.lineWidth = widthSeekBar.getProgress();
          // editor must be a CanvasEditor set before this runs. A null value throws
          // NullPointerException on applyBrushSettings.
          CanvasEditor editor = (CanvasEditor) this.editor;
