@@ -3,7 +3,7 @@ package builders;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
@@ -13,7 +13,7 @@ public final class PhotoEditorBuilder {
     public Context context;
     public PhotoEditorView photoEditorView;
     public ImageView source;
-    public BrushConfig drawingView;
+    public BrushDrawingView drawingView;
     public boolean zoomEnabled;
     public boolean clipping;
 }

@@ -21,7 +21,7 @@ import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.miberen.textonphoto.Ads.App;
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.editor.FilterFragment;
 import app.editor.MainFragment;
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case "Emojis": {
                     CanvasEditor editor = (CanvasEditor) adapter.callback;
-                    BrushConfig drawingView = editor.brushConfig;
+                    BrushDrawingView drawingView = editor.drawingView;
                     // These flags on the editor's drawing view are set before the emoji layer is
                     // added.
                     drawingView.brushDrawingMode = false;

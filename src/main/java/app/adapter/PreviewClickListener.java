@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.texonphoto.text.art.photomaker.R;
 
 import app.brush.BrushSettings;
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.canvas.FilterEffect;
 import app.dialog.DeleteTarget;
@@ -404,7 +404,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                         // The color is kept in extraCount even when no brush is active.
                         int color = adapter.extraCount = colorItem.color;
                         CanvasEditor editor = (CanvasEditor) adapter.extra;
-                        BrushConfig brush = editor.brushConfig;
+                        BrushDrawingView brush = editor.drawingView;
                         // Brush settings change only when a brush config exists and is enabled.
                         // Otherwise only the selection moves.
                         if (brush != null && brush.brushDrawingMode) {

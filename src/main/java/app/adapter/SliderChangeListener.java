@@ -15,13 +15,13 @@ public final class SliderChangeListener extends ColorPickerPopup.ColorPickerObse
         this.swatchAdapter = swatchAdapter;
     }
     /**
-     * The value is applied only while extra's brushConfig is non-null and its brushDrawingMode is
+     * The value is applied only while extra's drawingView is non-null and its brushDrawingMode is
      * set. Otherwise the value is dropped.
      */
     @Override
     public final void onColorPicked(int value) {
         Object extra = swatchAdapter.extra;
-        if (((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig != null && ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).brushConfig.brushDrawingMode) {
+        if (((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).drawingView != null && ((app.canvas.CanvasEditor) (app.canvas.CanvasEditor) extra).drawingView.brushDrawingMode) {
             // The adapter's callback object is changed in place and then passed back.
             final app.brush.BrushSettings settings = (app.brush.BrushSettings) swatchAdapter.callback;
             settings.color = value;

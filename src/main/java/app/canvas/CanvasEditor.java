@@ -40,7 +40,7 @@ import java.util.Stack;
 public class CanvasEditor {
     public final Context context;
     public final PhotoEditorView photoEditorView;
-    public final BrushConfig brushConfig;
+    public final BrushDrawingView drawingView;
     public final LayerGroup viewState;
     public final LayerGroup layers;
     public final LayerGroup shapes;
@@ -52,11 +52,11 @@ public class CanvasEditor {
     public CanvasEditor(PhotoEditorBuilder builder) {
         this.context = builder.context;
         this.photoEditorView = builder.photoEditorView;
-        this.brushConfig = builder.drawingView;
+        this.drawingView = builder.drawingView;
         this.viewState = new LayerGroup(0, null, new ArrayList<View>(), new Stack<View>());
         this.layers = new LayerGroup(21, photoEditorView, viewState, null);
         this.shapes = new LayerGroup(22, photoEditorView, viewState, null);
-        brushConfig.listener = shapes;
+        drawingView.listener = shapes;
         // A tap on the picture itself leaves no layer selected.
         builder.source.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,8 +148,8 @@ public class CanvasEditor {
      * The next strokes of the drawing view are drawn with these settings.
      */
     public void applyBrushSettings(BrushSettings settings) {
-        brushConfig.settings = settings;
-        brushConfig.eraserEnabled = false;
+        drawingView.settings = settings;
+        drawingView.eraserEnabled = false;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.brush.BrushSettings;
 
@@ -30,9 +30,9 @@ public final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 CanvasEditor canvasController = owner.editor;
                 CanvasEditor controller = (CanvasEditor) canvasController;
-                BrushConfig constraintLayout = controller.brushConfig;
+                BrushDrawingView constraintLayout = controller.drawingView;
                 // Changes apply only while the controller's drawing view has brushDrawingMode set;
-                // otherwise the bar moves but the settings stay. brushConfig must be non-null here.
+                // otherwise the bar moves but the settings stay. drawingView must be non-null here.
                 if (constraintLayout.brushDrawingMode) {
                     BrushSettings settings = owner.brushSettings;
                     // Mutates the fragment's current brushSettings in place, then pushes it to the
@@ -45,7 +45,7 @@ public final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener 
             default:
                 CanvasEditor canvasController2 = owner.editor;
                 CanvasEditor controller2 = (CanvasEditor) canvasController2;
-                BrushConfig constraintLayout2 = controller2.brushConfig;
+                BrushDrawingView constraintLayout2 = controller2.drawingView;
                 if (constraintLayout2.brushDrawingMode) {
                     BrushSettings settings2 = owner.brushSettings;
                     settings2.opacity = progress;

@@ -25,7 +25,7 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                 SpacedLinesFragment t = this.target;
                 final CanvasEditor m = (CanvasEditor) t.editor;
                 // Every kind writes only while brush drawing mode is on.
-                if (m.brushConfig.brushDrawingMode) {
+                if (m.drawingView.brushDrawingMode) {
                     // Size is stored per fragment and pushed to the editor at once.
                     t.brushState.brushSize = progress;
                     ((CanvasEditor) t.editor).applyBrushSettings(t.brushState);
@@ -34,7 +34,7 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                 return;
             case 1:
                 final CanvasEditor m2 = (CanvasEditor) this.target.editor;
-                if (m2.brushConfig.brushDrawingMode) {
+                if (m2.drawingView.brushDrawingMode) {
                     // Alpha and blur are static on BrushSettings, so every instance shares them.
                     // They are not pushed to the editor here.
                     BrushSettings.lineSpacing = progress;
@@ -42,7 +42,7 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                 return;
             default:
                 final CanvasEditor m3 = (CanvasEditor) this.target.editor;
-                if (m3.brushConfig.brushDrawingMode) {
+                if (m3.drawingView.brushDrawingMode) {
                     BrushSettings.lineWidth = progress;
                 }
                 return;

@@ -38,14 +38,14 @@ public class EraserShapeFragment extends BaseFragment {
       // The size range is 0–255, starting at 12.
       brushSizeSeekBar.setMax(255);
       brushSizeSeekBar.setProgress(12);
-      // With no controller, or a null brushConfig, the eraser and drawing flags are left as they
+      // With no controller, or a null drawingView, the eraser and drawing flags are left as they
       // were. The listeners below are still attached.
       CanvasEditor canvasController = this.controller;
       if (canvasController != null) {
          CanvasEditor editor = (CanvasEditor) canvasController;
-         if (editor.brushConfig != null) {
-            editor.brushConfig.eraserEnabled = true;
-            editor.brushConfig.brushDrawingMode = true;
+         if (editor.drawingView != null) {
+            editor.drawingView.eraserEnabled = true;
+            editor.drawingView.brushDrawingMode = true;
          }
       }
       brushSizeSeekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(

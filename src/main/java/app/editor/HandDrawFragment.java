@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.brush.BrushSettings;
 import androidx.fragment.app.FragmentTransaction;
@@ -143,9 +143,9 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
                 brushSettings.spacedLinesEnabled = false;
                 CanvasEditor canvasEditor = (CanvasEditor) controller;
                 canvasEditor.applyBrushSettings(brushSettings);
-                // brushConfig may be null. The layout changes are then skipped, but the tool still
+                // drawingView may be null. The layout changes are then skipped, but the tool still
                 // switches.
-                BrushConfig constraintLayout = canvasEditor.brushConfig;
+                BrushDrawingView constraintLayout = canvasEditor.drawingView;
                 if(constraintLayout != null)
                 {
                     constraintLayout.brushDrawingMode = true;
@@ -159,7 +159,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             {
                 // This branch does not touch brushSettings or pass it to the controller.
                 CanvasEditor canvasEditor2 = (CanvasEditor) controller;
-                BrushConfig constraintLayout2 = canvasEditor2.brushConfig;
+                BrushDrawingView constraintLayout2 = canvasEditor2.drawingView;
                 if(constraintLayout2 != null)
                 {
                     constraintLayout2.brushDrawingMode = true;
@@ -172,7 +172,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             case R.id.btn3_shapes:
             {
                 CanvasEditor canvasEditor3 = (CanvasEditor) controller;
-                BrushConfig constraintLayout3 = canvasEditor3.brushConfig;
+                BrushDrawingView constraintLayout3 = canvasEditor3.drawingView;
                 if(constraintLayout3 != null)
                 {
                     constraintLayout3.brushDrawingMode = true;
@@ -227,7 +227,7 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             this.btnEraser.setOnClickListener(this);
             CanvasEditor controller = this.editor;
             CanvasEditor canvasEditor = (CanvasEditor) controller;
-            BrushConfig constraintLayout = canvasEditor.brushConfig;
+            BrushDrawingView constraintLayout = canvasEditor.drawingView;
             if(constraintLayout != null)
             {
                 constraintLayout.brushDrawingMode = true;

@@ -6,7 +6,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +31,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 DrawShapesFragment f = (DrawShapesFragment) this.target;
                 // Size changes only take effect while brush drawing mode is on.
-                if (((CanvasEditor) f.editor).brushConfig.brushDrawingMode) {
+                if (((CanvasEditor) f.editor).drawingView.brushDrawingMode) {
                     f.shapeSettings.brushSize = progress;
                     ((CanvasEditor) f.editor).applyBrushSettings(f.shapeSettings);
                 }
@@ -40,9 +40,9 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 EraserShapeFragment p = (EraserShapeFragment) this.target;
                 CanvasEditor m = p.controller;
                 // This branch tolerates a null controller, unlike the other branches.
-                if (m != null && ((CanvasEditor) m).brushConfig.brushDrawingMode) {
+                if (m != null && ((CanvasEditor) m).drawingView.brushDrawingMode) {
                     float f2 = (float) progress;
-                    BrushConfig brushViewChangeListener = ((CanvasEditor) m).brushConfig;
+                    BrushDrawingView brushViewChangeListener = ((CanvasEditor) m).drawingView;
                     if (brushViewChangeListener != null) {
 
                         brushViewChangeListener.setBrushEraserSize(f2);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import drawing.DrawPath;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HandDrawFragmentTest {
 
-    private static BrushConfig openHandDraw(EditPhotoActivity editor) {
+    private static BrushDrawingView openHandDraw(EditPhotoActivity editor) {
         EditorHost.tap(editor, "Decorations");
         EditorHost.tap(editor, "Hand draw");
         return editor.photoEditorView.getDrawingView();
@@ -85,7 +85,7 @@ public class HandDrawFragmentTest {
     @Test
     public void linesDrawWithTheChosenSizeOpacityAndColour() {
         EditPhotoActivity editor = EditorHost.onColour(Color.WHITE);
-        BrushConfig drawing = openHandDraw(editor);
+        BrushDrawingView drawing = openHandDraw(editor);
         seek(editor, R.id.seekbar_brush_size, 30);
         seek(editor, R.id.seekbar_opacity, 128);
         RecyclerView swatches = editor.findViewById(R.id.rv_hand_lines);
@@ -108,7 +108,7 @@ public class HandDrawFragmentTest {
     @Test
     public void spacedLinesDrawDashesOfTheChosenWidthAndSpacing() {
         EditPhotoActivity editor = EditorHost.onColour(Color.WHITE);
-        BrushConfig drawing = openHandDraw(editor);
+        BrushDrawingView drawing = openHandDraw(editor);
         click(editor, R.id.btn2_spaced_line);
         seek(editor, R.id.seekbar_brush_size, 10);
         seek(editor, R.id.seekbar_width, 6);
@@ -126,7 +126,7 @@ public class HandDrawFragmentTest {
     @Test
     public void shapesDrawALineAnOvalAndARectangle() {
         EditPhotoActivity editor = EditorHost.onColour(Color.WHITE);
-        BrushConfig drawing = openHandDraw(editor);
+        BrushDrawingView drawing = openHandDraw(editor);
         click(editor, R.id.btn3_shapes);
         seek(editor, R.id.seekbar_brush_size, 4);
         swipe(drawing, 10, 10, 70, 70);
@@ -150,7 +150,7 @@ public class HandDrawFragmentTest {
     @Test
     public void eraserClearsWhereItPassesAndEraseAllClearsEverything() {
         EditPhotoActivity editor = EditorHost.onColour(Color.WHITE);
-        BrushConfig drawing = openHandDraw(editor);
+        BrushDrawingView drawing = openHandDraw(editor);
         seek(editor, R.id.seekbar_brush_size, 20);
         swipe(drawing, 20, 40, 200, 40);
         click(editor, R.id.btn4_eraser);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.FilterEffect;
 import app.canvas.FilterRenderer;
 
@@ -18,7 +18,7 @@ import app.canvas.FilterRenderer;
  */
 public class PhotoEditorView extends RelativeLayout {
     public final FilterImageView source;
-    public final BrushConfig drawingView;
+    public final BrushDrawingView drawingView;
 
     public PhotoEditorView(Context context) {
         this(context, null);
@@ -33,7 +33,7 @@ public class PhotoEditorView extends RelativeLayout {
         LayoutParams sourceParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         sourceParams.addRule(CENTER_IN_PARENT);
         addView(source, sourceParams);
-        drawingView = new BrushConfig(context);
+        drawingView = new BrushDrawingView(context);
         addView(drawingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -41,7 +41,7 @@ public class PhotoEditorView extends RelativeLayout {
         return source;
     }
 
-    public BrushConfig getDrawingView() {
+    public BrushDrawingView getDrawingView() {
         return drawingView;
     }
 

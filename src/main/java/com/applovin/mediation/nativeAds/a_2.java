@@ -30,7 +30,7 @@ public final class a_2 implements View.OnClickListener {
                 break;
             case 5:
                 // Clears everything on the drawing view, not only erased strokes.
-                ((EraserShapeFragment) owner).controller.brushConfig.clearAll();
+                ((EraserShapeFragment) owner).controller.drawingView.clearAll();
                 break;
             default:
                 // Restores full opacity. setProgress(100) also fires onProgressChanged, which sets

@@ -1,6 +1,6 @@
 package com.miberen.textonphoto.Activities;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import editor.EditorCallback;
 import ja.burhanrashid52.photoeditor.FileSaveHelper;
@@ -641,7 +641,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             }
 
             case R.id.btn1_redo: {
-                BrushConfig brushConfig;
+                BrushDrawingView brushConfig;
                 LayerGroup layerGroup2 = this.photoEditor.layers;
                 // The redo stack is the Stack held in the listener field of the layer state. When
                 // it is empty, nothing is restored. The top entry is only peeked here, because a
@@ -656,8 +656,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                     // back to undoStack and it redraws, and the view itself stays on the redo
                     // stack. Any other view is popped, added back to the container and appended to
                     // the live list held in state.
-                    if (pop2 instanceof BrushConfig) {
-                        brushConfig = (BrushConfig) pop2;
+                    if (pop2 instanceof BrushDrawingView) {
+                        brushConfig = (BrushDrawingView) pop2;
                         Stack stack2 = brushConfig.redoStack;
                         if (!stack2.empty()) {
                             brushConfig.undoStack.push((DrawPath) stack2.pop());
@@ -696,8 +696,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
                     View view4 = (View) ((List) layerGroup3.state).get(intValue);
 
-                    if (view4 instanceof BrushConfig) {
-                        BrushConfig brushConfig = (BrushConfig) view4;
+                    if (view4 instanceof BrushDrawingView) {
+                        BrushDrawingView brushConfig = (BrushDrawingView) view4;
                         Stack stack = brushConfig.undoStack;
                         if (!stack.empty()) {
                             // The stroke is pushed onto redoStack instead of being dropped, so the
@@ -718,7 +718,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
                                 View view5 = (View) ((List) layerGroup5.state).remove(intValue2);
 
-                                if (!(view5 instanceof BrushConfig)) {
+                                if (!(view5 instanceof BrushDrawingView)) {
                                     ((PhotoEditorView) layerGroup2.container).removeView(view5);
                                 }
                                 ((Stack) ((LayerGroup) layerGroup2.state).listener).push(view5);

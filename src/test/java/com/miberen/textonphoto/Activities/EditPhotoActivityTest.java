@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,7 +139,7 @@ public class EditPhotoActivityTest {
         EditPhotoActivity editor = EditorHost.onColour(Color.RED);
         EditorHost.tap(editor, "Decorations");
         EditorHost.tap(editor, "Hand draw");
-        BrushConfig drawing = editor.photoEditor.brushConfig;
+        BrushDrawingView drawing = editor.photoEditor.drawingView;
         assertTrue(drawing.brushDrawingMode);
         drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         drawing.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 60, 0));

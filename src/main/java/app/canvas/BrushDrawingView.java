@@ -24,7 +24,7 @@ import java.util.Stack;
  * drawn where it passes when eraserEnabled is on. Drawn strokes are in undoStack, undone ones in
  * redoStack; each finished stroke is reported to the listener.
  */
-public class BrushConfig extends View {
+public class BrushDrawingView extends View {
     public final Stack<DrawPath> undoStack = new Stack<>();
     public final Stack<DrawPath> redoStack = new Stack<>();
     public LayerListener listener;
@@ -36,11 +36,11 @@ public class BrushConfig extends View {
     public float startX;
     public float startY;
 
-    public BrushConfig(Context context) {
+    public BrushDrawingView(Context context) {
         this(context, null);
     }
 
-    public BrushConfig(Context context, AttributeSet attrs) {
+    public BrushDrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Clearing pixels to erase needs a layer of its own, or it would clear the picture too.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
