@@ -4,12 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -36,23 +39,21 @@ public final class ViewCallback implements ActionApplier {
     public final Object primary;
     public final Object secondary;
 
-    public ViewCallback(final Object object, final int kind, final Object object2) {
+    public ViewCallback(final Object primary, final int kind, final Object secondary) {
         this.kind = kind;
-        this.primary = object;
-        this.secondary = object2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
     public final void applyAction(final ToolbarItem toolbarItem) {
-        final int kind = this.kind;
         final Object primary = this.primary;
         final Object secondary = this.secondary;
         // Every kind except 3 takes the split-bitmap branch.
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 final BlackWhiteFragment blackWhiteFragment = (BlackWhiteFragment)primary;
                 final FilterImageView filterImageView = (FilterImageView)secondary;
-                final int index = BlackWhiteFragment.DEFAULT_INDEX;
                 blackWhiteFragment.getClass();
                 final StringBuilder sb = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
                 sb.append(toolbarItem.name);
@@ -94,44 +95,41 @@ public final class ViewCallback implements ActionApplier {
             case 3: {
                 final FilterFragment filterFragment = (FilterFragment)primary;
                 final View view = (View)secondary;
-                final int flagValue = FilterFragment.DEFAULT_OPTION;
                 filterFragment.getClass();
-                final StringBuilder sb2 = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
-                sb2.append(toolbarItem.name);
-                System.out.println(sb2.toString());
+                final StringBuilder sb = new StringBuilder("kkkkkkkkkkkkkkkkklop-=");
+                sb.append(toolbarItem.name);
+                System.out.println(sb.toString());
                 final Context context = view.getContext();
-                final String label2 = toolbarItem.name;
+                final String label = toolbarItem.name;
                 final TypedValue typedValue = new TypedValue();
                 // Falls back to the design library bottom sheet style when the theme defines no
                 // bottomSheetDialogTheme.
-                final int n2 = R.style.Theme_Design_Light_BottomSheetDialog;
-                int int1 = n2;
+                int themeId = R.style.Theme_Design_Light_BottomSheetDialog;
                 if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
-                    int1 = typedValue.resourceId;
+                    themeId = typedValue.resourceId;
                 }
-                final BottomSheetDialog dialog = new BottomSheetDialog(context, int1);
+                final BottomSheetDialog dialog = new BottomSheetDialog(context, themeId);
                 filterFragment.dialog = dialog;
                 dialog.setContentView(com.texonphoto.text.art.photomaker.R.layout.dialog_layout_adjust_image);
                 filterFragment.dialog.setCanceledOnTouchOutside(false);
                 filterFragment.dialog.setCancelable(true);
-                filterFragment.dialog.getWindow().setLayout(-1, -2);
-                filterFragment.dialog.getWindow().setBackgroundDrawableResource(17170445);
-                filterFragment.dialog.getWindow().setGravity(80);
-                filterFragment.dialog.getWindow().clearFlags(2);
-                final TextView textView = (TextView)filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_title_adjust);
-                final TextView textView2 = (TextView)filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_value_adjust);
-                final View viewById = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.cancelBtn_adjust);
-                final View viewById2 = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.clearBtn_adjust);
-                final View viewById3 = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.applyBtn_adjust);
-                final SeekBar seekBar = (SeekBar)filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.seekbar_adjust);
-                if (textView != null) {
-                    textView.setText((CharSequence)label2);
+                filterFragment.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                filterFragment.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                filterFragment.dialog.getWindow().setGravity(Gravity.BOTTOM);
+                filterFragment.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                final TextView titleView = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_title_adjust);
+                final TextView valueView = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_value_adjust);
+                final View cancelButton = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.cancelBtn_adjust);
+                final View clearButton = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.clearBtn_adjust);
+                final View applyButton = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.applyBtn_adjust);
+                final SeekBar seekBar = filterFragment.dialog.findViewById(com.texonphoto.text.art.photomaker.R.id.seekbar_adjust);
+                if (titleView != null) {
+                    titleView.setText(label);
                 }
                 final ImageView imageView = filterFragment.imageView;
                 if (imageView != null) {
                     // The image view's drawable must be a BitmapDrawable or this cast throws.
-                    final BitmapDrawable bitmapDrawable = (BitmapDrawable)imageView.getDrawable();
-                    final Bitmap originalBitmap = bitmapDrawable.getBitmap();
+                    final Bitmap originalBitmap = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
                     filterFragment.originalBitmap = originalBitmap;
                     Bitmap workingBitmap;
                     if (originalBitmap == null) {
@@ -144,44 +142,44 @@ public final class ViewCallback implements ActionApplier {
                     }
                     filterFragment.workingBitmap = workingBitmap;
                 }
-                final FilterImageView filterImageView2 = filterFragment.imageView;
+                final FilterImageView filterImageView = filterFragment.imageView;
                 // Listeners are wired only when the image view and the cancel and clear buttons
-                // exist. seekBar, textView2 and the apply button are used without a null check.
-                if (filterImageView2 != null && viewById != null && viewById2 != null) {
-                    label2.getClass();
-                    // An unrecognised label leaves int2 at -1, so the seek bar keeps the range and
-                    // progress from the layout.
-                    int int2 = -1;
-                    switch (label2) {
+                // exist. seekBar, valueView and the apply button are used without a null check.
+                if (filterImageView != null && cancelButton != null && clearButton != null) {
+                    label.getClass();
+                    // An unrecognised label leaves adjustment at -1, so the seek bar keeps the range
+                    // and progress from the layout.
+                    int adjustment = -1;
+                    switch (label) {
                         case "Sharpen": {
-                            int2 = 1;
+                            adjustment = 1;
                             break;
                         }
                         case "Saturation": {
-                            int2 = 5;
+                            adjustment = 5;
                             break;
                         }
                         case "Contrast": {
-                            int2 = 2;
+                            adjustment = 2;
                             break;
                         }
                         case "Brightness": {
-                            int2 = 0;
+                            adjustment = 0;
                             break;
                         }
                         case "Blur": {
-                            int2 = 4;
+                            adjustment = 4;
                             break;
                         }
                         case "Hue": {
-                            int2 = 3;
+                            adjustment = 3;
                             break;
                         }
                     }
                     // Two-sided filters start at the midpoint of their range: saturation 0..510 at
                     // 255, brightness 0..200 at 100, sharpen 0..100 at 50, contrast 0..20 at 10.
                     // Blur is one-sided and starts at 0.
-                    switch (int2) {
+                    switch (adjustment) {
                         case 5: {
                             seekBar.setMax(510);
                             seekBar.setProgress(255);
@@ -190,14 +188,14 @@ public final class ViewCallback implements ActionApplier {
                         case 4: {
                             seekBar.setMax(25);
                             seekBar.setProgress(0);
-                            textView2.setText((CharSequence)"0");
+                            valueView.setText("0");
                             break;
                         }
                         // Hue sets no progress. Instead it renders hue 0 onto the working copy
                         // straight away.
                         case 3: {
                             seekBar.setMax(359);
-                            textView2.setText((CharSequence)String.valueOf(0));
+                            valueView.setText(String.valueOf(0));
                             final Bitmap workingBitmap2 = filterFragment.workingBitmap;
                             if (workingBitmap2 != null) {
                                 filterFragment.applyHue(workingBitmap2, 0);
@@ -221,16 +219,16 @@ public final class ViewCallback implements ActionApplier {
                             break;
                         }
                     }
-                    // The listeners capture label2, so every change and reset acts on the filter
+                    // The listeners capture label, so every change and reset acts on the filter
                     // chosen when the dialog was opened.
-                    seekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)new FilterSeekBarListener(filterFragment, label2, filterImageView2, textView2));
+                    seekBar.setOnSeekBarChangeListener(new FilterSeekBarListener(filterFragment, label, filterImageView, valueView));
                     // The last argument selects the listener's behaviour: 0 for the cancel button,
                     // 1 for the clear button.
-                    viewById.setOnClickListener((View.OnClickListener)new FilterResetClickListener(filterFragment, label2, filterImageView2, seekBar, textView2, 0));
-                    viewById2.setOnClickListener((View.OnClickListener)new FilterResetClickListener(filterFragment, label2, filterImageView2, seekBar, textView2, 1));
-                    viewById3.setOnClickListener((View.OnClickListener)new ActionClickListener(filterFragment, 10, label2));
+                    cancelButton.setOnClickListener(new FilterResetClickListener(filterFragment, label, filterImageView, seekBar, valueView, 0));
+                    clearButton.setOnClickListener(new FilterResetClickListener(filterFragment, label, filterImageView, seekBar, valueView, 1));
+                    applyButton.setOnClickListener(new ActionClickListener(filterFragment, 10, label));
                 }
-                if (viewById != null && seekBar != null && seekBar.getProgress() == 0) {
+                if (cancelButton != null && seekBar != null && seekBar.getProgress() == 0) {
                     filterFragment.dialog.dismiss();
                 }
                 if (!filterFragment.dialog.isShowing()) {
