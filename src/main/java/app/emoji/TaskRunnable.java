@@ -117,23 +117,23 @@ public final class TaskRunnable implements Runnable {
 				});
 				break;
 			case 8:
-				CropImageView superThread = (CropImageView) target;
-				Uri u = (Uri) argument;
+				CropImageView cropView = (CropImageView) target;
+				Uri uri = (Uri) argument;
 				CropCallback requester = (CropCallback) callback;
-				h = superThread.handler;
+				h = cropView.handler;
 				// busy is true only while the crop runs and is cleared in finally on every
 				// outcome.
-				AtomicBoolean busy = superThread.isCropping;
+				AtomicBoolean busy = cropView.isCropping;
 
 				try {
 					busy.set(true);
 					// A null uri keeps the source that was set before.
-					if (u != null) superThread.sourceUri = u;
+					if (uri != null) cropView.sourceUri = uri;
 
-					Bitmap outputBitmap = superThread.getCroppedBitmap();
+					Bitmap outputBitmap = cropView.getCroppedBitmap();
 					// The result goes back through the handler as taskType 9, which lands in the
 					// default branch.
-					h.post(new TaskRunnable(superThread, requester, outputBitmap, 9));
+					h.post(new TaskRunnable(cropView, requester, outputBitmap, 9));
 				} catch (Exception e) {
 					// Errors are posted only off the main looper, and only when there is a
 					// requester to receive them.
@@ -146,25 +146,25 @@ public final class TaskRunnable implements Runnable {
 				break;
 			default:
 				CropImageView view = (CropImageView) target;
-				CropCallback sourceRunner = (CropCallback) argument;
+				CropCallback cropCallback = (CropCallback) argument;
 				Bitmap output = (Bitmap) callback;
 				// getClass() calls here only throw NullPointerException early if view or cropView
 				// is null.
 				view.getClass();
-				((CropImageFragment) sourceRunner.owner).cropView.getClass();
-				Bitmap.CompressFormat saveFormat = ((CropImageFragment) sourceRunner.owner).saveFormat;
+				((CropImageFragment) cropCallback.owner).cropView.getClass();
+				Bitmap.CompressFormat saveFormat = ((CropImageFragment) cropCallback.owner).saveFormat;
 
                 System.out.println("bbbbbbbbbbbbbbbbbbbbbpo01-=");
 
 				// The bitmap is applied only when getActivity() is non-null and an editor exists;
 				// otherwise the fragment stays open.
-				if (((CropImageFragment) sourceRunner.owner).getActivity() != null) {
-					CanvasEditor editor = ((CropImageFragment) sourceRunner.owner).editor;
+				if (((CropImageFragment) cropCallback.owner).getActivity() != null) {
+					CanvasEditor editor = ((CropImageFragment) cropCallback.owner).editor;
 					if (editor != null) {
-                        ((CanvasEditor) editor).photoEditorView.getSource().setImageBitmap(output);
+                        editor.photoEditorView.getSource().setImageBitmap(output);
 
-                        ((CropImageFragment) sourceRunner.owner).dismissProgressDialog();
-						((CropImageFragment) sourceRunner.owner).removeSelf();
+                        ((CropImageFragment) cropCallback.owner).dismissProgressDialog();
+						((CropImageFragment) cropCallback.owner).removeSelf();
 					}
 				}
 
