@@ -35,20 +35,19 @@ public class DownloadedFragment extends Fragment implements BackPressHandler {
             Context context = getActivity();
 
             // List the files saved in the "downloads" folder of the external cache.
-            File file = new File(context.getExternalCacheDir(), "downloads");
+            File folder = new File(context.getExternalCacheDir(), "downloads");
             // A missing folder still gets an adapter, with an empty list.
-            if (file.exists() && file.isDirectory()) {
-                File[] listFiles = file.listFiles();
+            if (folder.exists() && folder.isDirectory()) {
+                File[] listFiles = folder.listFiles();
 
                 // listFiles returns null on an I/O error, so that case also leaves the list empty.
                 if (listFiles != null) {
-                    for (File file2 : listFiles) {
+                    for (File file : listFiles) {
                         ImageItem item = new ImageItem();
-                        if (!files.contains((Object) (file + "/" + file2.getName()))) {
-                            item.name = file2.getName();
-                            item.uri = file2.getPath();
-                            file2.getPath();
-                            item.imagePath = file2.getPath();
+                        if (!files.contains(folder + "/" + file.getName())) {
+                            item.name = file.getName();
+                            item.uri = file.getPath();
+                            item.imagePath = file.getPath();
                             files.add(item);
                         }
                     }
@@ -77,11 +76,9 @@ public class DownloadedFragment extends Fragment implements BackPressHandler {
 
         this.view = inflater.inflate(com.texonphoto.text.art.photomaker.R.layout.fragment_downloaded, container, false);
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager();
-
             // Without the extra, isEdit is false, and that value goes to the adapter in onStart.
             isEdit = getActivity().getIntent().getBooleanExtra("isEdit", false);
-            recyclerView = (RecyclerView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
+            recyclerView = view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
         }
 
         return view;

@@ -92,15 +92,15 @@ public class StoreImagesFragment extends Fragment implements BackPressHandler {
             isEdit = getActivity().getIntent().getBooleanExtra("isEdit", false);
             System.out.println("iiiiiiiiiiiiiiiiisEdit02-=" + isEdit);
             fragmentManager = getActivity().getSupportFragmentManager();
-            recyclerView = (RecyclerView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
+            recyclerView = view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
 
-            ImageView imageView1 = (ImageView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.btn_back);
-            TextView textView = (TextView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_title);
+            ImageView backButton = view.findViewById(com.texonphoto.text.art.photomaker.R.id.btn_back);
+            TextView titleView = view.findViewById(com.texonphoto.text.art.photomaker.R.id.tv_title);
             // searchQuery must be set before onCreateView runs, since it is both the title and the
             // search term.
-            textView.setText(this.searchQuery);
+            titleView.setText(this.searchQuery);
 
-            imageView1.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+            backButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
 
             // Show a cancelable progress dialog tagged "ProgressDialog".
             ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
@@ -132,18 +132,11 @@ public class StoreImagesFragment extends Fragment implements BackPressHandler {
             ImageResponseListener responseListener = new ImageResponseListener(this.searchQuery, itemModels, new ImageSearchCallback(this, 4), 1);
 
             StringRequest imageRequest = new StringRequest(url, responseListener, new ImageSearchErrorListener(23));
-            RequestQueue requestQueue = this.requestQueue;
-            if (requestQueue == null) {
+            if (this.requestQueue == null) {
                 this.requestQueue = RequestQueues.getRequestQueue(view.getContext());
             }
 
-            RequestQueue requestQueue2;
-
-            requestQueue2 = this.requestQueue;
-
-            requestQueue2.getClass();
-
-            requestQueue2.add(imageRequest);
+            this.requestQueue.add(imageRequest);
             System.out.println("arrrrrrrrr782==" + itemModels.toString());
         }
 

@@ -54,7 +54,7 @@ public class StoreOnlineFragment extends Fragment {
         if (getActivity() != null) {
             fragmentManager = getActivity().getSupportFragmentManager();
 
-            recyclerView = (RecyclerView) view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
+            recyclerView = view.findViewById(com.texonphoto.text.art.photomaker.R.id.recyclerview);
 
             Context ctx = view.getContext();
             ArrayList<StoreCategory> categoryList = new ArrayList<>();
@@ -102,17 +102,16 @@ public class StoreOnlineFragment extends Fragment {
             // categories is never null after this, though it may be empty.
             categories = categoryList;
 
-            StoreListAdapter imageListAdapter = new StoreListAdapter(getActivity(), categories, fragmentManager);
+            StoreListAdapter adapter = new StoreListAdapter(getActivity(), categories, fragmentManager);
 
-            recyclerView.setAdapter(imageListAdapter);
+            recyclerView.setAdapter(adapter);
 
             // Each call to onCreateView makes a new single-thread executor. The preloader runs on
             // that executor's thread and is given a handler on the main looper.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
-            StoreCategoriesPreloader categoriesPreloader = new StoreCategoriesPreloader(handler, 12);
-            executor.execute(categoriesPreloader);
+            executor.execute(new StoreCategoriesPreloader(handler, 12));
             executor.shutdown();
         }
 
