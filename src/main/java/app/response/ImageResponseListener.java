@@ -39,10 +39,9 @@ public final class ImageResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         Log.e("Response123", query + "");
         try {
-            JSONObject jsonObject = new JSONObject(response);
-            JSONArray jsonArray = jsonObject.getJSONArray("hits");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject hit = jsonArray.getJSONObject(i);
+            JSONArray hits = new JSONObject(response).getJSONArray("hits");
+            for (int i = 0; i < hits.length(); i++) {
+                JSONObject hit = hits.getJSONObject(i);
                 ImageItem item = new ImageItem();
                 item.name = hit.getString("id");
                 item.imagePath = hit.getString("webformatURL");

@@ -60,14 +60,14 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FileSaveHelper saver2 = (FileSaveHelper) this.arg;
-                    saver2.getClass();
-                    SaveResult result2 = new SaveResult();
-                    result2.success = false;
-                    result2.path = null;
-                    result2.uri = null;
-                    result2.error = e.getMessage();
-                    saver2.saveResults.postValue(result2);
+                    FileSaveHelper saver = (FileSaveHelper) this.arg;
+                    saver.getClass();
+                    SaveResult result = new SaveResult();
+                    result.success = false;
+                    result.path = null;
+                    result.uri = null;
+                    result.error = e.getMessage();
+                    saver.saveResults.postValue(result);
                     return;
                 }
         }
