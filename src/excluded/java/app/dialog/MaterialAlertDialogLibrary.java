@@ -34,7 +34,7 @@ import app.view.ViewUtils;
 
 /**
  * The old body of {@link MaterialAlertDialog}: a copy of material's MaterialAlertDialogBuilder over
- * the obfuscated AlertDialog.Builder (to0), moved here unchanged so it stays out of the build. This
+ * AppCompat's AlertDialog.Builder (to0), moved here unchanged so it stays out of the build. This
  * folder is never compiled; MaterialAlertDialog now extends the real MaterialAlertDialogBuilder.
  * The constructor keeps its original name; background is a field of MaterialAlertDialog.
  */

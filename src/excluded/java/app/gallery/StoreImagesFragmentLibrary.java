@@ -5,7 +5,7 @@ import f3.m_2;
 import g3.i_2;
 
 /**
- * Volley's own RequestQueue.add body, which R8 had copied into StoreImagesFragment.onCreateView;
+ * Volley's own RequestQueue.add body, which was inlined into StoreImagesFragment.onCreateView;
  * the fragment now calls the real RequestQueue.add. Kept out of the build.
  */
 public abstract class StoreImagesFragmentLibrary {
