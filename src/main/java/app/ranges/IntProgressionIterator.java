@@ -10,18 +10,18 @@ public final class IntProgressionIterator implements Iterator {
     public int nextValue;
 
     /**
-     * i is the first value, i2 the last and i3 the step. If the step points away from i2, the
-     * iterator starts exhausted with nextValue parked at i2.
+     * If the step points away from last, the iterator starts exhausted with nextValue parked at
+     * last.
      */
-    public IntProgressionIterator(int i, int i2, int i3) {
-        this.step = i3;
-        this.last = i2;
-        boolean z = true;
-        if (i3 > 0 ? i > i2 : i < i2) {
-            z = false;
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean hasNext = true;
+        if (step > 0 ? first > last : first < last) {
+            hasNext = false;
         }
-        this.hasNextFlag = z;
-        this.nextValue = !z ? i2 : i;
+        this.hasNextFlag = hasNext;
+        this.nextValue = !hasNext ? last : first;
     }
 
     public final Object nextObject() {
@@ -29,19 +29,19 @@ public final class IntProgressionIterator implements Iterator {
     }
 
     public final int nextInt() {
-        int i = this.nextValue;
+        int value = this.nextValue;
         // The end is found by reaching last exactly, not by passing it, so last must be reachable
         // from the first value in whole steps. For example, 1 to 7 with step 3 yields 1, 4, 7.
-        if (i == this.last) {
+        if (value == this.last) {
             if (!this.hasNextFlag) {
                 throw new NoSuchElementException();
             }
             // Returning last clears the flag, so the following call throws.
             this.hasNextFlag = false;
         } else {
-            this.nextValue = this.step + i;
+            this.nextValue = this.step + value;
         }
-        return i;
+        return value;
     }
 
     public final void throwReadOnly() {

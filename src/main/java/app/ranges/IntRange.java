@@ -6,8 +6,8 @@ public final class IntRange extends IntProgression {
      */
     public static final IntRange EMPTY = new IntRange(1, 0, 1);
 
-    public IntRange(int i, int i2, int i3) {
-        super(i, i2, i3);
+    public IntRange(int first, int last, int step) {
+        super(first, last, step);
     }
 
     @Override
@@ -17,9 +17,7 @@ public final class IntRange extends IntProgression {
             // -1 for each of them. The step is never compared.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
                 IntProgression intProgression = (IntProgression) obj;
-                int i = this.first;
-                int i2 = intProgression.first;
-                if (i != i2 || this.last != intProgression.last) {
+                if (this.first != intProgression.first || this.last != intProgression.last) {
                     return false;
                 }
             }
@@ -47,7 +45,7 @@ public final class IntRange extends IntProgression {
         return this.first + ".." + this.last;
     }
 
-    public final boolean contains(int i) {
-        return this.first <= i && i <= this.last;
+    public final boolean contains(int value) {
+        return this.first <= value && value <= this.last;
     }
 }

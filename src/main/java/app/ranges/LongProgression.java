@@ -10,27 +10,27 @@ public abstract class LongProgression implements Iterable {
     /**
      * The step is always 1, whatever bounds are given.
      */
-    public LongProgression(long j, long j2) {
-        this.start = j;
+    public LongProgression(long start, long end) {
+        this.start = start;
         // Align the end to the last element reachable from the start with step 1.
-        if (j < j2) {
-            // Any long modulo 1 is 0, so j5 ends as 0 and the end stays j2.
-            long j3 = j2 % 1L;
-            if (j3 < 0) {
-                j3 += 1;
+        if (start < end) {
+            // Any long modulo 1 is 0, so offset ends as 0 and the end stays as given.
+            long endMod = end % 1L;
+            if (endMod < 0) {
+                endMod += 1;
             }
-            long j4 = j % 1L;
-            if (j4 < 0) {
-                j4 += 1;
+            long startMod = start % 1L;
+            if (startMod < 0) {
+                startMod += 1;
             }
-            long j5 = (j3 - j4) % 1L;
-            if (j5 < 0) {
-                j5 += 1;
+            long offset = (endMod - startMod) % 1L;
+            if (offset < 0) {
+                offset += 1;
             }
-            j2 -= j5;
+            end -= offset;
         }
         // When start is not below the end no adjustment is made, and start > end iterates nothing.
-        this.endInclusive = j2;
+        this.endInclusive = end;
         this.step = 1L;
     }
 

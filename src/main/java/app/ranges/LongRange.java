@@ -5,8 +5,8 @@ public final class LongRange extends LongProgression {
         new LongRange(1L, 0L);
     }
 
-    public LongRange(long j, long j2) {
-        super(j, j2);
+    public LongRange(long start, long end) {
+        super(start, end);
     }
 
     @Override
@@ -17,13 +17,13 @@ public final class LongRange extends LongProgression {
         // Two empty ranges are equal whatever their bounds. Otherwise both bounds must match
         // exactly.
         if (this.start > this.endInclusive) {
-            LongRange longRange = (LongRange) obj;
-            if (longRange.start > longRange.endInclusive) {
+            LongRange other = (LongRange) obj;
+            if (other.start > other.endInclusive) {
                 return true;
             }
         }
-        LongRange longRange2 = (LongRange) obj;
-        return this.start == longRange2.start && this.endInclusive == longRange2.endInclusive;
+        LongRange other = (LongRange) obj;
+        return this.start == other.start && this.endInclusive == other.endInclusive;
     }
 
     @Override
