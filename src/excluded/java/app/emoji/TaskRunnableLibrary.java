@@ -24,12 +24,12 @@ public final class TaskRunnableLibrary implements Runnable {
 	public final void run() {
 		switch (taskType) {
 			case 0:
-				EmojiCompatInitializer thiz = ((EmojiCompatInitializer) target);
+				EmojiCompatInitializer emojiInitializer = (EmojiCompatInitializer) target;
 				com.bumptech.glide.c_2 listener = (com.bumptech.glide.c_2) argument;
 				ThreadPoolExecutor executor = (ThreadPoolExecutor) callback;
 
 				try {
-					EmojiConfig initializer = com.bumptech.glide.d_2.g(thiz.context);
+					EmojiConfig initializer = com.bumptech.glide.d_2.g(emojiInitializer.context);
 
 					// A null config throws into the catch below, so the listener still hears of it
 					// and the executor is still shut down.
@@ -49,8 +49,7 @@ public final class TaskRunnableLibrary implements Runnable {
 					// From here the wrapping callback shuts the executor down on success or
 					// failure.
 					initializer.metadataLoader
-						.initialize(new ShutdownOnCompleteCallback(
-							(com.bumptech.glide.c_2) listener, executor));
+						.initialize(new ShutdownOnCompleteCallback(listener, executor));
 				} catch (Throwable t) {
 					listener.D(t);
 					// On any failure before the hand-off, the executor is shut down here so its
@@ -69,27 +68,27 @@ public final class TaskRunnableLibrary implements Runnable {
 				break;
 			case 6:
 				Callable<Task> callable = (Callable<Task>) target;
-				Executor executor1 = (Executor) argument;
-				TaskCompletionSource<Object> ts = (TaskCompletionSource<Object>) callback;
+				Executor continuationExecutor = (Executor) argument;
+				TaskCompletionSource<Object> source = (TaskCompletionSource<Object>) callback;
 				try {
-					// Exceptions thrown by call() itself go to ts; the continuation handles the
+					// Exceptions thrown by call() itself go to source; the continuation handles the
 					// outcome of the returned task.
-					callable.call().continueWith(executor1, new CompletionContinuation(1, ts));
+					callable.call().continueWith(continuationExecutor, new CompletionContinuation(1, source));
 				} catch (Exception e) {
-					ts.setException(e);
+					source.setException(e);
 				}
 				break;
 			case 7:
 				IntentWorker helper = (IntentWorker) target;
 				Intent intent = (Intent) argument;
-				TaskCompletionSource<Object> taskCompletionSource1 =
+				TaskCompletionSource<Object> completion =
 					(TaskCompletionSource<Object>) callback;
 				try {
 					helper.handleIntent(intent);
 				} finally {
 					// The result is set even when handleIntent throws, so anything waiting on the
 					// task is released; the exception still propagates.
-					taskCompletionSource1.setResult(null);
+					completion.setResult(null);
 				}
 				break;
 		}

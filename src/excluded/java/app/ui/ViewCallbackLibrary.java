@@ -40,10 +40,10 @@ public final class ViewCallbackLibrary implements Mapper, Dispatchable, Continua
     public final void dispatch(final Event event) {
         // The event goes to primary first, then to secondary. An exception from the first means
         // the second never sees it.
-        final Dispatchable dispatchable = (Dispatchable)this.primary;
-        final Dispatchable dispatchable2 = (Dispatchable)this.secondary;
-        dispatchable.dispatch(event);
-        dispatchable2.dispatch(event);
+        final Dispatchable first = (Dispatchable)this.primary;
+        final Dispatchable second = (Dispatchable)this.secondary;
+        first.dispatch(event);
+        second.dispatch(event);
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class ViewCallbackLibrary implements Mapper, Dispatchable, Continua
                 break;
             }
             case 5: {
-                final EventSession eventSession2 = (EventSession)this.primary;
+                final EventSession eventSession = (EventSession)this.primary;
                 final Iterable iterable = (Iterable)this.secondary;
-                final SeekBarListener seekBarListener = (SeekBarListener)eventSession2.primaryHelper;
+                final SeekBarListener seekBarListener = (SeekBarListener)eventSession.primaryHelper;
                 seekBarListener.getClass();
                 // An empty iterable issues no DELETE statement at all.
                 if (iterable.iterator().hasNext()) {

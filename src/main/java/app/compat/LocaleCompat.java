@@ -8,17 +8,17 @@ import app.os.LocaleListWrapper;
 public abstract class LocaleCompat {
 
     /**
-     * Writes into the third configuration only when the second's locales differ from the first's.
-     * It sets both the list and the legacy locale field.
+     * Writes into delta only when the locales of changed differ from those of base. It sets both
+     * the list and the legacy locale field.
      */
-    public static void copyLocales(Configuration configuration, Configuration configuration2, Configuration configuration3) {
-        LocaleList locales = configuration.getLocales();
-        LocaleList locales2 = configuration2.getLocales();
-        if (JobCompat.localesEqual(locales2, locales)) {
+    public static void copyLocales(Configuration base, Configuration changed, Configuration delta) {
+        LocaleList baseLocales = base.getLocales();
+        LocaleList changedLocales = changed.getLocales();
+        if (JobCompat.localesEqual(changedLocales, baseLocales)) {
             return;
         }
-        configuration3.setLocales(locales2);
-        configuration3.locale = configuration2.locale;
+        delta.setLocales(changedLocales);
+        delta.locale = changed.locale;
     }
 
     public static LocaleListWrapper getAppLocales(Configuration configuration) {

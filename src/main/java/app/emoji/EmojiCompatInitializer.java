@@ -51,9 +51,9 @@ implements MetadataLoader, LoaderFactory {
 	 */
 	public EmojiCompatInitializer(Context context) {
 		com.bumptech.glide.c_2.m(context);
-		Context context2 = context.getApplicationContext();
-		com.bumptech.glide.c_2.m(context2);
-		this.context = context2;
+		Context appContext = context.getApplicationContext();
+		com.bumptech.glide.c_2.m(appContext);
+		this.context = appContext;
 	}
 
 	/**

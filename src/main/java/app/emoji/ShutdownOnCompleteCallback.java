@@ -9,33 +9,29 @@ import service.StateHolder;
  * throws.
  */
 public final class ShutdownOnCompleteCallback extends com.bumptech.glide.c_2 {
-	public final ThreadPoolExecutor ins;
-	public final com.bumptech.glide.c_2 insi;
+	public final ThreadPoolExecutor executor;
+	public final com.bumptech.glide.c_2 callback;
 
-	public ShutdownOnCompleteCallback(com.bumptech.glide.c_2 c, ThreadPoolExecutor e) {
-		insi = c;
-		ins = e;
+	public ShutdownOnCompleteCallback(com.bumptech.glide.c_2 callback, ThreadPoolExecutor executor) {
+		this.callback = callback;
+		this.executor = executor;
 	}
 
 	@Override
 	public final void D(Throwable th) {
-		ThreadPoolExecutor th2 = ins;
-
 		try {
-			insi.D(th);
+			callback.D(th);
 		} finally {
-			th2.shutdown();
+			executor.shutdown();
 		}
 	}
 
 	@Override
 	public final void E(StateHolder state) {
-		ThreadPoolExecutor th = ins;
-
 		try {
-			insi.E(state);
+			callback.E(state);
 		} finally {
-			th.shutdown();
+			executor.shutdown();
 		}
 	}
 }
