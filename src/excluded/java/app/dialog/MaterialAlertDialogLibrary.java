@@ -72,47 +72,47 @@ public final class MaterialAlertDialogLibrary extends to0 {
         // createThemedContext is static because it runs inside the super call, before the instance
         // exists.
         super(R.style.AlertDialogMaterialTheme, createThemedContext(context));
-        Context context2 = ((DialogParams) this.d).context;
-        Resources.Theme theme = context2.getTheme();
+        Context themedContext = ((DialogParams) this.d).context;
+        Resources.Theme theme = themedContext.getTheme();
         int[] attrs = Styleables.MATERIAL_ALERT_DIALOG;
         int[] textAppearanceIndices = new int[0];
-        ThemeChecks.checkTheme(context2, null, com.karumi.dexter.R.attr.alertDialogStyle,
+        ThemeChecks.checkTheme(themedContext, null, com.karumi.dexter.R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        ThemeChecks.checkAppearance(context2, null, attrs, com.karumi.dexter.R.attr.alertDialogStyle,
+        ThemeChecks.checkAppearance(themedContext, null, attrs, com.karumi.dexter.R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents, textAppearanceIndices);
-        TypedArray typedArray = context2.obtainStyledAttributes(null, attrs, com.karumi.dexter.R.attr.alertDialogStyle,
+        TypedArray typedArray = themedContext.obtainStyledAttributes(null, attrs, com.karumi.dexter.R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
         // Each inset falls back to its dimen resource when the style does not set it.
         int insetStart = typedArray.getDimensionPixelSize(2,
-                context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+                themedContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
         int insetTop = typedArray.getDimensionPixelSize(3,
-                context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+                themedContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
         int insetEnd = typedArray.getDimensionPixelSize(1,
-                context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+                themedContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
         int insetBottom = typedArray.getDimensionPixelSize(0,
-                context2.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+                themedContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         typedArray.recycle();
         // right-to-left layouts swap the start and end insets
-        if (context2.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (themedContext.getResources().getConfiguration().getLayoutDirection() == 1) {
             int swap = insetEnd;
             insetEnd = insetStart;
             insetStart = swap;
         }
         // In a right-to-left layout, start 24 and end 8 become left 8 and right 24.
         this.insets = new Rect(insetStart, insetTop, insetEnd, insetBottom);
-        TypedValue typedValue2 = Attributes.resolveOrThrow(context2, MaterialAlertDialog.class.getCanonicalName(), R.attr.colorSurface);
+        TypedValue typedValue2 = Attributes.resolveOrThrow(themedContext, MaterialAlertDialog.class.getCanonicalName(), R.attr.colorSurface);
         int resourceId = typedValue2.resourceId;
         // A color resource is resolved through Colors, while an inline color literal is taken
         // directly from data.
-        int surfaceColor = resourceId != 0 ? Colors.getColor(context2, resourceId) : typedValue2.data;
-        TypedArray typedArray2 = context2.obtainStyledAttributes(null, attrs, com.karumi.dexter.R.attr.alertDialogStyle,
+        int surfaceColor = resourceId != 0 ? Colors.getColor(themedContext, resourceId) : typedValue2.data;
+        TypedArray typedArray2 = themedContext.obtainStyledAttributes(null, attrs, com.karumi.dexter.R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
         // The background defaults to the surface color when index 4 is unset.
         int backgroundColor = typedArray2.getColor(4, surfaceColor);
         typedArray2.recycle();
-        ShapeBackgroundDrawable shapeDrawable = new ShapeBackgroundDrawable(context2, null, com.karumi.dexter.R.attr.alertDialogStyle,
+        ShapeBackgroundDrawable shapeDrawable = new ShapeBackgroundDrawable(themedContext, null, com.karumi.dexter.R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        shapeDrawable.initElevationOverlay(context2);
+        shapeDrawable.initElevationOverlay(themedContext);
         shapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // dialogCornerRadius exists only from API 28. On older versions the style's corner shape
         // stays.

@@ -76,18 +76,18 @@ public final class TaggedDelegate implements com.google.android.gms.common.api.i
             parcel.writeInt(1);
             ((Parcelable) request).writeToParcel(parcel, 0);
             parcel.writeStrongBinder((IBinder) appSetIdCallbackStub);
-            Parcel parcel2 = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 IBinder iBinder = service.remote;
-                iBinder.transact(1, parcel, parcel2, 0);
+                iBinder.transact(1, parcel, reply, 0);
                 // Only the reply's exception header is read, and a remote failure is rethrown
                 // here.
-                parcel2.readException();
+                reply.readException();
             }
             finally {
                 // Both parcels are recycled even when transact throws.
                 parcel.recycle();
-                parcel2.recycle();
+                reply.recycle();
             }
         }
         catch (Throwable thrown) {

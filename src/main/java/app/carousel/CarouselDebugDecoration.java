@@ -48,15 +48,15 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             // 0.
             boolean horizontal = ((CarouselLayoutManager)parent.getLayoutManager()).G0();
             if (horizontal) {
-                CarouselScrollState q1 = ((CarouselLayoutManager)parent.getLayoutManager()).q;
+                CarouselScrollState scrollState = ((CarouselLayoutManager)parent.getLayoutManager()).q;
                 int lineStart = 0;
                 // Both ends follow q's orientation: for 0 the line runs from 0 to o, otherwise
                 // from G() to o - D().
-                switch (q1.orientation) {
+                switch (scrollState.orientation) {
                     case 0:
                         break;
                     default:
-                        lineStart = q1.layoutManager.G();
+                        lineStart = scrollState.layoutManager.G();
                         break;
                 }
                 float start = lineStart;

@@ -19,14 +19,14 @@ public abstract class BackCompat {
      * Keep the returned callback, because unregistering needs that same object. A null delegate
      * fails before anything is registered.
      */
-    public static OnBackInvokedCallback registerBackCallback(Object obj, ActivityDelegate delegate) {
+    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, ActivityDelegate delegate) {
         Objects.requireNonNull(delegate);
         BackCallback callback = new BackCallback(delegate, 1);
-        BackDispatchers.register((OnBackInvokedDispatcher) obj, callback);
+        BackDispatchers.register((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
 
-    public static void unregisterBackCallback(Object obj, Object obj2) {
-        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback((OnBackInvokedCallback) obj2);
+    public static void unregisterBackCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
     }
 }
