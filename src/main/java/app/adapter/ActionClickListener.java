@@ -31,7 +31,7 @@ import app.editor.handlers.ItemHolder;
 import app.gallery.StoreImagesFragment;
 import app.model.FontItem;
 import app.model.ImageItem;
-import app.model.LayerItem;
+import app.model.SavedImage;
 import app.model.StoreCategory;
 import app.model.TextItem;
 
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // false.
             case 3: {
             MediaAdapter baseAdapter = (MediaAdapter) extra;
-            LayerItem item = (LayerItem) callback;
+            SavedImage item = (SavedImage) callback;
             Uri uri = Uri.parse(item.path);
             Intent intent = new Intent(Intent.ACTION_SEND);
             if (!App.hideShareLink) {

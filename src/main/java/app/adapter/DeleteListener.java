@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.dialog.DeleteTarget;
 import app.editor.handlers.ScanLogger;
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import com.miberen.textonphoto.Activities.MyPhotosActivity;
 
@@ -25,10 +25,10 @@ public final class DeleteListener implements View.OnClickListener {
 
     public final SavedItemHolder holder;
     public final DeleteTarget dialogTarget;
-    public final LayerItem item;
+    public final SavedImage item;
     public final int position;
 
-    public DeleteListener(SavedItemHolder holder, DeleteTarget dialogTarget, LayerItem item, int position) {
+    public DeleteListener(SavedItemHolder holder, DeleteTarget dialogTarget, SavedImage item, int position) {
         this.holder = holder;
         this.dialogTarget = dialogTarget;
         this.item = item;

@@ -19,7 +19,7 @@ import app.editor.MainFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.model.LayerItem;
+import app.model.SavedImage;
 import app.model.ToolbarItem;
 import app.style.StyleState;
 import app.util.ViewInflater;
@@ -187,8 +187,8 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
             case 1: {
                 CheckableImageViewHolder itemHolder =
                         (CheckableImageViewHolder) holder;
-                LayerItem layerItem =
-                        (LayerItem) items.get(position);
+                SavedImage layerItem =
+                        (SavedImage) items.get(position);
 
                 if (layerItem != null) {
                     // Checkbox visibility and checked state are set on every bind from

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import com.miberen.textonphoto.Activities.MyPhotosActivity;
 import com.texonphoto.text.art.photomaker.R;
@@ -27,7 +27,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         public final boolean onLongClick(View v) {
             adapter.selectionEnabled = true;
             adapter.selectAllMode = 1;
-            ((LayerItem) adapter.items.get(position)).selected = true;
+            ((SavedImage) adapter.items.get(position)).selected = true;
             (new MyPhotosActivity().deleteLayout = (RelativeLayout) adapter.activity.findViewById(R.id.layout_del_saved)).setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
             ((CheckBox) adapter.selectAllBox).setText("Selected " + adapter.selectAllMode);

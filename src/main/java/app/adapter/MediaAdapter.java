@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.DeleteTarget;
 import app.editor.handlers.ButtonClickHandler;
 import app.model.ImageItem;
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import com.bumptech.glide.Glide;
 import com.miberen.textonphoto.Activities.StoreActivity;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Adapter with two modes fixed by the constructor. Mode 0 binds ImageItem rows with a Select or
- * Download button, and mode 1 binds LayerItem rows with delete and share. Binding casts each
+ * Download button, and mode 1 binds SavedImage rows with delete and share. Binding casts each
  * element of items, so the list must hold the type that matches the mode.
  */
 public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -171,11 +171,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default: {
                 SavedItemHolder savedHolder = (SavedItemHolder) holder;
 
-                LayerItem layerItem = (LayerItem) this.items.get(position);
+                SavedImage layerItem = (SavedImage) this.items.get(position);
 
 
 
-                // The listener is attached before the null check, so a null LayerItem row still
+                // The listener is attached before the null check, so a null SavedImage row still
                 // gets one. It keeps the position from bind time.
                 DeleteListener deleteListener = new DeleteListener(savedHolder, (DeleteTarget) this.source, layerItem, position);
                 savedHolder.deleteButton.setOnClickListener(deleteListener);

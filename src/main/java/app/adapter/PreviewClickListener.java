@@ -23,7 +23,7 @@ import app.editor.ItemScroller;
 import app.model.ColorItem;
 import app.model.CropOption;
 import app.model.FilterItem;
-import app.model.LayerItem;
+import app.model.SavedImage;
 import app.model.Quote;
 import app.model.ToolbarItem;
 import app.ui.ViewCallback;
@@ -571,7 +571,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 {
                     EditorListAdapter adapter = (EditorListAdapter) owner;
                     CheckableImageViewHolder checkHolder = (CheckableImageViewHolder) holder;
-                    LayerItem layer = (LayerItem) payload;
+                    SavedImage layer = (SavedImage) payload;
                     adapter.getClass();
                     if (checkHolder.checkBox.isChecked()) {
                         // selectAllMode counts the checked rows. Example: 3 items with 2 checked.

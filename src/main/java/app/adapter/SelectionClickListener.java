@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.miberen.textonphoto.Activities.MyPhotosActivity;
 
 import app.editor.handlers.ScanLogger;
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 CheckBox checkBox2 = (CheckBox) host.selectAllBox;
                 if (checkBox2.isChecked()) {
                     while (i < host.items.size()) {
-                        ((LayerItem) host.items.get(i)).selected = true;
+                        ((SavedImage) host.items.get(i)).selected = true;
                         i++;
                     }
                     // selectAllMode holds the selected count shown on the box, for example
@@ -48,7 +48,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     checkBox3.setText("Selected " + host.selectAllMode);
                 } else {
                     while (i < host.items.size()) {
-                        ((LayerItem) host.items.get(i)).selected = false;
+                        ((SavedImage) host.items.get(i)).selected = false;
                         i++;
                     }
                     host.selectAllMode=0;
@@ -65,7 +65,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 relativeLayout2.setVisibility(View.GONE);
                 host.selectionEnabled =false;
                 for (int i3=0; i3<host.items.size(); i3++) {
-                    ((LayerItem) host.items.get(i3)).selected=false;
+                    ((SavedImage) host.items.get(i3)).selected=false;
                 }
                 CheckBox checkBox4 = (CheckBox) host.selectAllBox;
                 checkBox4.setChecked(false);
@@ -79,7 +79,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 int i1 = 0;
                 while (i1 < host.items.size()) {
-                    if (((LayerItem) host.items.get(i1)).selected) {
+                    if (((SavedImage) host.items.get(i1)).selected) {
                         arrayList.add(host.items.get(i1));
                     }
                     i1++;
@@ -87,7 +87,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 List arrayList2 = host.items;
                 int i2 = 0;
                 while (i2 < arrayList.size()) {
-                    String str = ((LayerItem) arrayList.get(i2)).path;
+                    String str = ((SavedImage) arrayList.get(i2)).path;
                     File file = new File(str);
                     // File normalizes its path. An item is deleted only if its file exists and its
                     // stored path is already in normal form; otherwise it stays in the list.
@@ -101,7 +101,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         MediaScannerConnection.scanFile(host.activity, strArr, null, new ScanLogger(1));
                         // adapter position of the removed item, not its index among the selected ones
                         int position = arrayList2.indexOf(arrayList.get(i2));
-                        arrayList2.remove((LayerItem) arrayList.get(i2));
+                        arrayList2.remove((SavedImage) arrayList.get(i2));
                         host.notifyItemRemoved(position);
                         // Rows after the removed one are rebound so their positions match again.
                         host.notifyItemRangeChanged(position, arrayList2.size());

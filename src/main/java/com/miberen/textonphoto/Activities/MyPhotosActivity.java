@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.adapter.EditorListAdapter;
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 /**
  * Lists the pictures the app saved under Pictures/TextEditor. A tap opens them in a pager, a long
@@ -47,11 +47,11 @@ public class MyPhotosActivity extends MainActivity {
         CheckBox selectAllBox = findViewById(R.id.checkbox_select_all);
         // The same folder the save task writes to.
         String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/TextEditor";
-        ArrayList<LayerItem> items = new ArrayList<>();
+        ArrayList<SavedImage> items = new ArrayList<>();
         File[] files = new File(folder).listFiles();
         if (files != null) {
             for (File file : files) {
-                LayerItem item = new LayerItem();
+                SavedImage item = new SavedImage();
                 item.path = file.getPath();
                 items.add(item);
             }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +48,7 @@ public class MyPhotosActivityTest {
         RecyclerView list = photos.findViewById(R.id.rv_saved_images);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, photos.findViewById(R.id.tv_empty_saved).getVisibility());
-        assertEquals(saved.getPath(), ((LayerItem) adapterItem(photos, 0)).path);
+        assertEquals(saved.getPath(), ((SavedImage) adapterItem(photos, 0)).path);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class MyPhotosActivityTest {
     public void aTapOpensThePagerAtThatPicture() throws IOException {
         MyPhotosActivity photos = withPictures(2);
         View page = openPager(photos, 1);
-        String path = ((LayerItem) adapterItem(photos, 1)).path;
+        String path = ((SavedImage) adapterItem(photos, 1)).path;
         assertEquals(new File(path).getName(), ((TextView) page.findViewById(R.id.tv_title_sq_iv)).getText().toString());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.rel_items_saved).getVisibility());
         page.performClick();
@@ -77,13 +77,13 @@ public class MyPhotosActivityTest {
         page.findViewById(R.id.btn_share).performClick();
         Intent shared = shadowOf(photos).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertEquals(Uri.parse(((LayerItem) adapterItem(photos, 0)).path), shared.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse(((SavedImage) adapterItem(photos, 0)).path), shared.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
     public void thePagerDeletesOnePicture() throws IOException {
         MyPhotosActivity photos = withPictures(2);
-        String path = ((LayerItem) adapterItem(photos, 0)).path;
+        String path = ((SavedImage) adapterItem(photos, 0)).path;
         View page = openPager(photos, 0);
         Dialog pager = ShadowDialog.getLatestDialog();
         page.performClick();
@@ -128,7 +128,7 @@ public class MyPhotosActivityTest {
         assertEquals(View.GONE, photos.findViewById(R.id.layout_del_saved).getVisibility());
         assertFalse(all.isChecked());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_row_saved).getVisibility());
-        assertFalse(((LayerItem) adapterItem(photos, 0)).selected);
+        assertFalse(((SavedImage) adapterItem(photos, 0)).selected);
         assertEquals(2, new File(SaveImageTest.pictures(), "TextEditor").list().length);
     }
 
