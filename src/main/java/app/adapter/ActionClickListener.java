@@ -22,7 +22,7 @@ import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.miberen.textonphoto.Ads.App;
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.editor.AdjustImageFragment;
 import app.editor.MainFragment;
@@ -32,7 +32,7 @@ import app.editor.handlers.TextItemListType;
 import app.gallery.StoreImagesFragment;
 import app.model.FontItem;
 import app.model.ImageItem;
-import app.model.LayerItem;
+import app.model.SavedImage;
 import app.model.StoreCategory;
 import app.model.TextItem;
 
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // false.
             case 3: {
             MediaAdapter adapter = (MediaAdapter) extra;
-            LayerItem item = (LayerItem) callback;
+            SavedImage item = (SavedImage) callback;
             Uri uri = Uri.parse(item.path);
             Intent intent = new Intent(Intent.ACTION_SEND);
             if (!App.hideShareLink) {
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case "Emojis": {
                     CanvasEditor editor = adapter.editor;
-                    BrushConfig drawingView = editor.brushConfig;
+                    BrushDrawingView drawingView = editor.drawingView;
                     // These flags on the editor's drawing view are set before the emoji layer is
                     // added.
                     drawingView.brushDrawingMode = false;

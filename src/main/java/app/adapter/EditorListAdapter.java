@@ -19,10 +19,10 @@ import app.editor.MainFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.model.LayerItem;
+import app.model.SavedImage;
 import app.model.ToolbarItem;
 import app.style.StyleState;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.miberen.textonphoto.Activities.EditPhotoActivity;
 import com.texonphoto.text.art.photomaker.R;
@@ -109,7 +109,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
             default: {
-                View v = PathUtils.inflate(parent, R.layout.row_item_recyclerview_edit,
+                View v = ViewInflater.inflate(parent, R.layout.row_item_recyclerview_edit,
                         parent, false);
 
 
@@ -124,7 +124,7 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
             }
 
             case 1: {
-                View v = PathUtils.inflate(parent, R.layout.row_saved_images,
+                View v = ViewInflater.inflate(parent, R.layout.row_saved_images,
                         parent, false);
 
 
@@ -187,8 +187,8 @@ public final class EditorListAdapter extends RecyclerView.Adapter {
             case 1: {
                 CheckableImageViewHolder itemHolder =
                         (CheckableImageViewHolder) holder;
-                LayerItem layerItem =
-                        (LayerItem) items.get(position);
+                SavedImage layerItem =
+                        (SavedImage) items.get(position);
 
                 if (layerItem != null) {
                     // Checkbox visibility and checked state are set on every bind from

@@ -11,7 +11,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import app.model.ToolbarItem;
 import app.ui.ViewCallback;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 import java.util.List;
 
 /**
@@ -108,7 +108,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 {
-                    View view = PathUtils.inflate(parent, R.layout.rv_row_adjust_options, parent, false);
+                    View view = ViewInflater.inflate(parent, R.layout.rv_row_adjust_options, parent, false);
                     AdjustHolder adjustHolder = new AdjustHolder(view);
                     adjustHolder.icon = view.findViewById(R.id.iv_row_adjust);
                     adjustHolder.label = view.findViewById(R.id.tv_row_adjust);
@@ -116,7 +116,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
             default:
                 {
-                    View view = PathUtils.inflate(parent, R.layout.rv_row_black_n_white, parent, false);
+                    View view = ViewInflater.inflate(parent, R.layout.rv_row_black_n_white, parent, false);
                     BlackWhiteHolder blackWhiteHolder = new BlackWhiteHolder(view);
                     blackWhiteHolder.icon = view.findViewById(R.id.iv_row_adjust);
                     blackWhiteHolder.title = view.findViewById(R.id.tv_row_adjust);

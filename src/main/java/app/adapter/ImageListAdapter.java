@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 import app.model.ImageItem;
-import app.util.PathUtils;
+import app.util.ViewInflater;
 
 import com.bumptech.glide.Glide;
 import com.texonphoto.text.art.photomaker.R;
@@ -71,12 +71,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // The holder class follows the adapter mode, not the view type argument.
         switch (mode) {
             case 0:
-                View view = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 ImageViewHolder viewHolder = new ImageViewHolder(view);
                 viewHolder.thumbnail = view.findViewById(R.id.imageView);
                 return viewHolder;
             default:
-                View onlineView = PathUtils.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
+                View onlineView = ViewInflater.inflate(parent, R.layout.rv_row_store_img_fragment, parent, false);
                 OnlineImageViewHolder onlineHolder = new OnlineImageViewHolder(onlineView);
                 onlineHolder.icon = onlineView.findViewById(R.id.imageView);
                 return onlineHolder;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import com.miberen.textonphoto.Activities.MyPhotosActivity;
 import com.texonphoto.text.art.photomaker.R;
@@ -26,7 +26,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         public final boolean onLongClick(View v) {
             adapter.selectionEnabled = true;
             adapter.selectAllMode = 1;
-            ((LayerItem) adapter.items.get(position)).selected = true;
+            ((SavedImage) adapter.items.get(position)).selected = true;
             (new MyPhotosActivity().deleteLayout = adapter.activity.findViewById(R.id.layout_del_saved)).setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
             ((CheckBox) adapter.selectAllBox).setText("Selected " + adapter.selectAllMode);

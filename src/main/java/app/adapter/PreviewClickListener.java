@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.texonphoto.text.art.photomaker.R;
 
 import app.brush.BrushSettings;
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.canvas.FilterEffect;
 import app.dialog.DeleteTarget;
@@ -23,7 +23,7 @@ import app.editor.ItemScroller;
 import app.model.ColorItem;
 import app.model.CropOption;
 import app.model.FilterItem;
-import app.model.LayerItem;
+import app.model.SavedImage;
 import app.model.Quote;
 import app.model.ToolbarItem;
 import app.ui.ViewCallback;
@@ -404,7 +404,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                         // The color is kept in selectedColor even when no brush is active.
                         int color = adapter.selectedColor = colorItem.color;
                         CanvasEditor editor = (CanvasEditor) adapter.extra;
-                        BrushConfig brush = editor.brushConfig;
+                        BrushDrawingView brush = editor.drawingView;
                         // Brush settings change only when a brush config exists and is enabled.
                         // Otherwise only the selection moves.
                         if (brush != null && brush.brushDrawingMode) {
@@ -571,7 +571,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 {
                     EditorListAdapter adapter = (EditorListAdapter) owner;
                     CheckableImageViewHolder checkHolder = (CheckableImageViewHolder) holder;
-                    LayerItem layer = (LayerItem) payload;
+                    SavedImage layer = (SavedImage) payload;
                     adapter.getClass();
                     if (checkHolder.checkBox.isChecked()) {
                         // selectAllMode counts the checked rows. Example: 3 items with 2 checked.

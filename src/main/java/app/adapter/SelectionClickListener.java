@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.miberen.textonphoto.Activities.MyPhotosActivity;
 
 import app.editor.handlers.ScanLogger;
-import app.model.LayerItem;
+import app.model.SavedImage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) host.selectAllBox;
                 if (checkBox.isChecked()) {
                     while (i < host.items.size()) {
-                        ((LayerItem) host.items.get(i)).selected = true;
+                        ((SavedImage) host.items.get(i)).selected = true;
                         i++;
                     }
                     // selectAllMode holds the selected count shown on the box, for example
@@ -47,7 +47,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     ((CheckBox) host.selectAllBox).setText("Selected " + host.selectAllMode);
                 } else {
                     while (i < host.items.size()) {
-                        ((LayerItem) host.items.get(i)).selected = false;
+                        ((SavedImage) host.items.get(i)).selected = false;
                         i++;
                     }
                     host.selectAllMode=0;
@@ -62,7 +62,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ((RelativeLayout) host.container).setVisibility(View.GONE);
                 host.selectionEnabled =false;
                 for (int j=0; j<host.items.size(); j++) {
-                    ((LayerItem) host.items.get(j)).selected=false;
+                    ((SavedImage) host.items.get(j)).selected=false;
                 }
                 ((CheckBox) host.selectAllBox).setChecked(false);
                 ((CheckBox) host.selectAllBox).setText("Select All");
@@ -74,7 +74,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ArrayList selectedItems = new ArrayList();
                 int index = 0;
                 while (index < host.items.size()) {
-                    if (((LayerItem) host.items.get(index)).selected) {
+                    if (((SavedImage) host.items.get(index)).selected) {
                         selectedItems.add(host.items.get(index));
                     }
                     index++;
@@ -82,7 +82,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 List items = host.items;
                 int selectedIndex = 0;
                 while (selectedIndex < selectedItems.size()) {
-                    String path = ((LayerItem) selectedItems.get(selectedIndex)).path;
+                    String path = ((SavedImage) selectedItems.get(selectedIndex)).path;
                     File file = new File(path);
                     // File normalizes its path. An item is deleted only if its file exists and its
                     // stored path is already in normal form; otherwise it stays in the list.

@@ -28,8 +28,8 @@ public final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 CanvasEditor controller = owner.editor;
                 // Changes apply only while the controller's drawing view has brushDrawingMode set;
-                // otherwise the bar moves but the settings stay. brushConfig must be non-null here.
-                if (controller.brushConfig.brushDrawingMode) {
+                // otherwise the bar moves but the settings stay. drawingView must be non-null here.
+                if (controller.drawingView.brushDrawingMode) {
                     BrushSettings settings = owner.brushSettings;
                     // Mutates the fragment's current brushSettings in place, then pushes it to the
                     // controller.
@@ -40,7 +40,7 @@ public final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener 
                 return;
             default:
                 CanvasEditor controller2 = owner.editor;
-                if (controller2.brushConfig.brushDrawingMode) {
+                if (controller2.drawingView.brushDrawingMode) {
                     BrushSettings settings2 = owner.brushSettings;
                     settings2.opacity = progress;
                     controller2.applyBrushSettings(settings2);

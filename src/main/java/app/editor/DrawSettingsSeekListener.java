@@ -25,23 +25,23 @@ public final class DrawSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                 SpacedLinesFragment fragment = this.target;
                 CanvasEditor editor = fragment.editor;
                 // Every kind writes only while brush drawing mode is on.
-                if (editor.brushConfig.brushDrawingMode) {
+                if (editor.drawingView.brushDrawingMode) {
                     // Size is stored per fragment and pushed to the editor at once.
                     fragment.brushState.brushSize = progress;
                     editor.applyBrushSettings(fragment.brushState);
                 }
-                System.out.println("ooooooooooooooooopd71-=" + fragment.brushState.brushSize + "=" + BrushSettings.brushAlpha + "=" + BrushSettings.brushBlurSize);
+                System.out.println("ooooooooooooooooopd71-=" + fragment.brushState.brushSize + "=" + BrushSettings.lineSpacing + "=" + BrushSettings.lineWidth);
                 return;
             case 1:
-                if (this.target.editor.brushConfig.brushDrawingMode) {
+                if (this.target.editor.drawingView.brushDrawingMode) {
                     // Alpha and blur are static on BrushSettings, so every instance shares them.
                     // They are not pushed to the editor here.
-                    BrushSettings.brushAlpha = progress;
+                    BrushSettings.lineSpacing = progress;
                 }
                 return;
             default:
-                if (this.target.editor.brushConfig.brushDrawingMode) {
-                    BrushSettings.brushBlurSize = progress;
+                if (this.target.editor.drawingView.brushDrawingMode) {
+                    BrushSettings.lineWidth = progress;
                 }
                 return;
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.texonphoto.text.art.photomaker.R;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import app.brush.BrushSettings;
 import androidx.fragment.app.FragmentTransaction;
@@ -140,14 +140,14 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
                 brushSettings = this.brushSettings;
                 brushSettings.spacedLinesEnabled = false;
                 controller.applyBrushSettings(brushSettings);
-                // brushConfig may be null. The layout changes are then skipped, but the tool still
+                // drawingView may be null. The layout changes are then skipped, but the tool still
                 // switches.
-                BrushConfig brushConfig = controller.brushConfig;
-                if(brushConfig != null)
+                BrushDrawingView drawingView = controller.drawingView;
+                if(drawingView != null)
                 {
-                    brushConfig.brushDrawingMode = true;
-                    brushConfig.eraserEnabled = false;
-                    brushConfig.setVisibility(View.VISIBLE);
+                    drawingView.brushDrawingMode = true;
+                    drawingView.eraserEnabled = false;
+                    drawingView.setVisibility(View.VISIBLE);
                 }
                 selectTool(1);
                 return;
@@ -155,24 +155,24 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             case R.id.btn2_spaced_line:
             {
                 // This branch does not touch brushSettings or pass it to the controller.
-                BrushConfig brushConfig = controller.brushConfig;
-                if(brushConfig != null)
+                BrushDrawingView drawingView = controller.drawingView;
+                if(drawingView != null)
                 {
-                    brushConfig.brushDrawingMode = true;
-                    brushConfig.eraserEnabled = false;
-                    brushConfig.setVisibility(View.VISIBLE);
+                    drawingView.brushDrawingMode = true;
+                    drawingView.eraserEnabled = false;
+                    drawingView.setVisibility(View.VISIBLE);
                 }
                 selectTool(2);
                 return;
             }
             case R.id.btn3_shapes:
             {
-                BrushConfig brushConfig = controller.brushConfig;
-                if(brushConfig != null)
+                BrushDrawingView drawingView = controller.drawingView;
+                if(drawingView != null)
                 {
-                    brushConfig.brushDrawingMode = true;
-                    brushConfig.eraserEnabled = false;
-                    brushConfig.setVisibility(View.VISIBLE);
+                    drawingView.brushDrawingMode = true;
+                    drawingView.eraserEnabled = false;
+                    drawingView.setVisibility(View.VISIBLE);
                 }
                 brushSettings = this.brushSettings;
                 brushSettings.spacedLinesEnabled = false;
@@ -221,12 +221,12 @@ public class HandDrawFragment extends Fragment implements View.OnClickListener
             this.btnShapes.setOnClickListener(this);
             this.btnEraser.setOnClickListener(this);
             CanvasEditor controller = this.editor;
-            BrushConfig brushConfig = controller.brushConfig;
-            if(brushConfig != null)
+            BrushDrawingView drawingView = controller.drawingView;
+            if(drawingView != null)
             {
-                brushConfig.brushDrawingMode = true;
-                brushConfig.eraserEnabled = false;
-                brushConfig.setVisibility(View.VISIBLE);
+                drawingView.brushDrawingMode = true;
+                drawingView.eraserEnabled = false;
+                drawingView.setVisibility(View.VISIBLE);
             }
             // Each view creation makes a fresh BrushSettings and hands it to the controller, so
             // settings from an earlier view don't carry over.

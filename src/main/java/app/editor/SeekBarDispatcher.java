@@ -6,7 +6,7 @@ import com.texonphoto.text.art.photomaker.R;
 
 import ja.burhanrashid52.photoeditor.MagicTextView;
 
-import app.canvas.BrushConfig;
+import app.canvas.BrushDrawingView;
 import app.canvas.CanvasEditor;
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +31,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 DrawShapesFragment shapes = (DrawShapesFragment) this.target;
                 // Size changes only take effect while brush drawing mode is on.
-                if (shapes.editor.brushConfig.brushDrawingMode) {
+                if (shapes.editor.drawingView.brushDrawingMode) {
                     shapes.shapeSettings.brushSize = progress;
                     shapes.editor.applyBrushSettings(shapes.shapeSettings);
                 }
@@ -40,11 +40,11 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 EraserShapeFragment eraser = (EraserShapeFragment) this.target;
                 CanvasEditor controller = eraser.controller;
                 // This branch tolerates a null controller, unlike the other branches.
-                if (controller != null && controller.brushConfig.brushDrawingMode) {
-                    BrushConfig brushConfig = controller.brushConfig;
-                    if (brushConfig != null) {
+                if (controller != null && controller.drawingView.brushDrawingMode) {
+                    BrushDrawingView drawingView = controller.drawingView;
+                    if (drawingView != null) {
 
-                        brushConfig.setBrushEraserSize(progress);
+                        drawingView.setBrushEraserSize(progress);
                     }
                 }
                 return;
