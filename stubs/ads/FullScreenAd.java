@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's full-screen ad content (interstitial and app-open ads): shows a plain
-// full-screen placeholder dialog with a close control and reports shown / dismissed to callback a.
+// full-screen placeholder dialog with a close control and reports shown / dismissed to its callback.
 package ads;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ public final class FullScreenAd {
     }
 
     // The callback told about this ad; null for none.
-    public Callback a;
+    public Callback callback;
 
     public void show(Activity activity) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -59,14 +59,14 @@ public final class FullScreenAd {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                if (a != null) {
-                    a.onAdDismissed();
+                if (callback != null) {
+                    callback.onAdDismissed();
                 }
             }
         });
         dialog.show();
-        if (a != null) {
-            a.onAdShowed();
+        if (callback != null) {
+            callback.onAdShowed();
         }
     }
 }

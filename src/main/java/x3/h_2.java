@@ -1,28 +1,28 @@
 package x3;
 
-import com.google.android.gms.internal.ads.ob_2;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.miberen.textonphoto.Ads.AppOpenManagerGgl;
 
 import java.util.Date;
 
-import s4.f_2;
+import ads.AppOpenRequest;
 
 /**
  * AppOpenManagerGgl's load callback: keeps the loaded app-open ad and the time it was loaded.
  */
-public final class h_2 extends ob_2.LoadCallback {
+public final class h_2 extends AppOpenAd.LoadCallback {
     public final AppOpenManagerGgl manager;
-    public final f_2 request;
+    public final AppOpenRequest request;
     public final int kind;
 
-    public h_2(AppOpenManagerGgl manager, f_2 request, int kind) {
+    public h_2(AppOpenManagerGgl manager, AppOpenRequest request, int kind) {
         this.manager = manager;
         this.request = request;
         this.kind = kind;
     }
 
     @Override
-    public void onAdLoaded(ob_2 ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         // fetchAd and onActivityResumed count the four hours from here.
         manager.loadTime = new Date().getTime();

@@ -11,20 +11,20 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.miberen.textonphoto.Activities.SplashScreen;
-import com.google.android.gms.internal.ads.ob_2;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.texonphoto.text.art.photomaker.R;
 
-import h8.e_2;
+import ads.AppOpenRequestBuilder;
 
 import java.util.Date;
 
-import s4.f_2;
+import ads.AppOpenRequest;
 
 import v3.n_2;
 
 import x3.h_2;
 
-import y4.b2_2;
+import adconfig.RequestConfig;
 
 /**
  * Loads an app open ad and shows it when the app comes to the foreground.
@@ -32,7 +32,7 @@ import y4.b2_2;
 public class AppOpenManagerGgl implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 
-    public ob_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     // When false, the next foreground event is skipped once instead of showing an ad.
     public static boolean canShowAd = true;
     public long loadTime = 0;
@@ -58,12 +58,12 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
         // No need to fetch if we currently have an ad loaded less than 4 hours ago.
         if (appOpenAd != null && new Date().getTime() - loadTime < 14400000L) return;
 
-        e_2 builder = new e_2(16);
-        b2_2 b2Params=(b2_2)builder.b;
-        b2Params.l=5000;
+        AppOpenRequestBuilder builder = new AppOpenRequestBuilder(16);
+        RequestConfig b2Params=(RequestConfig)builder.settings;
+        b2Params.httpTimeoutMillis=5000;
 
-        f_2 request = new f_2(builder);
-        ob_2.b(app, app.getString(R.string.admob_startup_hf), request, new h_2(this, request,0));
+        AppOpenRequest request = new AppOpenRequest(builder);
+        AppOpenAd.load(app, app.getString(R.string.admob_startup_hf), request, new h_2(this, request,0));
     }
 
     /** ActivityLifecycleCallback methods. */
@@ -110,10 +110,10 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
                     n_2 onShowAdCompleteListener = new n_2(  this, 1);
                     if (!App.blockAppOpenAd) {
                         {
-                            ob_2 ad = appOpenAd;
+                            AppOpenAd ad = appOpenAd;
                             if (ad!=null){
-                                ad.b.a= onShowAdCompleteListener;
-                                ad.c(currentActivity);
+                                ad.content.callback= onShowAdCompleteListener;
+                                ad.show(currentActivity);
                             }
                         }
 
