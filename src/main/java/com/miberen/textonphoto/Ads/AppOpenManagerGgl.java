@@ -20,9 +20,9 @@ import java.util.Date;
 
 import ads.AppOpenRequest;
 
-import v3.n_2;
+import v3.AppOpenShowCallback;
 
-import x3.h_2;
+import x3.AppOpenLoadCallback;
 
 import adconfig.RequestConfig;
 
@@ -63,7 +63,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
         b2Params.httpTimeoutMillis=5000;
 
         AppOpenRequest request = new AppOpenRequest(builder);
-        AppOpenAd.load(app, app.getString(R.string.admob_startup_hf), request, new h_2(this, request,0));
+        AppOpenAd.load(app, app.getString(R.string.admob_startup_hf), request, new AppOpenLoadCallback(this, request,0));
     }
 
     /** ActivityLifecycleCallback methods. */
@@ -107,7 +107,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
                 if (!isShowingAd && appOpenAd != null && new Date().getTime() - loadTime < 14400000L) {
                     Log.d("771_AppOpenManager__", "Will show ad.");
 
-                    n_2 onShowAdCompleteListener = new n_2(  this, 1);
+                    AppOpenShowCallback onShowAdCompleteListener = new AppOpenShowCallback(  this, 1);
                     if (!App.blockAppOpenAd) {
                         {
                             AppOpenAd ad = appOpenAd;

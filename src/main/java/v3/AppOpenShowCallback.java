@@ -8,11 +8,11 @@ import com.miberen.textonphoto.Ads.AppOpenManagerGgl;
  * AppOpenManagerGgl's show callback: isShowingAd is set while the app-open ad shows. Dismissing
  * it clears the flag and the used ad, then fetches a new one.
  */
-public final class n_2 extends FullScreenAd.Callback {
+public final class AppOpenShowCallback extends FullScreenAd.Callback {
     public final AppOpenManagerGgl manager;
     public final int kind;
 
-    public n_2(AppOpenManagerGgl manager, int kind) {
+    public AppOpenShowCallback(AppOpenManagerGgl manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

@@ -10,12 +10,12 @@ import ads.AppOpenRequest;
 /**
  * AppOpenManagerGgl's load callback: keeps the loaded app-open ad and the time it was loaded.
  */
-public final class h_2 extends AppOpenAd.LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.LoadCallback {
     public final AppOpenManagerGgl manager;
     public final AppOpenRequest request;
     public final int kind;
 
-    public h_2(AppOpenManagerGgl manager, AppOpenRequest request, int kind) {
+    public AppOpenLoadCallback(AppOpenManagerGgl manager, AppOpenRequest request, int kind) {
         this.manager = manager;
         this.request = request;
         this.kind = kind;
