@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 import com.google.android.material.tabs.TabLayout.Tab;
 
-import com.applovin.impl.lt;
+import com.applovin.impl.TabCategoryLoadTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,7 +40,7 @@ public final class AsyncTabLoader implements OnTabSelectedListener {
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             final Context context = this.context;
-            newSingleThreadExecutor.execute(new lt(this, context, tab, handler, 6));
+            newSingleThreadExecutor.execute(new TabCategoryLoadTask(this, context, tab, handler, 6));
             newSingleThreadExecutor.shutdown();
         }
     }

@@ -16,14 +16,14 @@ import app.editor.NavbarFragment;
  * builds): loads the strings of the selected tab's category, then posts the grid refresh to the
  * main thread.
  */
-public final class lt implements Runnable {
+public final class TabCategoryLoadTask implements Runnable {
     public final AsyncTabLoader loader;
     public final Context context;
     public final Tab tab;
     public final Handler handler;
     public final int kind;
 
-    public lt(AsyncTabLoader loader, Context context, Tab tab, Handler handler, int kind) {
+    public TabCategoryLoadTask(AsyncTabLoader loader, Context context, Tab tab, Handler handler, int kind) {
         this.loader = loader;
         this.context = context;
         this.tab = tab;
