@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 
-import com.applovin.mediation.nativeAds.a_2;
+import com.applovin.mediation.nativeAds.FragmentButtonClickListener;
 import com.texonphoto.text.art.photomaker.R;
 
 import app.canvas.CanvasEditor;
@@ -53,7 +53,7 @@ public class EraserShapeFragment extends BaseFragment {
               this
       ));
 
-      eraseAllButton.setOnClickListener(new a_2(this, 5));
+      eraseAllButton.setOnClickListener(new FragmentButtonClickListener(this, 5));
       return view;
    }
 }

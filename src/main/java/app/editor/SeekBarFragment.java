@@ -65,7 +65,7 @@ public class SeekBarFragment extends BaseFragment {
             }
         }
         seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(2, this));
-        cancelButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 6));
+        cancelButton.setOnClickListener(new com.applovin.mediation.nativeAds.FragmentButtonClickListener(this, 6));
         return layoutView;
     }
 

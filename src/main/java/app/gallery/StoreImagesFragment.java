@@ -100,7 +100,7 @@ public class StoreImagesFragment extends Fragment implements BackPressHandler {
             // search term.
             textView.setText(this.searchQuery);
 
-            imageView1.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+            imageView1.setOnClickListener(new com.applovin.mediation.nativeAds.FragmentButtonClickListener(this, 4));
 
             // Show a cancelable progress dialog tagged "ProgressDialog".
             ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();

@@ -7,16 +7,16 @@ import app.editor.SeekBarFragment;
 import app.gallery.StoreImagesFragment;
 
 /**
- * Click listener of three app buttons, placed under this package name by the build. kind picks the
+ * Click listener of three app buttons. kind picks the
  * button, and owner must be the matching fragment or the cast throws: 4 the back button of
  * StoreImagesFragment, 5 erase all of EraserShapeFragment, 6 the cancel button of SeekBarFragment.
  */
-public final class a_2 implements View.OnClickListener {
+public final class FragmentButtonClickListener implements View.OnClickListener {
 
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public FragmentButtonClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
