@@ -40,7 +40,7 @@ public final class FullScreenAd {
         label.setText("Ad");
         label.setTextColor(Color.WHITE);
         label.setTextSize(32);
-        layout.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        layout.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         TextView close = new TextView(activity);
         close.setId(android.R.id.closeButton);
@@ -53,7 +53,7 @@ public final class FullScreenAd {
                 dialog.dismiss();
             }
         });
-        layout.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        layout.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
         dialog.setContentView(layout);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
