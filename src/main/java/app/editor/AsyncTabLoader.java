@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 import com.google.android.material.tabs.TabLayout.Tab;
 
-import com.applovin.impl.lt;
+import com.applovin.impl.TabCategoryLoadTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,7 +39,7 @@ public final class AsyncTabLoader implements OnTabSelectedListener {
             // main looper, so anything posted to it runs on the UI thread.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new lt(this, this.context, tab, handler, 6));
+            executor.execute(new TabCategoryLoadTask(this, this.context, tab, handler, 6));
             executor.shutdown();
         }
     }
