@@ -26,7 +26,7 @@ public class App extends Application {
     // Launches of the app so far, this one included; kept in the "launchCount" prefs.
     public static int launchCount;
     // When set, AppOpenManager keeps its ad but does not show it.
-    public static boolean type;
+    public static boolean holdAppOpenAd;
     // When set, a shared image goes without the store link.
     public static boolean hideShareLink;
     public static String shareText;

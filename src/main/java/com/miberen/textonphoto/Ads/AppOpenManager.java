@@ -91,8 +91,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             c_2 fullScreenContentCallback =
                     new c_2(this);
 
-            // When App.type is true, the available ad is kept but not shown.
-            if (!App.type){
+            // When App.holdAppOpenAd is true, the available ad is kept but not shown.
+            if (!App.holdAppOpenAd){
                 appOpenAd.c(fullScreenContentCallback);
                 appOpenAd.d(currentActivity);
             }
