@@ -35,7 +35,7 @@ public final class SaveResultListener implements FileSaveHelper.FileSaveCallback
     public void onSaveResult(SaveResult result) {
         if (!result.success) {
             activity.progressDialog.dismiss();
-            activity.y("Failed to save Image");
+            activity.showToast("Failed to save Image");
             return;
         }
         Bitmap bitmap = EditPhotoActivity.trimBitmap(activity.photoEditorView);
@@ -57,7 +57,7 @@ public final class SaveResultListener implements FileSaveHelper.FileSaveCallback
         } catch (IOException e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();
-            activity.y("Failed to save Image");
+            activity.showToast("Failed to save Image");
             return;
         }
         MediaScannerConnection.scanFile(activity, new String[]{result.path}, null, new ScanLogger(0));

@@ -86,10 +86,10 @@ public class SharePreviewFragment extends BaseFragment implements View.OnClickLi
                         .getBitmap();
                 try {
                     wallpaperManager.setBitmap(bitmap);
-                    ((EditPhotoActivity) context).y("Succeed! Image has set as Wallpaper");
+                    ((EditPhotoActivity) context).showToast("Succeed! Image has set as Wallpaper");
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ((EditPhotoActivity) context).y("Failed! Image can't set as Wallpaper");
+                    ((EditPhotoActivity) context).showToast("Failed! Image can't set as Wallpaper");
                 }
             }
         } else if (id == R.id.cv_ratingBtn) {

@@ -238,7 +238,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         Toast.makeText(activity, "Filters can't be applied on Color Backgrounds. Please select an Image", Toast.LENGTH_SHORT).show();
     }
 
-    public final void y(String message) {
+    public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
