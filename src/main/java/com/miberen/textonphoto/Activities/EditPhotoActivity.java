@@ -274,16 +274,14 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // In every other case, leaving needs confirmation through a yes/Cancel dialog.
         MaterialAlertDialog materialAlertDialog = new MaterialAlertDialog(this);
         materialAlertDialog.markAsAlert();
-        Object alertParams = materialAlertDialog.params;
-        ((AlertParams) alertParams).message = "Are you sure you want to exit and leave the editing";
+        AlertParams alertParams = materialAlertDialog.params;
+        alertParams.message = "Are you sure you want to exit and leave the editing";
         DialogActionListener dialogActionListener = new DialogActionListener(this, 0);
-        AlertParams alertParams2 = (AlertParams) alertParams;
-        alertParams2.positiveText = "yes";
-        alertParams2.positiveListener = dialogActionListener;
+        alertParams.positiveText = "yes";
+        alertParams.positiveListener = dialogActionListener;
         DialogCloseListener dialogCloseListener = new DialogCloseListener(0);
-        AlertParams alertParams3 = (AlertParams) alertParams;
-        alertParams3.negativeText = "Cancel";
-        alertParams3.negativeListener = dialogCloseListener;
+        alertParams.negativeText = "Cancel";
+        alertParams.negativeListener = dialogCloseListener;
         materialAlertDialog.background = getResources().getDrawable(R.drawable.bg_view);
         materialAlertDialog.create().show();
     }
@@ -315,7 +313,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         titleText = findViewById(R.id.tv_title_btm);
         backButtonBottom = findViewById(R.id.back_btn_btm);
         mainLayout = findViewById(R.id.rl_main_ep);
-        photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
+        photoEditorView = findViewById(R.id.photoEditorView);
         imageSaver = new FileSaveHelper(this);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.layout_progress_dialog);
@@ -339,20 +337,18 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         whiteColor = getResources().getColor(R.color.white);
         transparentColor = getResources().getColor(android.R.color.transparent);
 
-        PhotoEditorView photoEditorView2 = this.photoEditorView;
         PhotoEditorBuilder photoEditorBuilder = new PhotoEditorBuilder();
         photoEditorBuilder.zoomEnabled = true;
         photoEditorBuilder.clipping = false;
         photoEditorBuilder.context = this;
-        photoEditorBuilder.photoEditorView = photoEditorView2;
-        photoEditorBuilder.source = photoEditorView2.getSource();
-        photoEditorBuilder.drawingView = photoEditorView2.getDrawingView();
+        photoEditorBuilder.photoEditorView = photoEditorView;
+        photoEditorBuilder.source = photoEditorView.getSource();
+        photoEditorBuilder.drawingView = photoEditorView.getDrawingView();
         photoEditorBuilder.zoomEnabled = true;
         photoEditorBuilder.clipping = false;
-        CanvasEditor myPhotoEditor = new CanvasEditor(photoEditorBuilder);
-        photoEditor = myPhotoEditor;
-        myPhotoEditor.callback = this;
-        LayerGroup layerGroup = myPhotoEditor.layers;
+        photoEditor = new CanvasEditor(photoEditorBuilder);
+        photoEditor.callback = this;
+        LayerGroup layerGroup = photoEditor.layers;
         switch (layerGroup.type) {
             case 22:
                 layerGroup.listener = this;
@@ -361,7 +357,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 layerGroup.listener = this;
                 break;
         }
-        LayerGroup shapeGroup = myPhotoEditor.shapes;
+        LayerGroup shapeGroup = photoEditor.shapes;
         switch (shapeGroup.type) {
             case 22:
                 shapeGroup.listener = this;
@@ -373,8 +369,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // -1 is MATCH_PARENT, rule 15 is CENTER_VERTICAL and rule 3 is BELOW. The bottom margin
         // equals the sheet's peek height, so the collapsed sheet does not cover the editing area.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        BottomSheetBehavior asd = bottomSheetBehavior;
-        layoutParams.bottomMargin = asd.getPeekHeight();
+        layoutParams.bottomMargin = bottomSheetBehavior.getPeekHeight();
         layoutParams.addRule(15);
         layoutParams.addRule(3, R.id.rel_top_etp);
         mainLayout.setLayoutParams(layoutParams);
@@ -382,15 +377,12 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // colorApplied and compactMode is read from it.
         loadImageSource(false);
         System.out.println("ffffffffffffffffclr02-=" + colorApplied);
-        CanvasEditor myPhotoEditor2 = this.photoEditor;
-        boolean compact = colorApplied;
         MainFragment fragment = new MainFragment(0);
-        fragment.editor = myPhotoEditor2;
+        fragment.editor = photoEditor;
         fragment.category = "main";
-        fragment.compactMode = compact;
+        fragment.compactMode = colorApplied;
         showFragment(this, fragment);
-        BottomSheetBehavior behavior1 = this.bottomSheetBehavior;
-        behavior1.setBottomSheetCallback(new ViewSlideCallback(this, 0));
+        bottomSheetBehavior.setBottomSheetCallback(new ViewSlideCallback(this, 0));
     }
 
     public final void loadImageSource(boolean imageNull) {
@@ -404,15 +396,12 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // originalSizeStore stays null and the done button keeps the previous saved sizes.
             this.originalSizeStore = new PreferenceStore(this, "originalSize");
             photoEditor.imagePath = this.imageUri;
-            String imageU = imageUri;
-            CanvasEditor myPhotoEditor = photoEditor;
 
-            CropImageFragment fm = new CropImageFragment(myPhotoEditor, imageU);
+            CropImageFragment cropFragment = new CropImageFragment(photoEditor, imageUri);
 
-            FragmentManager editorActivityHost = this.fragmentManager;
-            FragmentTransaction fragmentTransactionBuilder = editorActivityHost.beginTransaction();
-            fragmentTransactionBuilder.add(com.karumi.dexter.R.id.container, fm, null);
-            fragmentTransactionBuilder.commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, cropFragment, null);
+            transaction.commit();
             // Glide delivers the bitmap asynchronously to BitmapLoadTarget, so the source is not
             // yet replaced when this method returns. The imageNull flag is passed straight
             // through.
@@ -443,13 +432,13 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
     public final void showFragment(Activity activity, MainFragment mainFragment) {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
-        this.frameLayout = (FrameLayout) activity.findViewById(R.id.frameLayout);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        this.frameLayout = activity.findViewById(R.id.frameLayout);
         // Each call replaces whatever the frame holds with the given fragment under the tag
         // "main".
-        fragmentTransactionBuilder.replace(frameLayout.getId(), mainFragment, "main");
-        fragmentTransactionBuilder.addToBackStack(null);
-        fragmentTransactionBuilder.commit();
+        transaction.replace(frameLayout.getId(), mainFragment, "main");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -758,10 +747,9 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             case R.id.btn3_done: {
                 // The saved sizes are read only when an image was loaded from a uri, because the
                 // store exists only then.
-                PreferenceStore preferenceStore = this.originalSizeStore;
-                if (preferenceStore != null) {
-                    this.savedWidth = ((SharedPreferences) preferenceStore.prefs).getInt("width", 0);
-                    this.savedHeight = ((SharedPreferences) originalSizeStore.prefs).getInt("height", 0);
+                if (originalSizeStore != null) {
+                    this.savedWidth = originalSizeStore.prefs.getInt("width", 0);
+                    this.savedHeight = originalSizeStore.prefs.getInt("height", 0);
 
                     if (savedWidth < photoEditorView.getWidth() && savedHeight < photoEditorView.getHeight()) {
                         // Image is smaller than the view
