@@ -366,12 +366,12 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 shapeGroup.listener = this;
                 break;
         }
-        // -1 is MATCH_PARENT, rule 15 is CENTER_VERTICAL and rule 3 is BELOW. The bottom margin
-        // equals the sheet's peek height, so the collapsed sheet does not cover the editing area.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // The bottom margin equals the sheet's peek height, so the collapsed sheet does not cover
+        // the editing area.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.bottomMargin = bottomSheetBehavior.getPeekHeight();
-        layoutParams.addRule(15);
-        layoutParams.addRule(3, R.id.rel_top_etp);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.rel_top_etp);
         mainLayout.setLayoutParams(layoutParams);
         // This must run before the MainFragment below is built, because loadImageSource sets
         // colorApplied and compactMode is read from it.
@@ -412,15 +412,15 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Request 119 takes both a colour and a uri from the result, and
-        // loadImageSource gives the colour priority (and sets colorApplied again for a colour).
-        if (requestCode == 119 && resultCode == -1) {
+        // Request 119 takes both a colour and a uri from the result, and loadImageSource gives
+        // the colour priority (and sets colorApplied again for a colour).
+        if (requestCode == 119 && resultCode == RESULT_OK) {
             this.colorValue = intent.getIntExtra("clr", 0);
             this.imageUri = intent.getStringExtra("uri");
             this.colorApplied = false;
             loadImageSource(true);
         }
-        if (requestCode == 53 && resultCode == -1) {
+        if (requestCode == 53 && resultCode == RESULT_OK) {
             this.imageUri = intent.getData().toString();
             // The colour must be reset to 0 here, or loadImageSource would take the tint branch
             // and ignore the picked image.
@@ -449,7 +449,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 // The last shown category is read from the "cat" preferences and mapped to an
                 // index. A name not listed leaves the index at -1, and no branch below changes the
                 // category.
-                SharedPreferences sharedPreferences = getSharedPreferences("cat", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("cat", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 MainFragment mainFragment = new MainFragment();
                 int savedRow = sharedPreferences.getInt("row", 0);
