@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import adconfig.RequestConfig;
@@ -95,10 +97,9 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
         // When the start drawer is open, back returns right after closing it and the exit
         // dialog is not shown.
-        if (drawer.isDrawerOpen(8388611)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
             return;
         }
@@ -311,7 +312,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
         DrawerToggleListener actionBarDrawerToggle1 = new DrawerToggleListener(this, drawerLayout, toolbar, linearLayout);
         drawerLayout.addDrawerListener(actionBarDrawerToggle1);
 
-        drawerLayout.setScrimColor(0);
+        drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         // Zero elevation, so the drawer casts no shadow over the content.
         drawerLayout.setDrawerElevation(0f);
@@ -320,7 +321,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
         DrawerLayout drawerLayout = dr.drawerLayout;
         // Syncs the toggle indicator with the drawer at startup: 1.0 when the start drawer is
         // open, 0.0 otherwise.
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             dr.setIndicatorProgress(1.0f);
 
         } else {
@@ -330,7 +331,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
         if (dr.announceEnabled) {
             DrawerArrowDrawable arrow = dr.arrowDrawable;
             // Chooses closeResId when the start drawer is open and openResId otherwise.
-            int i = drawerLayout.isDrawerOpen(8388611) ? dr.closeResId : dr.openResId;
+            int i = drawerLayout.isDrawerOpen(GravityCompat.START) ? dr.closeResId : dr.openResId;
             // Setting flipped after the first warning means it is logged at most once per toggle.
             if (!dr.flipped && !dr.drawerArrow.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
