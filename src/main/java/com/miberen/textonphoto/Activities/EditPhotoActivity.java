@@ -294,8 +294,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         setContentView(R.layout.activity_edit_photo);
         // An ad is shown only when launchCount is positive and a multiple of 4, for example 4, 8
         // or 12, and never at 0.
-        int i = App.launchCount;
-        if (i > 0 && i % 4 == 0) {
+        int launchCount = App.launchCount;
+        if (launchCount > 0 && launchCount % 4 == 0) {
             App.showAd(this);
         }
 
@@ -303,10 +303,10 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         colorValue = getIntent().getIntExtra("clr", 0);
         imageUri = getIntent().getStringExtra("uri");
         fragmentManager = getSupportFragmentManager();
-        ImageView backbtn = findViewById(R.id.btn_back);
-        ImageView redobtn = findViewById(R.id.btn1_redo);
-        ImageView undobtn = findViewById(R.id.btn2_undo);
-        ImageView donebtn = findViewById(R.id.btn3_done);
+        ImageView backButton = findViewById(R.id.btn_back);
+        ImageView redoButton = findViewById(R.id.btn1_redo);
+        ImageView undoButton = findViewById(R.id.btn2_undo);
+        ImageView doneButton = findViewById(R.id.btn3_done);
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         RecyclerView rvStyles = findViewById(R.id.rv_sub_categories);
         frameLayout = findViewById(R.id.frameLayout);
@@ -317,17 +317,17 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         imageSaver = new FileSaveHelper(this);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.layout_progress_dialog);
-        if (backbtn != null) {
-            backbtn.setOnClickListener(this);
+        if (backButton != null) {
+            backButton.setOnClickListener(this);
         }
-        if (redobtn != null) {
-            redobtn.setOnClickListener(this);
+        if (redoButton != null) {
+            redoButton.setOnClickListener(this);
         }
-        if (undobtn != null) {
-            undobtn.setOnClickListener(this);
+        if (undoButton != null) {
+            undoButton.setOnClickListener(this);
         }
-        if (donebtn != null) {
-            donebtn.setOnClickListener(this);
+        if (doneButton != null) {
+            doneButton.setOnClickListener(this);
         }
 
         if (backButtonBottom != null) {
@@ -445,7 +445,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn_btm: {
-                int i = -1;
+                int categoryIndex = -1;
                 // The last shown category is read from the "cat" preferences and mapped to an
                 // index. A name not listed leaves the index at -1, and no branch below changes the
                 // category.
@@ -456,94 +456,94 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 String savedCategory = sharedPreferences.getString("category", "");
                 switch (savedCategory) {
                     case "Decorations":
-                        i = 0;
+                        categoryIndex = 0;
                         break;
                     case "Resize":
-                        i = 1;
+                        categoryIndex = 1;
                         break;
                     case "Shadow":
-                        i = 2;
+                        categoryIndex = 2;
                         break;
                     case "Stroke":
-                        i = 3;
+                        categoryIndex = 3;
                         break;
                     case "Brightness":
-                        i = 4;
+                        categoryIndex = 4;
                         break;
                     case "Replace":
-                        i = 5;
+                        categoryIndex = 5;
                         break;
                     case "Add Text":
-                        i = 6;
+                        categoryIndex = 6;
                         break;
                     case "Sharpen":
-                        i = 7;
+                        categoryIndex = 7;
                         break;
                     case "Contrast":
-                        i = 8;
+                        categoryIndex = 8;
                         break;
                     case "Hue":
-                        i = 9;
+                        categoryIndex = 9;
                         break;
                     case "Blur":
-                        i = 10;
+                        categoryIndex = 10;
                         break;
                     case "Crop":
-                        i = 11;
+                        categoryIndex = 11;
                         break;
                     case "Neon":
-                        i = 12;
+                        categoryIndex = 12;
                         break;
                     case "Color":
-                        i = 13;
+                        categoryIndex = 13;
                         break;
                     case "Lines":
-                        i = 14;
+                        categoryIndex = 14;
                         break;
                     case "Style":
-                        i = 15;
+                        categoryIndex = 15;
                         break;
                     case "Opacity":
-                        i = 16;
+                        categoryIndex = 16;
                         break;
                     case "Background":
-                        i = 17;
+                        categoryIndex = 17;
                         break;
                     case "Filters":
-                        i = 18;
+                        categoryIndex = 18;
                         break;
                     case "Black/White":
-                        i = 19;
+                        categoryIndex = 19;
                         break;
                     case "Typography":
-                        i = 20;
+                        categoryIndex = 20;
                         break;
                     case "Stickers":
-                        i = 21;
+                        categoryIndex = 21;
                         break;
                     case "Borders":
-                        i = 22;
+                        categoryIndex = 22;
                         break;
                     case "Saturation":
-                        i = 23;
+                        categoryIndex = 23;
                         break;
                     case "Adjust":
-                        i = 24;
+                        categoryIndex = 24;
                         break;
                     case "Hand draw":
-                        i = 25;
+                        categoryIndex = 25;
                         break;
                     case "Emojis":
-                        i = 26;
+                        categoryIndex = 26;
                         break;
                     case "Format":
-                        i = 27;
+                        categoryIndex = 27;
                         break;
                     default:
                         break;
                 }
                 // Go back to the parent category of the one last shown
-                switch (i) {
+                switch (categoryIndex) {
                     case 0:
                     case 6:
                     case 17:
@@ -631,67 +631,67 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
             case R.id.btn1_redo: {
                 BrushConfig brushConfig;
-                LayerGroup layerGroup2 = this.photoEditor.layers;
+                LayerGroup layers = this.photoEditor.layers;
                 // The redo stack is the Stack held in the listener field of the layer state. When
                 // it is empty, nothing is restored. The top entry is only peeked here, because a
                 // brush entry stays on the stack.
-                if (((Stack) ((LayerGroup) layerGroup2.state).listener).size() > 0) {
-                    LayerGroup layerGroup3 = (LayerGroup) layerGroup2.state;
-                    int intValue = ((Stack) layerGroup3.listener).size() - 1;
+                if (((Stack) ((LayerGroup) layers.state).listener).size() > 0) {
+                    LayerGroup history = (LayerGroup) layers.state;
+                    int lastIndex = ((Stack) history.listener).size() - 1;
 
-                    View pop2 = (View) ((Stack) layerGroup3.listener).get(intValue);
+                    View lastView = (View) ((Stack) history.listener).get(lastIndex);
 
                     // A brush view redoes one stroke inside itself: its last redone path moves
                     // back to undoStack and it redraws, and the view itself stays on the redo
                     // stack. Any other view is popped, added back to the container and appended to
                     // the live list held in state.
-                    if (pop2 instanceof BrushConfig) {
-                        brushConfig = (BrushConfig) pop2;
-                        Stack stack2 = brushConfig.redoStack;
-                        if (!stack2.empty()) {
-                            brushConfig.undoStack.push((DrawPath) stack2.pop());
+                    if (lastView instanceof BrushConfig) {
+                        brushConfig = (BrushConfig) lastView;
+                        Stack<DrawPath> redoStack = brushConfig.redoStack;
+                        if (!redoStack.empty()) {
+                            brushConfig.undoStack.push(redoStack.pop());
                             brushConfig.invalidate();
                         }
 
                         LayerListener layerListener = brushConfig.listener;
                         if (layerListener != null) {
-                            ((LayerGroup) layerListener).onItemUpdated(brushConfig);
+                            layerListener.onItemUpdated(brushConfig);
                         }
-                        stack2.empty();
+                        redoStack.empty();
                         break;
                     } else {
-                        ((Stack) ((LayerGroup) layerGroup2.state).listener).pop();
-                        ((ViewGroup) layerGroup2.container).addView(pop2);
-                        ((List) ((LayerGroup) layerGroup2.state).state).add(pop2);
+                        ((Stack) ((LayerGroup) layers.state).listener).pop();
+                        ((ViewGroup) layers.container).addView(lastView);
+                        ((List) ((LayerGroup) layers.state).state).add(lastView);
 
-                        Object tag = pop2.getTag();
-                        if ((EditorCallback) layerGroup2.listener != null && tag instanceof LayerTag) {
-                            ((LayerGroup) layerGroup2.state).size();
+                        Object tag = lastView.getTag();
+                        if (layers.listener != null && tag instanceof LayerTag) {
+                            ((LayerGroup) layers.state).size();
                         }
                     }
                 }
-                ((Stack) ((LayerGroup) layerGroup2.state).listener).size();
+                ((Stack) ((LayerGroup) layers.state).listener).size();
 
                 break;
             }
 
             case R.id.btn2_undo: {
-                LayerGroup layerGroup = this.photoEditor.layers;
+                LayerGroup layers = this.photoEditor.layers;
                 // Undo acts on the last view in the live list. An empty list leaves the views and
                 // both stacks unchanged.
-                if (((LayerGroup) layerGroup.state).size() > 0) {
-                    LayerGroup layerGroup3 = (LayerGroup) layerGroup.state;
-                    int intValue = layerGroup3.size() - 1;
+                if (((LayerGroup) layers.state).size() > 0) {
+                    LayerGroup history = (LayerGroup) layers.state;
+                    int lastIndex = history.size() - 1;
 
-                    View view4 = (View) ((List) layerGroup3.state).get(intValue);
+                    View lastView = (View) ((List) history.state).get(lastIndex);
 
-                    if (view4 instanceof BrushConfig) {
-                        BrushConfig brushConfig = (BrushConfig) view4;
-                        Stack stack = brushConfig.undoStack;
-                        if (!stack.empty()) {
+                    if (lastView instanceof BrushConfig) {
+                        BrushConfig brushConfig = (BrushConfig) lastView;
+                        Stack<DrawPath> undoStack = brushConfig.undoStack;
+                        if (!undoStack.empty()) {
                             // The stroke is pushed onto redoStack instead of being dropped, so the
                             // redo branch can move it back.
-                            brushConfig.redoStack.push((DrawPath) stack.pop());
+                            brushConfig.redoStack.push(undoStack.pop());
                             brushConfig.invalidate();
                         }
                         LayerListener layerListener = brushConfig.listener;
@@ -700,47 +700,44 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                             // removed from that group's list and pushed onto its redo stack. Only
                             // a non-brush view is detached from the container, so a brush view
                             // stays on screen.
-                            LayerGroup layerGroup2 = (LayerGroup) layerListener;
-                            if (((LayerGroup) layerGroup2.state).size() > 0) {
-                                LayerGroup layerGroup5 = (LayerGroup) layerGroup2.state;
-                                int intValue2 = layerGroup5.size() - 1;
+                            LayerGroup brushLayers = (LayerGroup) layerListener;
+                            if (((LayerGroup) brushLayers.state).size() > 0) {
+                                LayerGroup brushHistory = (LayerGroup) brushLayers.state;
+                                int brushLastIndex = brushHistory.size() - 1;
 
-                                View view5 = (View) ((List) layerGroup5.state).remove(intValue2);
+                                View removedView = (View) ((List) brushHistory.state).remove(brushLastIndex);
 
-                                if (!(view5 instanceof BrushConfig)) {
-                                    ((PhotoEditorView) layerGroup2.container).removeView(view5);
+                                if (!(removedView instanceof BrushConfig)) {
+                                    ((PhotoEditorView) brushLayers.container).removeView(removedView);
                                 }
-                                ((Stack) ((LayerGroup) layerGroup2.state).listener).push(view5);
+                                ((Stack) ((LayerGroup) brushLayers.state).listener).push(removedView);
                             }
 
-                            if ((EditorCallback) layerGroup2.listener != null) {
-                                ((LayerGroup) layerGroup2.state).size();
+                            if (brushLayers.listener != null) {
+                                ((LayerGroup) brushLayers.state).size();
                             }
                         }
-                        stack.empty();
+                        undoStack.empty();
                         break;
                     } else {
-                        LayerGroup layerGroup6 = (LayerGroup) layerGroup.state;
-                        int intValue3 = layerGroup6.size() - 1;
-
                         // Removing the view from the live list, detaching it and pushing it on the
                         // redo stack go together. Redo can then re-add the same instance at the
                         // end of the list.
-                        View view32 = (View) ((List) layerGroup6.state).remove(intValue3);
+                        ((List) history.state).remove(lastIndex);
 
-                        ((ViewGroup) layerGroup.container).removeView(view4);
-                        ((Stack) ((LayerGroup) layerGroup.state).listener).push(view4);
+                        ((ViewGroup) layers.container).removeView(lastView);
+                        ((Stack) ((LayerGroup) layers.state).listener).push(lastView);
 
-                        EditorCallback editorCallback = (EditorCallback) layerGroup.listener;
+                        EditorCallback editorCallback = (EditorCallback) layers.listener;
                         if (editorCallback != null) {
-                            Object tag = view4.getTag();
+                            Object tag = lastView.getTag();
                             if (tag instanceof LayerTag) {
-                                ((LayerGroup) layerGroup.state).size();
+                                ((LayerGroup) layers.state).size();
                             }
                         }
                     }
                 }
-                ((LayerGroup) layerGroup.state).size();
+                ((LayerGroup) layers.state).size();
 
                 break;
             }
