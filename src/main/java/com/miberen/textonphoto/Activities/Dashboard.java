@@ -126,8 +126,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
 
         int itemId = v.getId();
         if (itemId == R.id.btn1_create_dashboard) {
-            Intent intent = new Intent(this, SelectBgActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, SelectBgActivity.class));
             Log.e("DashboardOnclick1", "clicked- " + v.getId());
 
 
@@ -139,8 +138,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
 
         } else if (itemId == R.id.btn3_my_dashboard) {
 
-            Intent intent = new Intent(this, MyPhotosActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MyPhotosActivity.class));
             Log.e("DashboardOnclick3", "clicked- " + v.getId());
 
         }
@@ -299,49 +297,48 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
 
 //        nav view and drawer
 
-        ImageView btn1 = findViewById(R.id.btn1_create_dashboard);
-        ImageView btn2 = findViewById(R.id.btn2_gallery_dashboard);
-        ImageView btn3 = findViewById(R.id.btn3_my_dashboard);
+        ImageView createButton = findViewById(R.id.btn1_create_dashboard);
+        ImageView galleryButton = findViewById(R.id.btn2_gallery_dashboard);
+        ImageView myPhotosButton = findViewById(R.id.btn3_my_dashboard);
 
-        btn1.setOnClickListener(this);
-        btn2.setOnClickListener(this);
-        btn3.setOnClickListener(this);
+        createButton.setOnClickListener(this);
+        galleryButton.setOnClickListener(this);
+        myPhotosButton.setOnClickListener(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.holder);
-        DrawerToggleListener actionBarDrawerToggle1 = new DrawerToggleListener(this, drawerLayout, toolbar, linearLayout);
-        drawerLayout.addDrawerListener(actionBarDrawerToggle1);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        LinearLayout linearLayout = findViewById(R.id.holder);
+        DrawerToggleListener drawerToggle = new DrawerToggleListener(this, drawerLayout, toolbar, linearLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         // Zero elevation, so the drawer casts no shadow over the content.
         drawerLayout.setDrawerElevation(0f);
 
-        DrawerToggleListener dr = actionBarDrawerToggle1;
-        DrawerLayout drawerLayout = dr.drawerLayout;
+        DrawerLayout drawerLayout = drawerToggle.drawerLayout;
         // Syncs the toggle indicator with the drawer at startup: 1.0 when the start drawer is
         // open, 0.0 otherwise.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            dr.setIndicatorProgress(1.0f);
+            drawerToggle.setIndicatorProgress(1.0f);
 
         } else {
-            dr.setIndicatorProgress(0.0f);
+            drawerToggle.setIndicatorProgress(0.0f);
 
         }
-        if (dr.announceEnabled) {
-            DrawerArrowDrawable arrow = dr.arrowDrawable;
+        if (drawerToggle.announceEnabled) {
+            DrawerArrowDrawable arrow = drawerToggle.arrowDrawable;
             // Chooses closeResId when the start drawer is open and openResId otherwise.
-            int i = drawerLayout.isDrawerOpen(GravityCompat.START) ? dr.closeResId : dr.openResId;
+            int descriptionRes = drawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.closeResId : drawerToggle.openResId;
             // Setting flipped after the first warning means it is logged at most once per toggle.
-            if (!dr.flipped && !dr.drawerArrow.isNavigationVisible()) {
+            if (!drawerToggle.flipped && !drawerToggle.drawerArrow.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                dr.flipped = true;
+                drawerToggle.flipped = true;
             }
-            dr.drawerArrow.setUpIndicator(arrow, i);
+            drawerToggle.drawerArrow.setUpIndicator(arrow, descriptionRes);
         }
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Drawer item selections come back to this activity as a NavigationItemListener.
         navigationView.setNavigationItemSelectedListener(this);
     }
