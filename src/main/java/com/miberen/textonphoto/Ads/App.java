@@ -47,9 +47,9 @@ public class App extends Application {
         isPurchased = ((SharedPreferences) purchaseStore.prefs).getBoolean("is_in_app_purchased", false);
 
         PreferenceStore launchStore = new PreferenceStore(this, "launchCount");
-        launchCount = ((SharedPreferences) launchStore.prefs).getInt("launchCount", 0) + 1;
-        ((SharedPreferences.Editor) launchStore.editor).putInt("launchCount", launchCount);
-        ((SharedPreferences.Editor) launchStore.editor).commit();
+        launchCount = launchStore.prefs.getInt("launchCount", 0) + 1;
+        launchStore.editor.putInt("launchCount", launchCount);
+        launchStore.editor.commit();
 
         // The manager fetches an app-open ad when the app comes back to the foreground without one,
         // and shows it on a later return.
