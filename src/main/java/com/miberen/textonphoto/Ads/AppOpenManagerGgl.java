@@ -24,8 +24,6 @@ import v3.n_2;
 
 import x3.h_2;
 
-import y4.b2_2;
-
 /**
  * Loads an app open ad and shows it when the app comes to the foreground.
  */
@@ -42,8 +40,8 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
 
     public final App app;
 
-    public AppOpenManagerGgl(App myApplication) {
-        this.app = myApplication;
+    public AppOpenManagerGgl(App app) {
+        this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
         // Activity callbacks track currentActivity, while the process lifecycle triggers the
         // foreground check.
@@ -59,8 +57,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
         if (appOpenAd != null && new Date().getTime() - loadTime < 14400000L) return;
 
         e_2 builder = new e_2(16);
-        b2_2 b2Params=(b2_2)builder.b;
-        b2Params.l=5000;
+        builder.b.l=5000;
 
         f_2 request = new f_2(builder);
         ob_2.b(app, app.getString(R.string.admob_startup_hf), request, new h_2(this, request,0));
