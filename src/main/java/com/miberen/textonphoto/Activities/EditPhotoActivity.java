@@ -227,8 +227,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // reports to this save's quality and format. The write runs on the saver's executor, and
         // this method returns before the file exists.
         saver.listener = new SaveResultListener(this, quality, format);
-        DispatchTask task = new DispatchTask(saver, fileName, 19);
-        saver.executor.submit(task);
+        saver.executor.submit(new DispatchTask(saver, fileName, 19));
     }
 
     /**
