@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import adconfig.RequestConfig;
@@ -95,10 +97,9 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
         // When the start drawer is open, back returns right after closing it and the exit
         // dialog is not shown.
-        if (drawer.isDrawerOpen(8388611)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
             return;
         }
@@ -125,8 +126,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
 
         int itemId = v.getId();
         if (itemId == R.id.btn1_create_dashboard) {
-            Intent intent = new Intent(this, SelectBgActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, SelectBgActivity.class));
             Log.e("DashboardOnclick1", "clicked- " + v.getId());
 
 
@@ -138,8 +138,7 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
 
         } else if (itemId == R.id.btn3_my_dashboard) {
 
-            Intent intent = new Intent(this, MyPhotosActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MyPhotosActivity.class));
             Log.e("DashboardOnclick3", "clicked- " + v.getId());
 
         }
@@ -298,49 +297,48 @@ public class Dashboard extends MainActivity implements OnNavigationItemSelectedL
 
 //        nav view and drawer
 
-        ImageView btn1 = findViewById(R.id.btn1_create_dashboard);
-        ImageView btn2 = findViewById(R.id.btn2_gallery_dashboard);
-        ImageView btn3 = findViewById(R.id.btn3_my_dashboard);
+        ImageView createButton = findViewById(R.id.btn1_create_dashboard);
+        ImageView galleryButton = findViewById(R.id.btn2_gallery_dashboard);
+        ImageView myPhotosButton = findViewById(R.id.btn3_my_dashboard);
 
-        btn1.setOnClickListener(this);
-        btn2.setOnClickListener(this);
-        btn3.setOnClickListener(this);
+        createButton.setOnClickListener(this);
+        galleryButton.setOnClickListener(this);
+        myPhotosButton.setOnClickListener(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.holder);
-        DrawerToggleListener actionBarDrawerToggle1 = new DrawerToggleListener(this, drawerLayout, toolbar, linearLayout);
-        drawerLayout.addDrawerListener(actionBarDrawerToggle1);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        LinearLayout linearLayout = findViewById(R.id.holder);
+        DrawerToggleListener drawerToggle = new DrawerToggleListener(this, drawerLayout, toolbar, linearLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerLayout.setScrimColor(0);
+        drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         // Zero elevation, so the drawer casts no shadow over the content.
         drawerLayout.setDrawerElevation(0f);
 
-        DrawerToggleListener dr = actionBarDrawerToggle1;
-        DrawerLayout drawerLayout = dr.drawerLayout;
+        DrawerLayout drawerLayout = drawerToggle.drawerLayout;
         // Syncs the toggle indicator with the drawer at startup: 1.0 when the start drawer is
         // open, 0.0 otherwise.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            dr.setIndicatorProgress(1.0f);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerToggle.setIndicatorProgress(1.0f);
 
         } else {
-            dr.setIndicatorProgress(0.0f);
+            drawerToggle.setIndicatorProgress(0.0f);
 
         }
-        if (dr.announceEnabled) {
-            DrawerArrowDrawable arrow = dr.arrowDrawable;
+        if (drawerToggle.announceEnabled) {
+            DrawerArrowDrawable arrow = drawerToggle.arrowDrawable;
             // Chooses closeResId when the start drawer is open and openResId otherwise.
-            int i = drawerLayout.isDrawerOpen(8388611) ? dr.closeResId : dr.openResId;
+            int descriptionRes = drawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.closeResId : drawerToggle.openResId;
             // Setting navigationIconWarned after the first warning means it is logged at most once per toggle.
-            if (!dr.navigationIconWarned && !dr.delegate.isNavigationVisible()) {
+            if (!drawerToggle.navigationIconWarned && !drawerToggle.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                dr.navigationIconWarned = true;
+                drawerToggle.navigationIconWarned = true;
             }
-            dr.delegate.setUpIndicator(arrow, i);
+            drawerToggle.delegate.setUpIndicator(arrow, descriptionRes);
         }
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Drawer item selections come back to this activity as a NavigationItemListener.
         navigationView.setNavigationItemSelectedListener(this);
     }

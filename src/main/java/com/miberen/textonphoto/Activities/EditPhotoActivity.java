@@ -227,8 +227,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // reports to this save's quality and format. The write runs on the saver's executor, and
         // this method returns before the file exists.
         saver.listener = new SaveResultListener(this, quality, format);
-        DispatchTask task = new DispatchTask(saver, fileName, 19);
-        saver.executor.submit(task);
+        saver.executor.submit(new DispatchTask(saver, fileName, 19));
     }
 
     /**
@@ -238,7 +237,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         Toast.makeText(activity, "Filters can't be applied on Color Backgrounds. Please select an Image", Toast.LENGTH_SHORT).show();
     }
 
-    public final void y(String message) {
+    public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -274,16 +273,14 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         // In every other case, leaving needs confirmation through a yes/Cancel dialog.
         MaterialAlertDialog materialAlertDialog = new MaterialAlertDialog(this);
         materialAlertDialog.markAsAlert();
-        Object alertParams = materialAlertDialog.params;
-        ((AlertParams) alertParams).message = "Are you sure you want to exit and leave the editing";
+        AlertParams alertParams = materialAlertDialog.params;
+        alertParams.message = "Are you sure you want to exit and leave the editing";
         DialogActionListener dialogActionListener = new DialogActionListener(this, 0);
-        AlertParams alertParams2 = (AlertParams) alertParams;
-        alertParams2.positiveText = "yes";
-        alertParams2.positiveListener = dialogActionListener;
+        alertParams.positiveText = "yes";
+        alertParams.positiveListener = dialogActionListener;
         DialogCloseListener dialogCloseListener = new DialogCloseListener(0);
-        AlertParams alertParams3 = (AlertParams) alertParams;
-        alertParams3.negativeText = "Cancel";
-        alertParams3.negativeListener = dialogCloseListener;
+        alertParams.negativeText = "Cancel";
+        alertParams.negativeListener = dialogCloseListener;
         materialAlertDialog.background = getResources().getDrawable(R.drawable.bg_view);
         materialAlertDialog.create().show();
     }
@@ -296,8 +293,8 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         setContentView(R.layout.activity_edit_photo);
         // An ad is shown only when launchCount is positive and a multiple of 4, for example 4, 8
         // or 12, and never at 0.
-        int i = App.launchCount;
-        if (i > 0 && i % 4 == 0) {
+        int launchCount = App.launchCount;
+        if (launchCount > 0 && launchCount % 4 == 0) {
             App.showAd(this);
         }
 
@@ -305,31 +302,31 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         colorValue = getIntent().getIntExtra("clr", 0);
         imageUri = getIntent().getStringExtra("uri");
         fragmentManager = getSupportFragmentManager();
-        ImageView backbtn = findViewById(R.id.btn_back);
-        ImageView redobtn = findViewById(R.id.btn1_redo);
-        ImageView undobtn = findViewById(R.id.btn2_undo);
-        ImageView donebtn = findViewById(R.id.btn3_done);
+        ImageView backButton = findViewById(R.id.btn_back);
+        ImageView redoButton = findViewById(R.id.btn1_redo);
+        ImageView undoButton = findViewById(R.id.btn2_undo);
+        ImageView doneButton = findViewById(R.id.btn3_done);
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         RecyclerView rvStyles = findViewById(R.id.rv_sub_categories);
         frameLayout = findViewById(R.id.frameLayout);
         titleText = findViewById(R.id.tv_title_btm);
         backButtonBottom = findViewById(R.id.back_btn_btm);
         mainLayout = findViewById(R.id.rl_main_ep);
-        photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
+        photoEditorView = findViewById(R.id.photoEditorView);
         imageSaver = new FileSaveHelper(this);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.layout_progress_dialog);
-        if (backbtn != null) {
-            backbtn.setOnClickListener(this);
+        if (backButton != null) {
+            backButton.setOnClickListener(this);
         }
-        if (redobtn != null) {
-            redobtn.setOnClickListener(this);
+        if (redoButton != null) {
+            redoButton.setOnClickListener(this);
         }
-        if (undobtn != null) {
-            undobtn.setOnClickListener(this);
+        if (undoButton != null) {
+            undoButton.setOnClickListener(this);
         }
-        if (donebtn != null) {
-            donebtn.setOnClickListener(this);
+        if (doneButton != null) {
+            doneButton.setOnClickListener(this);
         }
 
         if (backButtonBottom != null) {
@@ -339,20 +336,18 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
         whiteColor = getResources().getColor(R.color.white);
         transparentColor = getResources().getColor(android.R.color.transparent);
 
-        PhotoEditorView photoEditorView2 = this.photoEditorView;
         PhotoEditorBuilder photoEditorBuilder = new PhotoEditorBuilder();
         photoEditorBuilder.zoomEnabled = true;
         photoEditorBuilder.clipping = false;
         photoEditorBuilder.context = this;
-        photoEditorBuilder.photoEditorView = photoEditorView2;
-        photoEditorBuilder.source = photoEditorView2.getSource();
-        photoEditorBuilder.drawingView = photoEditorView2.getDrawingView();
+        photoEditorBuilder.photoEditorView = photoEditorView;
+        photoEditorBuilder.source = photoEditorView.getSource();
+        photoEditorBuilder.drawingView = photoEditorView.getDrawingView();
         photoEditorBuilder.zoomEnabled = true;
         photoEditorBuilder.clipping = false;
-        CanvasEditor myPhotoEditor = new CanvasEditor(photoEditorBuilder);
-        photoEditor = myPhotoEditor;
-        myPhotoEditor.callback = this;
-        LayerGroup layerGroup = myPhotoEditor.layers;
+        photoEditor = new CanvasEditor(photoEditorBuilder);
+        photoEditor.callback = this;
+        LayerGroup layerGroup = photoEditor.layers;
         switch (layerGroup.type) {
             case 22:
                 layerGroup.listener = this;
@@ -361,7 +356,7 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 layerGroup.listener = this;
                 break;
         }
-        LayerGroup shapeGroup = myPhotoEditor.shapes;
+        LayerGroup shapeGroup = photoEditor.shapes;
         switch (shapeGroup.type) {
             case 22:
                 shapeGroup.listener = this;
@@ -370,27 +365,23 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
                 shapeGroup.listener = this;
                 break;
         }
-        // -1 is MATCH_PARENT, rule 15 is CENTER_VERTICAL and rule 3 is BELOW. The bottom margin
-        // equals the sheet's peek height, so the collapsed sheet does not cover the editing area.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        BottomSheetBehavior asd = bottomSheetBehavior;
-        layoutParams.bottomMargin = asd.getPeekHeight();
-        layoutParams.addRule(15);
-        layoutParams.addRule(3, R.id.rel_top_etp);
+        // The bottom margin equals the sheet's peek height, so the collapsed sheet does not cover
+        // the editing area.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.bottomMargin = bottomSheetBehavior.getPeekHeight();
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.rel_top_etp);
         mainLayout.setLayoutParams(layoutParams);
         // This must run before the MainFragment below is built, because loadImageSource sets
         // colorApplied and compactMode is read from it.
         loadImageSource(false);
         System.out.println("ffffffffffffffffclr02-=" + colorApplied);
-        CanvasEditor myPhotoEditor2 = this.photoEditor;
-        boolean compact = colorApplied;
         MainFragment fragment = new MainFragment(0);
-        fragment.editor = myPhotoEditor2;
+        fragment.editor = photoEditor;
         fragment.category = "main";
-        fragment.compactMode = compact;
+        fragment.compactMode = colorApplied;
         showFragment(this, fragment);
-        BottomSheetBehavior behavior1 = this.bottomSheetBehavior;
-        behavior1.setBottomSheetCallback(new ViewSlideCallback(this, 0));
+        bottomSheetBehavior.setBottomSheetCallback(new ViewSlideCallback(this, 0));
     }
 
     public final void loadImageSource(boolean imageNull) {
@@ -404,15 +395,12 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             // originalSizeStore stays null and the done button keeps the previous saved sizes.
             this.originalSizeStore = new PreferenceStore(this, "originalSize");
             photoEditor.imagePath = this.imageUri;
-            String imageU = imageUri;
-            CanvasEditor myPhotoEditor = photoEditor;
 
-            CropImageFragment fm = new CropImageFragment(myPhotoEditor, imageU);
+            CropImageFragment cropFragment = new CropImageFragment(photoEditor, imageUri);
 
-            FragmentManager editorActivityHost = this.fragmentManager;
-            FragmentTransaction fragmentTransactionBuilder = editorActivityHost.beginTransaction();
-            fragmentTransactionBuilder.add(com.karumi.dexter.R.id.container, fm, null);
-            fragmentTransactionBuilder.commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, cropFragment, null);
+            transaction.commit();
             // Glide delivers the bitmap asynchronously to BitmapLoadTarget, so the source is not
             // yet replaced when this method returns. The imageNull flag is passed straight
             // through.
@@ -423,15 +411,15 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Request 119 takes both a colour and a uri from the result, and
-        // loadImageSource gives the colour priority (and sets colorApplied again for a colour).
-        if (requestCode == 119 && resultCode == -1) {
+        // Request 119 takes both a colour and a uri from the result, and loadImageSource gives
+        // the colour priority (and sets colorApplied again for a colour).
+        if (requestCode == 119 && resultCode == RESULT_OK) {
             this.colorValue = intent.getIntExtra("clr", 0);
             this.imageUri = intent.getStringExtra("uri");
             this.colorApplied = false;
             loadImageSource(true);
         }
-        if (requestCode == 53 && resultCode == -1) {
+        if (requestCode == 53 && resultCode == RESULT_OK) {
             this.imageUri = intent.getData().toString();
             // The colour must be reset to 0 here, or loadImageSource would take the tint branch
             // and ignore the picked image.
@@ -443,118 +431,118 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
 
     public final void showFragment(Activity activity, MainFragment mainFragment) {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransactionBuilder = fragmentManager.beginTransaction();
-        this.frameLayout = (FrameLayout) activity.findViewById(R.id.frameLayout);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        this.frameLayout = activity.findViewById(R.id.frameLayout);
         // Each call replaces whatever the frame holds with the given fragment under the tag
         // "main".
-        fragmentTransactionBuilder.replace(frameLayout.getId(), mainFragment, "main");
-        fragmentTransactionBuilder.addToBackStack(null);
-        fragmentTransactionBuilder.commit();
+        transaction.replace(frameLayout.getId(), mainFragment, "main");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn_btm: {
-                int i = -1;
+                int categoryIndex = -1;
                 // The last shown category is read from the "cat" preferences and mapped to an
                 // index. A name not listed leaves the index at -1, and no branch below changes the
                 // category.
-                SharedPreferences sharedPreferences = getSharedPreferences("cat", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("cat", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 MainFragment mainFragment = new MainFragment();
                 int savedRow = sharedPreferences.getInt("row", 0);
                 String savedCategory = sharedPreferences.getString("category", "");
                 switch (savedCategory) {
                     case "Decorations":
-                        i = 0;
+                        categoryIndex = 0;
                         break;
                     case "Resize":
-                        i = 1;
+                        categoryIndex = 1;
                         break;
                     case "Shadow":
-                        i = 2;
+                        categoryIndex = 2;
                         break;
                     case "Stroke":
-                        i = 3;
+                        categoryIndex = 3;
                         break;
                     case "Brightness":
-                        i = 4;
+                        categoryIndex = 4;
                         break;
                     case "Replace":
-                        i = 5;
+                        categoryIndex = 5;
                         break;
                     case "Add Text":
-                        i = 6;
+                        categoryIndex = 6;
                         break;
                     case "Sharpen":
-                        i = 7;
+                        categoryIndex = 7;
                         break;
                     case "Contrast":
-                        i = 8;
+                        categoryIndex = 8;
                         break;
                     case "Hue":
-                        i = 9;
+                        categoryIndex = 9;
                         break;
                     case "Blur":
-                        i = 10;
+                        categoryIndex = 10;
                         break;
                     case "Crop":
-                        i = 11;
+                        categoryIndex = 11;
                         break;
                     case "Neon":
-                        i = 12;
+                        categoryIndex = 12;
                         break;
                     case "Color":
-                        i = 13;
+                        categoryIndex = 13;
                         break;
                     case "Lines":
-                        i = 14;
+                        categoryIndex = 14;
                         break;
                     case "Style":
-                        i = 15;
+                        categoryIndex = 15;
                         break;
                     case "Opacity":
-                        i = 16;
+                        categoryIndex = 16;
                         break;
                     case "Background":
-                        i = 17;
+                        categoryIndex = 17;
                         break;
                     case "Filters":
-                        i = 18;
+                        categoryIndex = 18;
                         break;
                     case "Black/White":
-                        i = 19;
+                        categoryIndex = 19;
                         break;
                     case "Typography":
-                        i = 20;
+                        categoryIndex = 20;
                         break;
                     case "Stickers":
-                        i = 21;
+                        categoryIndex = 21;
                         break;
                     case "Borders":
-                        i = 22;
+                        categoryIndex = 22;
                         break;
                     case "Saturation":
-                        i = 23;
+                        categoryIndex = 23;
                         break;
                     case "Adjust":
-                        i = 24;
+                        categoryIndex = 24;
                         break;
                     case "Hand draw":
-                        i = 25;
+                        categoryIndex = 25;
                         break;
                     case "Emojis":
-                        i = 26;
+                        categoryIndex = 26;
                         break;
                     case "Format":
-                        i = 27;
+                        categoryIndex = 27;
                         break;
                     default:
                         break;
                 }
                 // Go back to the parent category of the one last shown
-                switch (i) {
+                switch (categoryIndex) {
                     case 0:
                     case 6:
                     case 17:
@@ -641,127 +629,123 @@ public class EditPhotoActivity extends MainActivity implements View.OnClickListe
             }
 
             case R.id.btn1_redo: {
-                BrushDrawingView brushConfig;
-                LayerGroup layerGroup2 = this.photoEditor.layers;
+                BrushDrawingView drawingView;
+                LayerGroup layers = this.photoEditor.layers;
                 // The redo stack is the Stack held in the listener field of the layer state. When
                 // it is empty, nothing is restored. The top entry is only peeked here, because a
                 // brush entry stays on the stack.
-                if (((Stack) ((LayerGroup) layerGroup2.state).listener).size() > 0) {
-                    LayerGroup layerGroup3 = (LayerGroup) layerGroup2.state;
-                    int intValue = ((Stack) layerGroup3.listener).size() - 1;
+                if (((Stack) ((LayerGroup) layers.state).listener).size() > 0) {
+                    LayerGroup history = (LayerGroup) layers.state;
+                    int lastIndex = ((Stack) history.listener).size() - 1;
 
-                    View pop2 = (View) ((Stack) layerGroup3.listener).get(intValue);
+                    View lastView = (View) ((Stack) history.listener).get(lastIndex);
 
                     // A brush view redoes one stroke inside itself: its last redone path moves
                     // back to undoStack and it redraws, and the view itself stays on the redo
                     // stack. Any other view is popped, added back to the container and appended to
                     // the live list held in state.
-                    if (pop2 instanceof BrushDrawingView) {
-                        brushConfig = (BrushDrawingView) pop2;
-                        Stack stack2 = brushConfig.redoStack;
-                        if (!stack2.empty()) {
-                            brushConfig.undoStack.push((DrawPath) stack2.pop());
-                            brushConfig.invalidate();
+                    if (lastView instanceof BrushDrawingView) {
+                        drawingView = (BrushDrawingView) lastView;
+                        Stack<DrawPath> redoStack = drawingView.redoStack;
+                        if (!redoStack.empty()) {
+                            drawingView.undoStack.push(redoStack.pop());
+                            drawingView.invalidate();
                         }
 
-                        LayerListener layerListener = brushConfig.listener;
+                        LayerListener layerListener = drawingView.listener;
                         if (layerListener != null) {
-                            ((LayerGroup) layerListener).onItemUpdated(brushConfig);
+                            layerListener.onItemUpdated(drawingView);
                         }
-                        stack2.empty();
+                        redoStack.empty();
                         break;
                     } else {
-                        ((Stack) ((LayerGroup) layerGroup2.state).listener).pop();
-                        ((ViewGroup) layerGroup2.container).addView(pop2);
-                        ((List) ((LayerGroup) layerGroup2.state).state).add(pop2);
+                        ((Stack) ((LayerGroup) layers.state).listener).pop();
+                        ((ViewGroup) layers.container).addView(lastView);
+                        ((List) ((LayerGroup) layers.state).state).add(lastView);
 
-                        Object tag = pop2.getTag();
-                        if ((EditorCallback) layerGroup2.listener != null && tag instanceof LayerTag) {
-                            ((LayerGroup) layerGroup2.state).size();
+                        Object tag = lastView.getTag();
+                        if (layers.listener != null && tag instanceof LayerTag) {
+                            ((LayerGroup) layers.state).size();
                         }
                     }
                 }
-                ((Stack) ((LayerGroup) layerGroup2.state).listener).size();
+                ((Stack) ((LayerGroup) layers.state).listener).size();
 
                 break;
             }
 
             case R.id.btn2_undo: {
-                LayerGroup layerGroup = this.photoEditor.layers;
+                LayerGroup layers = this.photoEditor.layers;
                 // Undo acts on the last view in the live list. An empty list leaves the views and
                 // both stacks unchanged.
-                if (((LayerGroup) layerGroup.state).size() > 0) {
-                    LayerGroup layerGroup3 = (LayerGroup) layerGroup.state;
-                    int intValue = layerGroup3.size() - 1;
+                if (((LayerGroup) layers.state).size() > 0) {
+                    LayerGroup history = (LayerGroup) layers.state;
+                    int lastIndex = history.size() - 1;
 
-                    View view4 = (View) ((List) layerGroup3.state).get(intValue);
+                    View lastView = (View) ((List) history.state).get(lastIndex);
 
-                    if (view4 instanceof BrushDrawingView) {
-                        BrushDrawingView brushConfig = (BrushDrawingView) view4;
-                        Stack stack = brushConfig.undoStack;
-                        if (!stack.empty()) {
+                    if (lastView instanceof BrushDrawingView) {
+                        BrushDrawingView drawingView = (BrushDrawingView) lastView;
+                        Stack<DrawPath> undoStack = drawingView.undoStack;
+                        if (!undoStack.empty()) {
                             // The stroke is pushed onto redoStack instead of being dropped, so the
                             // redo branch can move it back.
-                            brushConfig.redoStack.push((DrawPath) stack.pop());
-                            brushConfig.invalidate();
+                            drawingView.redoStack.push(undoStack.pop());
+                            drawingView.invalidate();
                         }
-                        LayerListener layerListener = brushConfig.listener;
+                        LayerListener layerListener = drawingView.listener;
                         if (layerListener != null) {
                             // Through the brush's listener group, the last live view is also
                             // removed from that group's list and pushed onto its redo stack. Only
                             // a non-brush view is detached from the container, so a brush view
                             // stays on screen.
-                            LayerGroup layerGroup2 = (LayerGroup) layerListener;
-                            if (((LayerGroup) layerGroup2.state).size() > 0) {
-                                LayerGroup layerGroup5 = (LayerGroup) layerGroup2.state;
-                                int intValue2 = layerGroup5.size() - 1;
+                            LayerGroup brushLayers = (LayerGroup) layerListener;
+                            if (((LayerGroup) brushLayers.state).size() > 0) {
+                                LayerGroup brushHistory = (LayerGroup) brushLayers.state;
+                                int brushLastIndex = brushHistory.size() - 1;
 
-                                View view5 = (View) ((List) layerGroup5.state).remove(intValue2);
+                                View removedView = (View) ((List) brushHistory.state).remove(brushLastIndex);
 
-                                if (!(view5 instanceof BrushDrawingView)) {
-                                    ((PhotoEditorView) layerGroup2.container).removeView(view5);
+                                if (!(removedView instanceof BrushDrawingView)) {
+                                    ((PhotoEditorView) brushLayers.container).removeView(removedView);
                                 }
-                                ((Stack) ((LayerGroup) layerGroup2.state).listener).push(view5);
+                                ((Stack) ((LayerGroup) brushLayers.state).listener).push(removedView);
                             }
 
-                            if ((EditorCallback) layerGroup2.listener != null) {
-                                ((LayerGroup) layerGroup2.state).size();
+                            if (brushLayers.listener != null) {
+                                ((LayerGroup) brushLayers.state).size();
                             }
                         }
-                        stack.empty();
+                        undoStack.empty();
                         break;
                     } else {
-                        LayerGroup layerGroup6 = (LayerGroup) layerGroup.state;
-                        int intValue3 = layerGroup6.size() - 1;
-
                         // Removing the view from the live list, detaching it and pushing it on the
                         // redo stack go together. Redo can then re-add the same instance at the
                         // end of the list.
-                        View view32 = (View) ((List) layerGroup6.state).remove(intValue3);
+                        ((List) history.state).remove(lastIndex);
 
-                        ((ViewGroup) layerGroup.container).removeView(view4);
-                        ((Stack) ((LayerGroup) layerGroup.state).listener).push(view4);
+                        ((ViewGroup) layers.container).removeView(lastView);
+                        ((Stack) ((LayerGroup) layers.state).listener).push(lastView);
 
-                        EditorCallback editorCallback = (EditorCallback) layerGroup.listener;
+                        EditorCallback editorCallback = (EditorCallback) layers.listener;
                         if (editorCallback != null) {
-                            Object tag = view4.getTag();
+                            Object tag = lastView.getTag();
                             if (tag instanceof LayerTag) {
-                                ((LayerGroup) layerGroup.state).size();
+                                ((LayerGroup) layers.state).size();
                             }
                         }
                     }
                 }
-                ((LayerGroup) layerGroup.state).size();
+                ((LayerGroup) layers.state).size();
 
                 break;
             }
             case R.id.btn3_done: {
                 // The saved sizes are read only when an image was loaded from a uri, because the
                 // store exists only then.
-                PreferenceStore preferenceStore = this.originalSizeStore;
-                if (preferenceStore != null) {
-                    this.savedWidth = ((SharedPreferences) preferenceStore.prefs).getInt("width", 0);
-                    this.savedHeight = ((SharedPreferences) originalSizeStore.prefs).getInt("height", 0);
+                if (originalSizeStore != null) {
+                    this.savedWidth = originalSizeStore.prefs.getInt("width", 0);
+                    this.savedHeight = originalSizeStore.prefs.getInt("height", 0);
 
                     if (savedWidth < photoEditorView.getWidth() && savedHeight < photoEditorView.getHeight()) {
                         // Image is smaller than the view

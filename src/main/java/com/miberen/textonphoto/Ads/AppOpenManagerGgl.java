@@ -24,8 +24,6 @@ import v3.AppOpenShowCallback;
 
 import x3.AppOpenLoadCallback;
 
-import adconfig.RequestConfig;
-
 /**
  * Loads an app open ad and shows it when the app comes to the foreground.
  */
@@ -42,8 +40,8 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
 
     public final App app;
 
-    public AppOpenManagerGgl(App myApplication) {
-        this.app = myApplication;
+    public AppOpenManagerGgl(App app) {
+        this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
         // Activity callbacks track currentActivity, while the process lifecycle triggers the
         // foreground check.
@@ -59,8 +57,7 @@ public class AppOpenManagerGgl implements LifecycleObserver, Application.Activit
         if (appOpenAd != null && new Date().getTime() - loadTime < 14400000L) return;
 
         AppOpenRequestBuilder builder = new AppOpenRequestBuilder(16);
-        RequestConfig b2Params=(RequestConfig)builder.settings;
-        b2Params.httpTimeoutMillis=5000;
+        builder.settings.httpTimeoutMillis=5000;
 
         AppOpenRequest request = new AppOpenRequest(builder);
         AppOpenAd.load(app, app.getString(R.string.admob_startup_hf), request, new AppOpenLoadCallback(this, request,0));
