@@ -40,12 +40,12 @@ public class DownloadedFragment extends Fragment implements IOnBackPressed {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_downloaded, container, false);
-        if(getLifecycleActivity() != null) {
+        if(getActivity() != null) {
 
-            getLifecycleActivity().getSupportFragmentManager();
+            getActivity().getSupportFragmentManager();
             // isEdit comes from the host activity's intent and defaults to false. It is only
             // passed on to the adapter.
-            isEdit =  getLifecycleActivity().getIntent().getBooleanExtra("isEdit", false);
+            isEdit =  getActivity().getIntent().getBooleanExtra("isEdit", false);
             initViews(rootView);
         }
         return rootView;
@@ -63,14 +63,14 @@ public class DownloadedFragment extends Fragment implements IOnBackPressed {
     @Override
     public void onStart() {
         super.onStart();
-        if(getLifecycleActivity() != null) {
+        if(getActivity() != null) {
 
 
             // The list and adapter are rebuilt on every onStart. Files saved while the user was
             // away then appear, and earlier entries are not added twice.
             backgroundsList = new ArrayList<>();
-            loadBackgroundImagesFromIS((Activity) getLifecycleActivity());
-            Adapter_Rv_Downloaded adapterRvDownloaded = new Adapter_Rv_Downloaded(getLifecycleActivity(), backgroundsList, isEdit);
+            loadBackgroundImagesFromIS((Activity) getActivity());
+            Adapter_Rv_Downloaded adapterRvDownloaded = new Adapter_Rv_Downloaded(getActivity(), backgroundsList, isEdit);
             recyclerView.setAdapter(adapterRvDownloaded);
         }
     }

@@ -64,10 +64,10 @@ public class StoreCatFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_online, container, false);
 
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
 
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(view);
         }
         return view;
@@ -80,7 +80,7 @@ public class StoreCatFragment extends Fragment {
         // Parsing runs synchronously on the main thread while the view is created.
         dataList = getStoreCatsData(view.getContext());
 
-        adapter_rv_store = new Adapter_Rv_Store(getLifecycleActivity(), dataList, fragmentManager);
+        adapter_rv_store = new Adapter_Rv_Store(getActivity(), dataList, fragmentManager);
         recyclerView.setAdapter(adapter_rv_store);
 
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -78,22 +78,22 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_imgs, container, false);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
             // Reads the count stored under "pr" in the "count" preferences; this class never
             // changes it. Non-purchasers see an interstitial when the count is 3, 6, 9 and so on,
             // and never at 0.
-            int clickCount = new SharedPreferenceManager(getLifecycleActivity(), "count").getIntValue("pr", 0);
+            int clickCount = new SharedPreferenceManager(getActivity(), "count").getIntValue("pr", 0);
             if (!App.isInAppPurchased) {
                 if (clickCount > 0 && clickCount % 3 == 0) {
-                    App.showInterstitial(getLifecycleActivity());
+                    App.showInterstitial(getActivity());
                 }
             }
 
-            isEdit = getLifecycleActivity().getIntent().getBooleanExtra("isEdit", false);
+            isEdit = getActivity().getIntent().getBooleanExtra("isEdit", false);
             System.out.println("iiiiiiiiiiiiiiiiisEdit02-=" + isEdit);
 
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(view);
 
         }
@@ -114,7 +114,7 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
         // stays up until the user cancels it, which setCancelable(true) allows.
         showProgress();
         getImagesDataList(view.getContext(), categoryToLoad, images -> {
-            Adapter_Rv_StoreImgs adapter_rv_store = new Adapter_Rv_StoreImgs(getLifecycleActivity(), images, isEdit);
+            Adapter_Rv_StoreImgs adapter_rv_store = new Adapter_Rv_StoreImgs(getActivity(), images, isEdit);
             dismissProgress();
             recyclerView.setAdapter(adapter_rv_store);
 
@@ -123,11 +123,11 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
 
     public void showProgress() {
         ProgressDialogFragment fragment = ProgressDialogFragment.getInstance();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             fragment.setCancelable(true);
             // commitAllowingStateLoss avoids the exception a plain commit throws once the activity
             // state has been saved.
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction().add(fragment, PROGRESS_DIALOG).commitAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().add(fragment, PROGRESS_DIALOG).commitAllowingStateLoss();
         }
     }
 
@@ -139,8 +139,8 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
         if (!isResumed()) {
             return;
         }
-        if (getLifecycleActivity() != null) {
-            FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(PROGRESS_DIALOG);
             if (fragment != null) {
                 fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();

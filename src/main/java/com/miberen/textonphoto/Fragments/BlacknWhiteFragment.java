@@ -55,16 +55,16 @@ public class BlacknWhiteFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.fragment_blackn_white, container,false);
         // Without an attached activity, the view is returned with no adapter set.
-        if(getLifecycleActivity()!=null)
+        if(getActivity()!=null)
         {
-            SharedPreferenceManager preferenceManager=new SharedPreferenceManager(getLifecycleActivity(),"count2");
+            SharedPreferenceManager preferenceManager=new SharedPreferenceManager(getActivity(),"count2");
             int count=preferenceManager.getIntValue("pr2",0);
             // The ad shows only for users who have not purchased, and only when the stored count
             // is a positive multiple of 3, such as 3, 6 or 9.
             if(!App.isInAppPurchased)
                 if(count>0) {
                     if (count % 3 == 0)
-                        App.showInterstitial(getLifecycleActivity());
+                        App.showInterstitial(getActivity());
                 }
             initViews(view);
         }

@@ -58,8 +58,8 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_draw_spaced_lines, container, false);
         // The fragment manager and the views are set up only while attached to an activity.
-        if (getLifecycleActivity() != null) {
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(root);
         }
         return root;
@@ -152,7 +152,7 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         });
         // The color adapter shares this builder, so color picks combine with the size, width and
         // spacing set above.
-        Adapter_Rv_handLinesFrag adapter_rv_handLinesFrag = new Adapter_Rv_handLinesFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, mShapeBuilder);
+        Adapter_Rv_handLinesFrag adapter_rv_handLinesFrag = new Adapter_Rv_handLinesFrag(getActivity(), colorModelList, mPhotoEditor, mShapeBuilder);
         rv_colors.setAdapter(adapter_rv_handLinesFrag);
 
 

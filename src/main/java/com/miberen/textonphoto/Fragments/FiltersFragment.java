@@ -74,16 +74,16 @@ public class FiltersFragment extends ParentFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_filters, container, false);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
-            SharedPreferenceManager sp_object2 = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+            SharedPreferenceManager sp_object2 = new SharedPreferenceManager(getActivity(), "count2");
             int pr2 = sp_object2.getIntValue("pr2", 0);
 
             if (!App.isInAppPurchased) {
                 // Same rule as the drawing panels: an interstitial only on a positive multiple of
                 // 3 of the stored counter.
                 if (pr2 > 0 && pr2 % 3 == 0) {
-                    App.showInterstitial(getLifecycleActivity());
+                    App.showInterstitial(getActivity());
                 }
             }
 
@@ -111,7 +111,7 @@ public class FiltersFragment extends ParentFragment {
         // One filter view is created here and shared by every item in the adapter.
         ImageFilterView filterView = new ImageFilterView(view.getContext());
 
-        adapter = new Adapter_Rv_filtersFrag(getLifecycleActivity(), filtersModelList, mPhotoEditor, filterView, new onItemClicked() {
+        adapter = new Adapter_Rv_filtersFrag(getActivity(), filtersModelList, mPhotoEditor, filterView, new onItemClicked() {
             @Override
             public void position(int pos) {
                 scrollToCenter(layoutManager, recyclerView, pos);

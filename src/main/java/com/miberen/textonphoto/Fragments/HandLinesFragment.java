@@ -51,8 +51,8 @@ public class HandLinesFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
     View view= inflater.inflate(R.layout.fragment_hand_lines, container, false);
-        if (getLifecycleActivity() != null) {
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(view);
         }
         return view;
@@ -130,7 +130,7 @@ public class HandLinesFragment extends ParentFragment {
 
         //to fill rv with data
         Adapter_Rv_handLinesFrag mAdapter=new Adapter_Rv_handLinesFrag(
-                getLifecycleActivity(),
+                getActivity(),
                 colorModelList,
                 mPhotoEditor,
                 mShapeBuilder);

@@ -62,8 +62,8 @@ public class MainFragment extends ParentFragment implements IOnBackPressed {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         // When not attached, initViews is skipped and rv_categories and adapter_rv_editor stay
         // null.
-        if (getLifecycleActivity() != null) {
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            fragmentManager = getActivity().getSupportFragmentManager();
 
             initViews(view,fragmentManager);
         }
@@ -78,7 +78,7 @@ public class MainFragment extends ParentFragment implements IOnBackPressed {
             mainCatModelList = getCategoryData(view.getContext(), categoryName);
 
             // isColoredBgSel is false unless the three-argument constructor was used.
-            adapter_rv_editor = new Adapter_Rv_Editor(getLifecycleActivity(),
+            adapter_rv_editor = new Adapter_Rv_Editor(getActivity(),
                     mainCatModelList, mPhotoEditor,fragmentManager,isColoredBgSel);
             rv_categories.setAdapter(adapter_rv_editor);
 

@@ -77,23 +77,23 @@ public class NavbarFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
       View view= inflater.inflate(R.layout.navbar_fragment_layout, container, false);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Reads counter "pr2" from preferences "count2", defaulting to 0. An interstitial
             // shows when it is a positive multiple of 3, for example 3, 6 or 9; 0 never shows one.
             // This fragment only reads the counter.
-            SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+            SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(getActivity(), "count2");
             int i = sharedPreferenceManager.getIntValue("pr2", 0);
             if (!App.isInAppPurchased ){
                 if (i > 0 && i % 3 == 0)
                 {
-                    App.showInterstitial(getLifecycleActivity());
+                    App.showInterstitial(getActivity());
 
                 }
             }
 
 
 
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(view);
         }
         return view;
@@ -152,10 +152,10 @@ public class NavbarFragment extends ParentFragment {
                 // A tab picked before this load finished shows its own data instead.
                 if (tabLayout.getSelectedTabPosition() > 0) return;
 
-                GridLayoutManager mgr = new GridLayoutManager(getLifecycleActivity(), rows);
+                GridLayoutManager mgr = new GridLayoutManager(getActivity(), rows);
                 recyclerView.setLayoutManager(mgr);
                  adapter = new Adapter_Rv_navbarFragment(
-                        getLifecycleActivity(),listEmojis,listStickers,mPhotoEditor,fragmentManager,typeFrag
+                        getActivity(),listEmojis,listStickers,mPhotoEditor,fragmentManager,typeFrag
                 );
                 recyclerView.setAdapter(adapter);
             });
@@ -257,8 +257,8 @@ public class NavbarFragment extends ParentFragment {
             ,int row) {
         // Builds a new adapter and layout manager each time instead of updating the existing
         // adapter's data.
-        GridLayoutManager mgr = new GridLayoutManager(getLifecycleActivity(), row);
-        adapter = new Adapter_Rv_navbarFragment(getLifecycleActivity(), listEmojis,listStickers, mPhotoEditor,fragmentManager,
+        GridLayoutManager mgr = new GridLayoutManager(getActivity(), row);
+        adapter = new Adapter_Rv_navbarFragment(getActivity(), listEmojis,listStickers, mPhotoEditor,fragmentManager,
                 typeFrag);
         recyclerView.setLayoutManager(mgr);
         recyclerView.setAdapter(adapter);

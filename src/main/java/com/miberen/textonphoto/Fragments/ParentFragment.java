@@ -97,8 +97,8 @@ public class ParentFragment extends Fragment{
      * Does nothing when the fragment is not attached to an activity.
      */
     public void closeFrag(){
-        if (getLifecycleActivity()!=null){
-            getLifecycleActivity()
+        if (getActivity()!=null){
+            getActivity()
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .remove(this)

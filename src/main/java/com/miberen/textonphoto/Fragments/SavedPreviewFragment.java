@@ -71,8 +71,8 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
 
         // Views are wired only when attached to an activity; otherwise the bare layout is
         // returned.
-        if (getLifecycleActivity()!=null){
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity()!=null){
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(view);
         }
         return view;
@@ -112,7 +112,7 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
 
 
         // The adapter gets the same Uri, so every share action refers to the saved file.
-        Adapter_Rv_shareOptions adapterRvShareOptions = new Adapter_Rv_shareOptions(getLifecycleActivity(), titlesList, iconsList, bg_colors, mSaveImageUri);
+        Adapter_Rv_shareOptions adapterRvShareOptions = new Adapter_Rv_shareOptions(getActivity(), titlesList, iconsList, bg_colors, mSaveImageUri);
         rv_shareOptions.setAdapter(adapterRvShareOptions);
 
 
@@ -147,8 +147,8 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
                 closeFrag();
                 break;
             case R.id.btn_setWallpaper:
-                if (getLifecycleActivity() != null && imageView.getDrawable() != null)
-                    setWallpaper(getLifecycleActivity());
+                if (getActivity() != null && imageView.getDrawable() != null)
+                    setWallpaper(getActivity());
                 break;
             case R.id.cv_ratingBtn:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -156,13 +156,13 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.btn_finish:
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     // CLEAR_TASK with NEW_TASK makes Dashboard the only activity in a fresh task,
                     // so Back cannot return to the editor.
-                    startActivity(new Intent(getLifecycleActivity(), Dashboard.class)
+                    startActivity(new Intent(getActivity(), Dashboard.class)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK)
                     );
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
                 break;
         }
@@ -175,7 +175,7 @@ public class SavedPreviewFragment extends ParentFragment implements View.OnClick
      * fragment must be hosted by one.
      */
     private void setWallpaper(Activity activity) {
-        WallpaperManager wallpaperManager=WallpaperManager.getInstance(getLifecycleActivity());
+        WallpaperManager wallpaperManager=WallpaperManager.getInstance(getActivity());
         BitmapDrawable bitmapDrawable=(BitmapDrawable) imageView.getDrawable();
         Bitmap bitmap=bitmapDrawable.getBitmap();
         try {

@@ -54,13 +54,13 @@ public class TextColorFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text_color, container, false);
-        if (getLifecycleActivity()!=null){
-            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+        if (getActivity()!=null){
+            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getActivity(), "count2");
             int savedCount = preferenceManager.getIntValue("pr2",0);
             // The interstitial shows only to non-purchasers, and only when the stored count is a
             // positive multiple of 3 (3, 6, 9…). It never shows at 0.
             if (!App.isInAppPurchased && savedCount > 0 && savedCount%3==0) {
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
             // Views are set up only while an activity is attached. Otherwise the bare layout is
             // returned.
@@ -80,7 +80,7 @@ public class TextColorFragment extends ParentFragment {
         executor.execute(() -> {
             colorModelList = getColorsList(R.array.all_colors);
             handler.post(() -> {
-                adapter_rv_textColorFrag = new Adapter_Rv_textColorFrag(getLifecycleActivity(), colorModelList, fabScrollTop, mPhotoEditor);
+                adapter_rv_textColorFrag = new Adapter_Rv_textColorFrag(getActivity(), colorModelList, fabScrollTop, mPhotoEditor);
                 rv_color_fragment.setAdapter(adapter_rv_textColorFrag);
             });
         });

@@ -107,8 +107,8 @@ public class TextEditorDialogFragment extends DialogFragment {
   public void onViewCreated(@NonNull final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     mAddTextEditText = view.findViewById(R.id.add_text_edit_text);
-    if (getLifecycleActivity() != null) {
-      mInputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (getActivity() != null) {
+      mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     ExtendedFloatingActionButton addTextDoneTv = view.findViewById(R.id.add_text_done_tv);
@@ -120,8 +120,8 @@ public class TextEditorDialogFragment extends DialogFragment {
 
     // Quotes come from the "Motivational" array of the raw JSON resource. They are parsed on the
     // main thread while the view is built.
-    ArrayList<QuoItemModel> quotesData = getQuotesData(getLifecycleActivity(), "Motivational");
-    rvQuotes.setAdapter(new Adapter_Rv_TextQuotes(getLifecycleActivity(), quotesData, fab_scrollTop, mAddTextEditText));
+    ArrayList<QuoItemModel> quotesData = getQuotesData(getActivity(), "Motivational");
+    rvQuotes.setAdapter(new Adapter_Rv_TextQuotes(getActivity(), quotesData, fab_scrollTop, mAddTextEditText));
     if (getArguments() != null) {
       String inputText = getArguments().getString(EXTRA_INPUT_TEXT);
       // This placeholder string becomes a hint so the user does not edit it as real content.

@@ -55,11 +55,11 @@ public class TextNeonFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text_neon, container, false);
-        if (getLifecycleActivity()!=null){
-            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+        if (getActivity()!=null){
+            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getActivity(), "count2");
             int savedCount = preferenceManager.getIntValue("pr2",0);
             if (!App.isInAppPurchased && savedCount > 0 && savedCount%3==0) {
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
             initViews(v);
         }
@@ -76,7 +76,7 @@ public class TextNeonFragment extends ParentFragment {
         executor.execute(() -> {
             colorModelList = getColorsList(R.array.all_colors);
             handler.post(() -> {
-                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, "TextNeon");
+                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getActivity(), colorModelList, mPhotoEditor, "TextNeon");
                 rv_colors.setAdapter(adapter_rv_textStrokeFrag);
             });
         });

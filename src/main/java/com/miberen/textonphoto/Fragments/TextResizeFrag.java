@@ -43,14 +43,14 @@ public class TextResizeFrag extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text_resize, container, false);
-        if (getLifecycleActivity()!=null){
-            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+        if (getActivity()!=null){
+            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getActivity(), "count2");
             int savedCount = preferenceManager.getIntValue("pr2",0);
             if (!App.isInAppPurchased && savedCount > 0 && savedCount%3==0) {
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
             DisplayMetrics metrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Screen width in pixels bounds both the width and the height seekbars.
             screenWidth = metrics.widthPixels;
 

@@ -54,15 +54,15 @@ public class TextShadowFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_shadow, container, false);
 
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
-            SharedPreferenceManager counterPreferences=new SharedPreferenceManager(getLifecycleActivity(),"count2");
+            SharedPreferenceManager counterPreferences=new SharedPreferenceManager(getActivity(),"count2");
             int count=counterPreferences.getIntValue("pr2",0);
 
             // An interstitial shows only for non-purchasers when the stored "pr2" count is a
             // positive multiple of 3, such as 3, 6 or 9. A count of 0 shows none.
             if(!App.isInAppPurchased && count > 0 && count%3 == 0){
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
 
             initViews(view);
@@ -82,7 +82,7 @@ public class TextShadowFragment extends ParentFragment {
         executorService.execute(() -> {
             colorModelList = getColorsList(R.array.all_colors);
             handler.post(() -> {
-                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, "TextShadow");
+                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getActivity(), colorModelList, mPhotoEditor, "TextShadow");
                 rv_colors.setAdapter(adapter_rv_textStrokeFrag);
             });
         });

@@ -55,15 +55,15 @@ public class TextStrokeFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_stroke, container, false);
 
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
-            SharedPreferenceManager counterPreferences=new SharedPreferenceManager(getLifecycleActivity(),"count2");
+            SharedPreferenceManager counterPreferences=new SharedPreferenceManager(getActivity(),"count2");
             int count = counterPreferences.getIntValue("pr2",0);
 
             // An interstitial shows only for non-purchasers when "pr2" is a positive multiple of
             // 3, the same rule as the shadow screen.
             if(!App.isInAppPurchased && count > 0 && count%3 == 0){
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
 
             initView(view);
@@ -88,7 +88,7 @@ public class TextStrokeFragment extends ParentFragment {
         executorService.execute(() -> {
             colorModelList = getColorsList(R.array.all_colors);
             handler.post(() -> {
-                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, "StrokeFragment");
+                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getActivity(), colorModelList, mPhotoEditor, "StrokeFragment");
                 rv_stroke_fragment.setAdapter(adapter_rv_textStrokeFrag);
             });
         });

@@ -73,14 +73,14 @@ public class TextStylesFragment extends ParentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_styles, container, false);
-       if(getLifecycleActivity()!=null){
-           int runCount2   = new SharedPreferenceManager(getLifecycleActivity(),"count2").getIntValue("pr2",0);
+       if(getActivity()!=null){
+           int runCount2   = new SharedPreferenceManager(getActivity(),"count2").getIntValue("pr2",0);
            // The interstitial shows only without the in-app purchase and when the stored count is
            // a positive multiple of 3 (3, 6, 9, ...). A count of 0 never shows it.
            if(!App.isInAppPurchased && runCount2>0 && runCount2%3==0){
-               App.showInterstitial(getLifecycleActivity());
+               App.showInterstitial(getActivity());
            }
-           fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+           fragmentManager = getActivity().getSupportFragmentManager();
            initView(view,fragmentManager);
 
            // Build the styled previews of the text styles off the main thread
@@ -131,7 +131,7 @@ public class TextStylesFragment extends ParentFragment {
         fontsModelList = getFontsData(view.getContext(),"Fonts");
         viewType = "Fonts";
         funLoadTabs(view.getContext());
-        adapter_rv_textStyles = new Adapter_Rv_TextStyles(getLifecycleActivity(), fontsModelList,mPhotoEditor,fragmentManager,viewType);
+        adapter_rv_textStyles = new Adapter_Rv_TextStyles(getActivity(), fontsModelList,mPhotoEditor,fragmentManager,viewType);
         rv_categories.setAdapter(adapter_rv_textStyles);
     }
 
@@ -280,7 +280,7 @@ public class TextStylesFragment extends ParentFragment {
      * effect.
      */
     private void updateAdapterData(List<FontsModel> list, String viewType){
-        adapter_rv_textStyles = new Adapter_Rv_TextStyles(getLifecycleActivity(), list,mPhotoEditor,fragmentManager,viewType);
+        adapter_rv_textStyles = new Adapter_Rv_TextStyles(getActivity(), list,mPhotoEditor,fragmentManager,viewType);
         rv_categories.setAdapter(adapter_rv_textStyles);
     }
 
