@@ -81,8 +81,8 @@ public class Adapter_AdjustImage extends RecyclerView.Adapter<Adapter_AdjustImag
         @SuppressLint("CutPasteId")
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_row_adjust);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_row_adjust);
+            iv_icon = itemView.findViewById(R.id.iv_row_adjust);
+            tv_title = itemView.findViewById(R.id.tv_row_adjust);
         }
     }
 

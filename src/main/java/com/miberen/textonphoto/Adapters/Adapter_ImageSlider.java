@@ -111,8 +111,7 @@ public class Adapter_ImageSlider extends  RecyclerView.Adapter<Adapter_ImageSlid
                         // so nothing happens until Glide has set a drawable. The cast requires
                         // that drawable to be a BitmapDrawable.
                         if (holder.imageView.getDrawable() != null) {
-                            String s = model.getLargeImageURL();
-                            System.out.println("ppppppppppppprgrs0-=" + s);
+                            System.out.println("ppppppppppppprgrs0-=" + model.getLargeImageURL());
                             String name = activity.getResources().getString(R.string.folder_name);
                             BitmapDrawable image = (BitmapDrawable) holder.imageView.getDrawable();
                             Bitmap bitmap = image.getBitmap();

@@ -528,8 +528,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
      * the previous panel.
      */
     public void funLoadFragment(Fragment fragment, String tag) {
-        Fragment fileListFragment = new MainFragment();
-        closeCurrentFragment(fileListFragment);
+        closeCurrentFragment(new MainFragment());
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frameLayout, fragment, tag);
         transaction.addToBackStack(null);
@@ -565,7 +564,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     list.remove((Integer) boldFlag);
                 } else {
                     outputTextView.setTypeface(outputTextView.getTypeface(), textStyle | boldFlag);
-                    list.add((Integer) boldFlag);
+                    list.add(boldFlag);
                 }
 
                 break;
@@ -580,7 +579,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                 } else {
 
                     outputTextView.setTypeface(outputTextView.getTypeface(), textStyle | italicFlag);
-                    list.add((Integer) italicFlag);
+                    list.add(italicFlag);
 
                 }
 
@@ -591,8 +590,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                 // Flags 1 become 9 with underline and go back to 1 when it is removed.
                 int paintF = outputTextView.getPaintFlags();
                 if ((paintF & Paint.UNDERLINE_TEXT_FLAG) != 0) {
-                    int i = outputTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG;
-                    outputTextView.setPaintFlags(i);
+                    outputTextView.setPaintFlags(outputTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     list.remove((Integer) Paint.UNDERLINE_TEXT_FLAG);
                 } else {
 
@@ -608,14 +606,12 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                 int strikeFlag = Paint.STRIKE_THRU_TEXT_FLAG;
 
                 if ((outputTextView.getPaintFlags() & strikeFlag) != 0) {
-                    int i = outputTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
-                    outputTextView.setPaintFlags(i);
+                    outputTextView.setPaintFlags(outputTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     list.remove((Integer) strikeFlag);
                 } else {
                     list.add(strikeFlag);
-                    int paint = outputTextView.getPaintFlags();
 
-                    outputTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | paint);
+                    outputTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | outputTextView.getPaintFlags());
 
                 }
 

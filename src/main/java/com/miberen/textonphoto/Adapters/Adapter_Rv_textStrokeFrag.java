@@ -51,8 +51,7 @@ public class Adapter_Rv_textStrokeFrag extends RecyclerView.Adapter<Adapter_Rv_t
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         View v = inflater.inflate(R.layout.rv_row_text_color_small, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
    @Override
@@ -240,8 +239,8 @@ public class Adapter_Rv_textStrokeFrag extends RecyclerView.Adapter<Adapter_Rv_t
             super(itemView);
 
             button=itemView.findViewById(R.id.button_id_row_rv1);
-            slv_view=(CardView) itemView.findViewById(R.id.slv_icon);
-            iv_picker=(ImageView) itemView.findViewById(R.id.iv_picker);
+            slv_view=itemView.findViewById(R.id.slv_icon);
+            iv_picker=itemView.findViewById(R.id.iv_picker);
         }
     }
 

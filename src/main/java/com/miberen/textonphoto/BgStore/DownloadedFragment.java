@@ -69,7 +69,7 @@ public class DownloadedFragment extends Fragment implements IOnBackPressed {
             // The list and adapter are rebuilt on every onStart. Files saved while the user was
             // away then appear, and earlier entries are not added twice.
             backgroundsList = new ArrayList<>();
-            loadBackgroundImagesFromIS((Activity) getActivity());
+            loadBackgroundImagesFromIS(getActivity());
             Adapter_Rv_Downloaded adapterRvDownloaded = new Adapter_Rv_Downloaded(getActivity(), backgroundsList, isEdit);
             recyclerView.setAdapter(adapterRvDownloaded);
         }

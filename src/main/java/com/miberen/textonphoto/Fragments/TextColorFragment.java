@@ -41,7 +41,7 @@ public class TextColorFragment extends ParentFragment {
     }
 
     public TextColorFragment(PhotoEditor mPhotoEditor) {
-        this.mPhotoEditor = (mPhotoEditor);
+        this.mPhotoEditor = mPhotoEditor;
     }
 
 

@@ -43,7 +43,7 @@ public class TextNeonFragment extends ParentFragment {
     }
 
     public TextNeonFragment(PhotoEditor mPhotoEditor) {
-        this.mPhotoEditor = (mPhotoEditor);
+        this.mPhotoEditor = mPhotoEditor;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TextResizeFrag extends ParentFragment {
     }
 
     public TextResizeFrag(PhotoEditor mPhotoEditor) {
-        this.mPhotoEditor = (mPhotoEditor);
+        this.mPhotoEditor = mPhotoEditor;
     }
 
     @Override
