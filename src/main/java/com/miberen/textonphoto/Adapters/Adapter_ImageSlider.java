@@ -124,12 +124,12 @@ public class Adapter_ImageSlider extends  RecyclerView.Adapter<Adapter_ImageSlid
                     Drawable image = activity.getResources().getDrawable(R.drawable.wand_icon);
                     holder.btn_download.setIcon(image);
                     holder.btn_download.setOnClickListener(view -> {
-                        // In edit mode the image URL goes back to the caller as "uri" with result
-                        // -1 (RESULT_OK). Otherwise a new editor is started with the same extra.
+                        // In edit mode the image URL goes back to the caller as "uri" with
+                        // RESULT_OK. Otherwise a new editor is started with the same extra.
                         if (isEdit) {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("uri", model.getLargeImageURL());
-                            activity.setResult(-1, returnIntent);
+                            activity.setResult(Activity.RESULT_OK, returnIntent);
                             activity.finish();
                         } else {
                             Intent intent = new Intent(activity, EditPhotoActivity.class);
