@@ -113,11 +113,11 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
 
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Size changes are dropped while drawing is disabled on the editor's drawing view.
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(i));
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(progress));
                 }
             }
             @Override

@@ -95,10 +95,10 @@ public class DrawSpacedLinesFragment extends ParentFragment {
 
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(i));
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(progress));
                 }
 
                 System.out.println("ooooooooooooooooopd71-=" + mShapeBuilder.getShapeSize() + "=" + mShapeBuilder.getLineSpace() + "=" + mShapeBuilder.getLineWidth());
@@ -115,12 +115,12 @@ public class DrawSpacedLinesFragment extends ParentFragment {
 
         seekbar_space.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
                     // Unlike the size bar, spacing and width only change the shared builder and do
                     // not call setShape again. Like size, they are ignored while drawing is
                     // disabled.
-                    mShapeBuilder.setLineSpace(i);
+                    mShapeBuilder.setLineSpace(progress);
                 }
             }
 
@@ -136,9 +136,9 @@ public class DrawSpacedLinesFragment extends ParentFragment {
 
         seekbar_width.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                    mShapeBuilder.setLineWidth(i);
+                    mShapeBuilder.setLineWidth(progress);
                 }
             }
 

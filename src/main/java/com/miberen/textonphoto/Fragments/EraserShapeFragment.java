@@ -66,10 +66,10 @@ public class EraserShapeFragment extends ParentFragment {
 
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mPhotoEditor != null) {
                     if (mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                        mPhotoEditor.setBrushEraserSize(i);
+                        mPhotoEditor.setBrushEraserSize(progress);
                     }
                 }
 

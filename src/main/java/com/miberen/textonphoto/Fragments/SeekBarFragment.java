@@ -123,10 +123,10 @@ public class SeekBarFragment extends ParentFragment {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Maps progress to alpha, e.g. 40 becomes 0.4.
-                float progressF = i / 100f;
+                float progressF = progress / 100f;
 
                 switch (viewType != null ? viewType : "") {
 

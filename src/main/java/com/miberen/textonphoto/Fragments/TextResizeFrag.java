@@ -89,9 +89,9 @@ public class TextResizeFrag extends ParentFragment {
 
             seekbar_letterSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Progress 0–100 maps to 0–2 em; for example, 25 gives 0.5.
-                    editorTextView.setLetterSpacing((float) i / 50);
+                    editorTextView.setLetterSpacing((float) progress / 50);
                 }
 
                 @Override
@@ -106,10 +106,10 @@ public class TextResizeFrag extends ParentFragment {
             });
             seekBar_textSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Sizes of 8px or less are ignored, so the smallest size applied is 9px.
-                    if (i > 8)
-                        editorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
+                    if (progress > 8)
+                        editorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
                 }
 
                 @Override
@@ -127,8 +127,8 @@ public class TextResizeFrag extends ParentFragment {
             final float mult = editorTextView.getLineSpacingMultiplier();
             seekbar_lineSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    editorTextView.setLineSpacing(i, mult);
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    editorTextView.setLineSpacing(progress, mult);
                 }
 
                 @Override
@@ -143,13 +143,13 @@ public class TextResizeFrag extends ParentFragment {
             });
             seekbar_width.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (mPhotoEditor != null)
                         if (mPhotoEditor.getRootView() != null) {
                             // The root view's existing layout params are edited and set again so
                             // the new width gets laid out.
                             ViewGroup.LayoutParams params = mPhotoEditor.getRootView().getLayoutParams();
-                            params.width = i;
+                            params.width = progress;
                             mPhotoEditor.getRootView().setLayoutParams(params);
                         }
                 }
@@ -166,12 +166,12 @@ public class TextResizeFrag extends ParentFragment {
             });
             seekbar_height.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (mPhotoEditor != null)
                         if (mPhotoEditor.getRootView() != null) {
                             // Same as the width seekbar, applied to the height.
                             ViewGroup.LayoutParams params = mPhotoEditor.getRootView().getLayoutParams();
-                            params.height = i;
+                            params.height = progress;
                             mPhotoEditor.getRootView().setLayoutParams(params);
                         }
                 }
