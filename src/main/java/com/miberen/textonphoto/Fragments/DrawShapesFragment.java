@@ -65,14 +65,14 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
         // Views are wired only while attached to an activity. Otherwise the layout is returned
         // with no listeners, and the editor is not touched.
         if (getActivity() != null) {
-            SharedPreferenceManager sp_object2 = new SharedPreferenceManager(getActivity(), "count2");
-            int pr2 = sp_object2.getIntValue("pr2", 0);
+            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getActivity(), "count2");
+            int savedCount = preferenceManager.getIntValue("pr2", 0);
 
             if (!App.isInAppPurchased) {
                 // The interstitial shows only when the stored counter is a positive multiple of 3
                 // (3, 6, 9, ...). A counter of 0 never shows it, and this code only reads the
                 // counter.
-                if (pr2 > 0 && pr2 % 3 == 0) {
+                if (savedCount > 0 && savedCount % 3 == 0) {
                     App.showInterstitial(getActivity());
                 }
             }
@@ -143,8 +143,8 @@ public class DrawShapesFragment extends Fragment implements View.OnClickListener
      * entry is marked "zero" and its color is forced to transparent, whatever the array holds. An
      * empty array gives an empty list.
      */
-    private List<selectColorModel> getColorsList(int alll_colors) {
-        int[] all_colors = getResources().getIntArray(alll_colors);
+    private List<selectColorModel> getColorsList(int colorsArrayId) {
+        int[] all_colors = getResources().getIntArray(colorsArrayId);
         List<selectColorModel> list = new ArrayList<>();
         for (int i = 0; i < all_colors.length; i++) {
             int color = all_colors[i];

@@ -76,13 +76,13 @@ public class FiltersFragment extends ParentFragment {
         View root = inflater.inflate(R.layout.fragment_filters, container, false);
         if (getActivity() != null) {
 
-            SharedPreferenceManager sp_object2 = new SharedPreferenceManager(getActivity(), "count2");
-            int pr2 = sp_object2.getIntValue("pr2", 0);
+            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getActivity(), "count2");
+            int savedCount = preferenceManager.getIntValue("pr2", 0);
 
             if (!App.isInAppPurchased) {
                 // Same rule as the drawing panels: an interstitial only on a positive multiple of
                 // 3 of the stored counter.
-                if (pr2 > 0 && pr2 % 3 == 0) {
+                if (savedCount > 0 && savedCount % 3 == 0) {
                     App.showInterstitial(getActivity());
                 }
             }
@@ -227,14 +227,14 @@ public class FiltersFragment extends ParentFragment {
             JSONArray jsonArray = object.getJSONArray(tab_name);
             for (int i = 0; i < jsonArray.length(); i++) {
                 FiltersModel childModel = new FiltersModel();
-                JSONObject jobjeo = jsonArray.getJSONObject(i);
-                String id = jobjeo.getString("id");
-                String name = jobjeo.getString("name");
-                String iamge_in_asset = jobjeo.getString("image");
-                boolean isLocked = jobjeo.getBoolean("isLocked");
+                JSONObject filterObject = jsonArray.getJSONObject(i);
+                String id = filterObject.getString("id");
+                String name = filterObject.getString("name");
+                String image = filterObject.getString("image");
+                boolean isLocked = filterObject.getBoolean("isLocked");
                 childModel.setId(id);
                 childModel.setName(name);
-                childModel.setImage(iamge_in_asset);
+                childModel.setImage(image);
                 childModel.setLocked(isLocked);
                 list.add(childModel);
             }

@@ -82,9 +82,9 @@ public class NavbarFragment extends ParentFragment {
             // shows when it is a positive multiple of 3, for example 3, 6 or 9; 0 never shows one.
             // This fragment only reads the counter.
             SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(getActivity(), "count2");
-            int i = sharedPreferenceManager.getIntValue("pr2", 0);
+            int savedCount = sharedPreferenceManager.getIntValue("pr2", 0);
             if (!App.isInAppPurchased ){
-                if (i > 0 && i % 3 == 0)
+                if (savedCount > 0 && savedCount % 3 == 0)
                 {
                     App.showInterstitial(getActivity());
 
@@ -314,7 +314,7 @@ public class NavbarFragment extends ParentFragment {
 
     //function to get stickers json array from json file
     public ArrayList<StickersModel> getStickersData(Context context, String tabName) {
-        ArrayList<StickersModel> listem = new ArrayList<>();
+        ArrayList<StickersModel> stickersList = new ArrayList<>();
 
         try {
             InputStream inputStream = context.getResources().openRawResource(R.raw.stickers_and_emoji_data); // getting JSON
@@ -357,7 +357,7 @@ public class NavbarFragment extends ParentFragment {
                 stickersModel.setIcon(jsonChild.getString("icon"));
                 stickersModel.setIsLocked(jsonChild.getString("isLocked"));
 
-                listem.add(stickersModel);
+                stickersList.add(stickersModel);
             }
 
 
@@ -365,6 +365,6 @@ public class NavbarFragment extends ParentFragment {
             e.printStackTrace();
         }
 
-        return (listem);
+        return (stickersList);
     }
 }

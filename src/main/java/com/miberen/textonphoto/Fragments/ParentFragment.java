@@ -115,8 +115,8 @@ public class ParentFragment extends Fragment{
         List<selectColorModel> list = new ArrayList<>();
         {
             for (int i = 0; i < mColors.length; i++) {
-                int b = mColors[i];
-                selectColorModel model = new selectColorModel(b, "false");
+                int color = mColors[i];
+                selectColorModel model = new selectColorModel(color, "false");
                 if (i == 0) {
                     model.setIsSelected("zero");
                     model.setColor(Color.TRANSPARENT);

@@ -251,15 +251,15 @@ public class SeekBarFragment extends ParentFragment {
 
     private Bitmap createBlurBitmap(Bitmap sentBitmap, float radius) {
         Bitmap bitmap;
-        float radius1 = 0.1f;
+        float clampedRadius = 0.1f;
         // ScriptIntrinsicBlur accepts radii greater than 0 and up to 25, so values outside that
         // range are clamped: 0 or below becomes 0.1, above 25 becomes 25.
         if (radius <= 0) {
-            radius1 = 0.1f;
+            clampedRadius = 0.1f;
         } else if (radius > 25) {
-            radius1 = 25f;
+            clampedRadius = 25f;
         } else {
-            radius1 = radius;
+            clampedRadius = radius;
         }
 
         RenderScript renderScript = RenderScript.create(getContext());
@@ -275,7 +275,7 @@ public class SeekBarFragment extends ParentFragment {
 
         ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         script.setInput(input);
-        script.setRadius(radius1);
+        script.setRadius(clampedRadius);
         script.forEach(output);
 
         output.copyTo(bitmap);

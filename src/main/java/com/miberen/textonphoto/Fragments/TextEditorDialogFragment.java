@@ -160,7 +160,7 @@ public class TextEditorDialogFragment extends DialogFragment {
    * rather than an exception.
    */
   public ArrayList<QuoItemModel> getQuotesData(Context context, String dataName) {
-    ArrayList<QuoItemModel> enTitle = new ArrayList<>();
+    ArrayList<QuoItemModel> quotesList = new ArrayList<>();
     InputStream is = context.getResources().openRawResource(R.raw.quotes_data);
     Writer writer = new StringWriter();
     char[] buffer = new char[1024];
@@ -194,12 +194,12 @@ public class TextEditorDialogFragment extends DialogFragment {
         item.setText(jsonObject.getString("text"));
         item.setLiked(jsonObject.getBoolean("isLiked"));
         item.setSelected(jsonObject.getBoolean("isSelected"));
-        enTitle.add(item);
+        quotesList.add(item);
       }
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    return enTitle;
+    return quotesList;
   }
 
   /**

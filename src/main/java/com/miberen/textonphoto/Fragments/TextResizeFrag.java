@@ -23,7 +23,7 @@ public class TextResizeFrag extends ParentFragment {
     public PhotoEditor mPhotoEditor;
     SeekBar seekbar_letterSpace, seekBar_textSize, seekbar_lineSpace, seekbar_width, seekbar_height;
     int screenWidth;
-    int primaryColor, whiteColor;
+    int primaryColor, blackColor;
     MagicTextView editorTextView;
 
     public TextResizeFrag() {
@@ -66,7 +66,7 @@ public class TextResizeFrag extends ParentFragment {
         seekbar_width = view.findViewById(R.id.seekbar_width);
         seekbar_height = view.findViewById(R.id.seekbar_height);
         primaryColor = getResources().getColor(R.color.colorPrimary);
-        whiteColor = getResources().getColor(R.color.black_pr);
+        blackColor = getResources().getColor(R.color.black_pr);
 
         // Without a text view, none of the seekbars get ranges or listeners.
         if (mPhotoEditor != null)

@@ -133,17 +133,17 @@ public class TextStrokeFragment extends ParentFragment {
             }
         });
         aSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            int colorId = 0;
+            int fillColor = 0;
             // Checked makes the fill transparent so only the stroke outline shows. Unchecked
             // restores a black fill.
             if (isChecked) {
-                colorId = getResources().getColor(android.R.color.transparent);
+                fillColor = getResources().getColor(android.R.color.transparent);
             } else {
-                colorId = getResources().getColor(android.R.color.black);
+                fillColor = getResources().getColor(android.R.color.black);
             }
             if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                 MagicTextView magicTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
-                magicTextView.setTextColor(colorId);
+                magicTextView.setTextColor(fillColor);
             }
         });
     }
