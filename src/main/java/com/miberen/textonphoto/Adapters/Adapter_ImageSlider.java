@@ -98,14 +98,14 @@ public class Adapter_ImageSlider extends  RecyclerView.Adapter<Adapter_ImageSlid
                     isShow = false;
                 }
             });
-            StoreActivity acti = new StoreActivity();
+            StoreActivity storeActivity = new StoreActivity();
             // type must not be null, because switching on a null string throws
             // NullPointerException.
             switch (type) {
                 case "online":
                     holder.btn_download.setText("Download");
-                    Drawable myImage = activity.getResources().getDrawable(R.drawable.download_icon);
-                    holder.btn_download.setIcon(myImage);
+                    Drawable downloadIcon = activity.getResources().getDrawable(R.drawable.download_icon);
+                    holder.btn_download.setIcon(downloadIcon);
                     holder.btn_download.setOnClickListener(view -> {
                         // Saves the bitmap currently displayed rather than fetching the URL again,
                         // so nothing happens until Glide has set a drawable. The cast requires
@@ -115,14 +115,14 @@ public class Adapter_ImageSlider extends  RecyclerView.Adapter<Adapter_ImageSlid
                             String name = activity.getResources().getString(R.string.folder_name);
                             BitmapDrawable image = (BitmapDrawable) holder.imageView.getDrawable();
                             Bitmap bitmap = image.getBitmap();
-                            acti.saveDownloadedImage(activity, bitmap, model.getId(), isEdit);
+                            storeActivity.saveDownloadedImage(activity, bitmap, model.getId(), isEdit);
                         }
                     });
                     break;
                 case "download":
                     holder.btn_download.setText("Select");
-                    Drawable image = activity.getResources().getDrawable(R.drawable.wand_icon);
-                    holder.btn_download.setIcon(image);
+                    Drawable selectIcon = activity.getResources().getDrawable(R.drawable.wand_icon);
+                    holder.btn_download.setIcon(selectIcon);
                     holder.btn_download.setOnClickListener(view -> {
                         // In edit mode the image URL goes back to the caller as "uri" with
                         // RESULT_OK. Otherwise a new editor is started with the same extra.
@@ -147,14 +147,14 @@ public class Adapter_ImageSlider extends  RecyclerView.Adapter<Adapter_ImageSlid
 
 
     /**
-     * Asks the media scanner to index the file at path s so other apps can see it. The callback
+     * Asks the media scanner to index the file at path so other apps can see it. The callback
      * only logs.
      */
-    public void callBroadCast(String s) {
+    public void callBroadCast(String path) {
         Log.e("-->", " >= 14");
-        MediaScannerConnection.scanFile(activity, new String[]{s}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String str, Uri uri) {
-                Log.i("ExternalStorage", "Scanned " + str + ":");
+        MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            public void onScanCompleted(String scannedPath, Uri uri) {
+                Log.i("ExternalStorage", "Scanned " + scannedPath + ":");
                 Log.i("ExternalStorage", "-> uri=" + uri);
             }
         });

@@ -32,7 +32,7 @@ public class Adapter_Rv2_Parent extends RecyclerView.Adapter<Adapter_Rv2_Parent.
     public int selectedGridPosition = -1;
     private final List<DshImagesModel> listImages;
     public Adapter_Rv2_Child adapter;
-    int pst = -1;
+    int selectedChildPosition = -1;
 
     // constructor
     public Adapter_Rv2_Parent(
@@ -132,7 +132,7 @@ public class Adapter_Rv2_Parent extends RecyclerView.Adapter<Adapter_Rv2_Parent.
             // can reach setSelectedGridPosition.
             adapter.setParentAdapter((Adapter_Rv2_Parent) recyclerView.getAdapter());
 
-            pst = adapter.getSelected();
+            selectedChildPosition = adapter.getSelected();
         }
     }
 

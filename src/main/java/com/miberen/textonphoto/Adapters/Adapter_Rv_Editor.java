@@ -111,12 +111,12 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
             // Three preference stores are used. "cat" keeps the last category and row count,
             // "style1" keeps the text tag counter, and "count2" keeps the click counter under
             // "pr2".
-            SharedPreferenceManager sp, sp2, sp3;
+            SharedPreferenceManager categoryPrefs, textTagPrefs, counterPrefs;
 
 
-            sp = new SharedPreferenceManager(context, "cat");
-            sp2 = new SharedPreferenceManager(context, "style1");
-            sp3 = new SharedPreferenceManager(context, "count2");
+            categoryPrefs = new SharedPreferenceManager(context, "cat");
+            textTagPrefs = new SharedPreferenceManager(context, "style1");
+            counterPrefs = new SharedPreferenceManager(context, "count2");
 
             // The builder and the flag list are created once per bind and shared by every Format
             // click on this row. Whether a toggle is on is read from the text view itself, so the
@@ -149,14 +149,14 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                             // Text tags: a stored value of 0 means none stored yet, so the first
                             // text uses its own view id as its tag. Later texts use the stored
                             // value plus one. If the first id is 5, the tags go 5, 6, 7.
-                            int tvSize = sp2.getIntValue("tvId", 0);
-                            if (tvSize == 0) {
-                                sp2.setValue("tvId", outputTextView.getId());
+                            int storedTag = textTagPrefs.getIntValue("tvId", 0);
+                            if (storedTag == 0) {
+                                textTagPrefs.setValue("tvId", outputTextView.getId());
                                 outputTextView.setTag(outputTextView.getId());
                             } else {
-                                int newtvSize = tvSize + 1;
-                                sp2.setValue("tvId", newtvSize);
-                                outputTextView.setTag(newtvSize);
+                                int newTag = storedTag + 1;
+                                textTagPrefs.setValue("tvId", newTag);
+                                outputTextView.setTag(newTag);
                             }
 
                             // Every added text is appended to the JSON list under "text". When
@@ -166,15 +166,15 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                             textModelForSpm.setText(outputTextView.getText().toString());
                             textModelForSpm.setId((int) outputTextView.getTag());
                             ArrayList<TextModelForSpm> textModelForSpms = getArrayList("text");
-                            ArrayList<TextModelForSpm> locationValues = new ArrayList<>();
+                            ArrayList<TextModelForSpm> newTextList = new ArrayList<>();
                             if (textModelForSpms != null) {
 
                                 textModelForSpms.add(textModelForSpm);
                                 saveArrayList(textModelForSpms, "text");
                             } else {
 
-                                locationValues.add(textModelForSpm);
-                                saveArrayList(locationValues, "text");
+                                newTextList.add(textModelForSpm);
+                                saveArrayList(newTextList, "text");
                             }
                         }
 
@@ -198,7 +198,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     case "Replace":
                         // countClick starts at 0 for each adapter and is never read back from
                         // preferences. "pr2" is overwritten with this adapter's own count.
-                        sp3.setValue("pr2", ++countClick);
+                        counterPrefs.setValue("pr2", ++countClick);
                         rows = 2;
                         editPhotoActivity.funCollapseBottomSheet(context, true);
                         funReloadData(model.getTitle(), rows, true);
@@ -219,7 +219,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         }
                         break;
                     case "Filters":
-                        sp3.setValue("pr2", ++countClick);
+                        counterPrefs.setValue("pr2", ++countClick);
                         // On a colored background only a toast is shown, but "pr2" has already
                         // been incremented.
                         if (isColoredBgSel) {
@@ -241,7 +241,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     // Adjust needs a non-empty background URI. It goes into R.id.container with a
                     // back stack entry, not into R.id.frameLayout like funLoadFragment.
                     case "Adjust":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
                         selectedCategory = "Background";
                         if (isColoredBgSel) {
                             editPhotoActivity.showToast("Filters can't be applied on Color Backgrounds. Please select an Image", context);
@@ -253,9 +253,9 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                                 FilterImageView imageview = (FilterImageView) mPhotoEditor.getPhotoEditorView().getSource();
                                 if (bgImageUriStr != null) {
                                     if (!bgImageUriStr.equals("")) {
-                                        AdjustImageFragment cropImageFragment = new AdjustImageFragment(mPhotoEditor, bgImageUriStr, imageview.getBitmap());
+                                        AdjustImageFragment adjustImageFragment = new AdjustImageFragment(mPhotoEditor, bgImageUriStr, imageview.getBitmap());
                                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                        transaction.replace(R.id.container, cropImageFragment, "AdjustImageFragment");
+                                        transaction.replace(R.id.container, adjustImageFragment, "AdjustImageFragment");
                                         transaction.addToBackStack(null);
                                         transaction.commit();
                                     }
@@ -306,7 +306,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     // clicks return it to its start. Rotate and the flips skip the change when
                     // there is no bitmap.
                     case "Rotate":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
                         if (imageView.getBitmap() != null) {
                             imageView.setImageBitmap(editPhotoActivity.rotateBitmap(imageView.getBitmap(), 90.f));
                         }
@@ -315,7 +315,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Flip H":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
                         if (imageView.getBitmap() != null) {
                             Bitmap flippedImage = editPhotoActivity.createFlippedBitmap(imageView.getBitmap(), true, false);
                             imageView.setImageBitmap(flippedImage);
@@ -323,7 +323,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Flip V":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
                         if (imageView.getBitmap() != null) {
                             Bitmap flippedImage = editPhotoActivity.createFlippedBitmap(imageView.getBitmap(), false, true);
                             imageView.setImageBitmap(flippedImage);
@@ -332,7 +332,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Resize":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, true);
@@ -345,7 +345,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Shadow":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, true);
@@ -356,7 +356,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Neon":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, true);
@@ -368,7 +368,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Stroke":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, true);
@@ -392,7 +392,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
 
 
                     case "Hand draw":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, false);
@@ -404,7 +404,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                         break;
 
                     case "Black/White":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (isColoredBgSel) {
                             editPhotoActivity.showToast("Filters can't be applied on Color Backgrounds. Please select an Image", context);
@@ -421,7 +421,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
 
 
                     case "Style":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, false);
@@ -440,7 +440,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     case "Emojis":
                     case "Lines":
                     case "Typography":
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         if (fragmentManager != null) {
                             editPhotoActivity.funCollapseBottomSheet(context, false);
@@ -456,7 +456,7 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                     // else that reloads the menu uses three rows.
                     case "Format":
                         rows = 4;
-                        sp3.setValue("pr2",++countClick);
+                        counterPrefs.setValue("pr2",++countClick);
 
                         funReloadData(model.getTitle(), rows, true);
                         break;
@@ -473,9 +473,9 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
                 // rows is one field shared across all rows and is only set by some branches. After
                 // Format (4) and then Crop, "Background" is saved with row 4.
                 if (!selectedCategory.equals("") && selectedCategory.length() > 0) {
-                    sp.setValue("category", selectedCategory);
+                    categoryPrefs.setValue("category", selectedCategory);
 
-                    sp.setValue("row", rows);
+                    categoryPrefs.setValue("row", rows);
                 }
             });
 
@@ -535,8 +535,8 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
         transaction.commit();
     }
 
-    public void closeCurrentFragment(Fragment mative) {
-        fragmentManager.beginTransaction().remove(mative).commit();
+    public void closeCurrentFragment(Fragment fragment) {
+        fragmentManager.beginTransaction().remove(fragment).commit();
 
     }
 
@@ -549,9 +549,9 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
 
         TextView outputTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
 
-        int t = styleBuilder.getStyle();
+        int builderStyle = styleBuilder.getStyle();
         int textStyle = outputTextView.getTypeface() == null ? Typeface.NORMAL : outputTextView.getTypeface().getStyle();
-        System.out.println("editor_oooooooooooooooooo-=" + t + "=" + outputTextView.getPaintFlags());
+        System.out.println("editor_oooooooooooooooooo-=" + builderStyle + "=" + outputTextView.getPaintFlags());
         switch (title) {
             case "Bold":
                 int boldFlag = Typeface.BOLD;
@@ -588,15 +588,15 @@ public class Adapter_Rv_Editor extends RecyclerView.Adapter<Adapter_Rv_Editor.Vi
 
                 // Underline and strike set or clear only their own bit, so other paint flags stay.
                 // Flags 1 become 9 with underline and go back to 1 when it is removed.
-                int paintF = outputTextView.getPaintFlags();
-                if ((paintF & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                int paintFlags = outputTextView.getPaintFlags();
+                if ((paintFlags & Paint.UNDERLINE_TEXT_FLAG) != 0) {
                     outputTextView.setPaintFlags(outputTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     list.remove((Integer) Paint.UNDERLINE_TEXT_FLAG);
                 } else {
 
                     list.add(Paint.UNDERLINE_TEXT_FLAG);
 
-                    outputTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG| paintF);
+                    outputTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG| paintFlags);
 
                 }
 

@@ -94,9 +94,9 @@ public class Adapter_Rv_Store extends RecyclerView.Adapter<Adapter_Rv_Store.View
                                 // The fragment is added over the list in frameLayout_store under
                                 // the tag "online", without a back stack entry. Each click adds
                                 // another instance.
-                                StoreImgsFragment cropImageFragment = new StoreImgsFragment(storeCatModel.getTitle());
+                                StoreImgsFragment storeImgsFragment = new StoreImgsFragment(storeCatModel.getTitle());
                                 fragmentManager.beginTransaction()
-                                        .add(R.id.frameLayout_store, cropImageFragment, "online")
+                                        .add(R.id.frameLayout_store, storeImgsFragment, "online")
                                         .commit();
 
                 }

@@ -23,14 +23,14 @@ import java.util.List;
  * list, starting at the tapped image.
  */
 public class Adapter_Rv_StoreImgs extends RecyclerView.Adapter<Adapter_Rv_StoreImgs.ViewHolder> {
-    private final List<OnlineImageModel> catModelList;
+    private final List<OnlineImageModel> imageList;
     private final boolean isEdit;
     private final Activity context;
     private ExtendedFloatingActionButton fab_next;
 
-    public Adapter_Rv_StoreImgs(Activity context, List<OnlineImageModel> catModelList,boolean isEdit) {
+    public Adapter_Rv_StoreImgs(Activity context, List<OnlineImageModel> imageList,boolean isEdit) {
         this.context = context;
-        this.catModelList = catModelList;
+        this.imageList = imageList;
         this.isEdit = isEdit;
     }
 
@@ -71,7 +71,7 @@ public class Adapter_Rv_StoreImgs extends RecyclerView.Adapter<Adapter_Rv_StoreI
 
     @Override
     public void onBindViewHolder(@NonNull Adapter_Rv_StoreImgs.ViewHolder holder, int position) {
-        final OnlineImageModel model = catModelList.get(position);
+        final OnlineImageModel model = imageList.get(position);
         System.out.println("iiiiiiiiiiiiiiiiisEdit03-="+isEdit);
 
         // A null entry leaves the row without an image or a click handler.
@@ -92,8 +92,8 @@ public class Adapter_Rv_StoreImgs extends RecyclerView.Adapter<Adapter_Rv_StoreI
                     final ImageView iv_back = dialog.findViewById(R.id.close_btn_sq_iv);
                     // The position is read when the row is clicked, not taken from the bind, so
                     // the pager opens on the row's current index.
-                    funSlider(context, dialog, catModelList, holder.getAdapterPosition());
-                    iv_back.setOnClickListener(View -> dialog.dismiss());
+                    funSlider(context, dialog, imageList, holder.getAdapterPosition());
+                    iv_back.setOnClickListener(view -> dialog.dismiss());
                     dialog.show();
                 }
             });
@@ -117,6 +117,6 @@ public class Adapter_Rv_StoreImgs extends RecyclerView.Adapter<Adapter_Rv_StoreI
 
     @Override
     public int getItemCount() {
-        return catModelList.size();
+        return imageList.size();
     }
 }

@@ -22,16 +22,16 @@ import java.util.List;
  * List of quotes. Pressing a row's select button copies that quote into the shared edit text.
  */
 public class Adapter_Rv_TextQuotes extends RecyclerView.Adapter<Adapter_Rv_TextQuotes.ViewHolder> {
-    private final List<QuoItemModel> colorModelList;
+    private final List<QuoItemModel> quotesList;
     private final Activity context;
     int selectedColor;
     private final EditText mAddTextEditText;
     private int selected = -1;
     private final FloatingActionButton fab_scrollTop;
 
-    public Adapter_Rv_TextQuotes(Activity context, List<QuoItemModel> colorModelList, FloatingActionButton fab_scrollTop, EditText mAddTextEditText) {
+    public Adapter_Rv_TextQuotes(Activity context, List<QuoItemModel> quotesList, FloatingActionButton fab_scrollTop, EditText mAddTextEditText) {
         this.context = context;
-        this.colorModelList = colorModelList;
+        this.quotesList = quotesList;
         this.fab_scrollTop = fab_scrollTop;
         this.mAddTextEditText = mAddTextEditText;
     }
@@ -46,7 +46,7 @@ public class Adapter_Rv_TextQuotes extends RecyclerView.Adapter<Adapter_Rv_TextQ
     public void unSelectItem() {
         selected = -1;
         selectedColor = 0;
-        if (null != colorModelList) this.notifyDataSetChanged();
+        if (null != quotesList) this.notifyDataSetChanged();
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public class Adapter_Rv_TextQuotes extends RecyclerView.Adapter<Adapter_Rv_TextQ
 
     @Override
     public void onBindViewHolder(@NonNull Adapter_Rv_TextQuotes.ViewHolder holder, int position) {
-        final QuoItemModel model = colorModelList.get(position);
+        final QuoItemModel model = quotesList.get(position);
         new SharedPreferenceManager(context, "slv");
         if (model != null) {
             holder.tv_quote.setText(model.getText());
@@ -102,6 +102,6 @@ public class Adapter_Rv_TextQuotes extends RecyclerView.Adapter<Adapter_Rv_TextQ
 
     @Override
     public int getItemCount() {
-        return colorModelList.size();
+        return quotesList.size();
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * the editor's root.
  */
 public class Adapter_Rv_TextStyles extends RecyclerView.Adapter<Adapter_Rv_TextStyles.ViewHolder> {
-    private final List<FontsModel> colorModelList;
+    private final List<FontsModel> fontsList;
     private final Activity context;
     int selectedColor;
     private int selected = -1;
@@ -46,9 +46,9 @@ public class Adapter_Rv_TextStyles extends RecyclerView.Adapter<Adapter_Rv_TextS
     private final String viewType;
     private FloatingActionButton fab_scrollTop;
 
-    public Adapter_Rv_TextStyles(Activity context, List<FontsModel> colorModelList, PhotoEditor mPhotoEditor, FragmentManager fragmentManager, String viewType) {
+    public Adapter_Rv_TextStyles(Activity context, List<FontsModel> fontsList, PhotoEditor mPhotoEditor, FragmentManager fragmentManager, String viewType) {
         this.context = context;
-        this.colorModelList = colorModelList;
+        this.fontsList = fontsList;
         this.mPhotoEditor = mPhotoEditor;
         this.fragmentManager = fragmentManager;
         this.viewType = viewType;
@@ -61,7 +61,7 @@ public class Adapter_Rv_TextStyles extends RecyclerView.Adapter<Adapter_Rv_TextS
     public void unSelectItem() {
         selected = -1;
         selectedColor = 0;
-        if (null != colorModelList) this.notifyDataSetChanged();
+        if (null != fontsList) this.notifyDataSetChanged();
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public class Adapter_Rv_TextStyles extends RecyclerView.Adapter<Adapter_Rv_TextS
 
     @Override
     public void onBindViewHolder(@NonNull Adapter_Rv_TextStyles.ViewHolder holder, int position) {
-        final FontsModel model = colorModelList.get(position);
+        final FontsModel model = fontsList.get(position);
         new SharedPreferenceManager(context, "style");
         if (model != null) {
             // The font name is the default label. "Text Styles" replaces it with the style name
@@ -124,15 +124,15 @@ public class Adapter_Rv_TextStyles extends RecyclerView.Adapter<Adapter_Rv_TextS
                     if (savedTextList != null) {
                         System.out.println("iiiiiiiiiisNull3-=" + savedTextList.size());
                         for (int i = 0; i < savedTextList.size(); i++) {
-                            TextModelForSpm model1 = savedTextList.get(i);
-                            if (model1 != null && textView.getTag() != null) {
+                            TextModelForSpm savedText = savedTextList.get(i);
+                            if (savedText != null && textView.getTag() != null) {
 
                                 // The tag must be an Integer, or this cast throws
                                 // ClassCastException.
                                 int tag = (int) textView.getTag();
-                                if (model1.getId() == tag) {
-                                    textView.setText(model1.getText());
-                                    System.out.println("iiiiiiiiiisNull4-=" + model1.getId() + "==" + model1.getText());
+                                if (savedText.getId() == tag) {
+                                    textView.setText(savedText.getText());
+                                    System.out.println("iiiiiiiiiisNull4-=" + savedText.getId() + "==" + savedText.getText());
 
                                 }
 
@@ -174,6 +174,6 @@ public class Adapter_Rv_TextStyles extends RecyclerView.Adapter<Adapter_Rv_TextS
 
     @Override
     public int getItemCount() {
-        return colorModelList.size();
+        return fontsList.size();
     }
 }

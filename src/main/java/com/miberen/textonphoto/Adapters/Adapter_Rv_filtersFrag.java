@@ -29,21 +29,21 @@ import java.util.List;
  */
 public class Adapter_Rv_filtersFrag extends RecyclerView.Adapter<Adapter_Rv_filtersFrag.ViewHolder> {
     /**
-     * photoFilter1 keeps the last matched filter across clicks. A name with no matching case
+     * chosenFilter keeps the last matched filter across clicks. A name with no matching case
      * applies the previous filter again.
      */
-    PhotoFilter photoFilter1, photoFilter;
+    PhotoFilter chosenFilter, photoFilter;
 
-    private final List<FiltersModel> colorModelList;
+    private final List<FiltersModel> filtersList;
     private final Activity context;
     private final PhotoEditor mPhotoEditor;
     private final ImageFilterView mImageFilterView;
     private int selected = -1;
     private final onItemClicked onItemClicked;
 
-    public Adapter_Rv_filtersFrag(Activity context, List<FiltersModel> colorModelList, PhotoEditor mPhotoEditor, ImageFilterView mImageFilterView, onItemClicked onItemClicked) {
+    public Adapter_Rv_filtersFrag(Activity context, List<FiltersModel> filtersList, PhotoEditor mPhotoEditor, ImageFilterView mImageFilterView, onItemClicked onItemClicked) {
         this.context = context;
-        this.colorModelList = colorModelList;
+        this.filtersList = filtersList;
         this.mPhotoEditor = mPhotoEditor;
         this.mImageFilterView = mImageFilterView;
         this.onItemClicked = onItemClicked;
@@ -87,7 +87,7 @@ public class Adapter_Rv_filtersFrag extends RecyclerView.Adapter<Adapter_Rv_filt
 
     @Override
     public void onBindViewHolder(@NonNull Adapter_Rv_filtersFrag.ViewHolder holder, int position) {
-        final FiltersModel model = colorModelList.get(position);
+        final FiltersModel model = filtersList.get(position);
         holder.tv_filters_frag.setText(model.getName());
         // The editor's source must be a BitmapDrawable, or this cast throws. It runs on every
         // bind.
@@ -127,74 +127,74 @@ public class Adapter_Rv_filtersFrag extends RecyclerView.Adapter<Adapter_Rv_filt
             // Names must exactly match these constant names, including case.
             switch (model.getName()) {
                 case "LOMISH":
-                    photoFilter1 = PhotoFilter.LOMISH;
+                    chosenFilter = PhotoFilter.LOMISH;
                     break;
                 case "AUTO_FIX":
-                    photoFilter1 = PhotoFilter.AUTO_FIX;
+                    chosenFilter = PhotoFilter.AUTO_FIX;
                     break;
                 case "BRIGHTNESS":
-                    photoFilter1 = PhotoFilter.BRIGHTNESS;
+                    chosenFilter = PhotoFilter.BRIGHTNESS;
                     break;
 
                 case "BLACK_WHITE":
-                    photoFilter1 = PhotoFilter.BLACK_WHITE;
+                    chosenFilter = PhotoFilter.BLACK_WHITE;
                     break;
                 case "CONTRAST":
-                    photoFilter1 = PhotoFilter.CONTRAST;
+                    chosenFilter = PhotoFilter.CONTRAST;
                     break;
                 case "SEPIA":
-                    photoFilter1 = PhotoFilter.SEPIA;
+                    chosenFilter = PhotoFilter.SEPIA;
                     break;
                 case "VIGNETTE":
-                    photoFilter1 = PhotoFilter.VIGNETTE;
+                    chosenFilter = PhotoFilter.VIGNETTE;
                     break;
                 case "GRAY_SCALE":
-                    photoFilter1 = PhotoFilter.GRAY_SCALE;
+                    chosenFilter = PhotoFilter.GRAY_SCALE;
                     break;
                 case "SATURATE":
-                    photoFilter1 = PhotoFilter.SATURATE;
+                    chosenFilter = PhotoFilter.SATURATE;
                     break;
                 case "SHARPEN":
-                    photoFilter1 = PhotoFilter.SHARPEN;
+                    chosenFilter = PhotoFilter.SHARPEN;
                     break;
 
                 case "GRAIN":
-                    photoFilter1 = PhotoFilter.GRAIN;
+                    chosenFilter = PhotoFilter.GRAIN;
                     break;
                 case "CROSS_PROCESS":
-                    photoFilter1 = PhotoFilter.CROSS_PROCESS;
+                    chosenFilter = PhotoFilter.CROSS_PROCESS;
                     break;
                 case "NEGATIVE":
-                    photoFilter1 = PhotoFilter.NEGATIVE;
+                    chosenFilter = PhotoFilter.NEGATIVE;
                     break;
 
                 case "FISH_EYE":
-                    photoFilter1 = PhotoFilter.FISH_EYE;
+                    chosenFilter = PhotoFilter.FISH_EYE;
                     break;
                 case "TINT":
-                    photoFilter1 = PhotoFilter.TINT;
+                    chosenFilter = PhotoFilter.TINT;
                     break;
                 case "POSTERIZE":
-                    photoFilter1 = PhotoFilter.POSTERIZE;
+                    chosenFilter = PhotoFilter.POSTERIZE;
                     break;
                 case "NONE":
-                    photoFilter1 = PhotoFilter.NONE;
+                    chosenFilter = PhotoFilter.NONE;
                     break;
 
                 case "DOCUMENTARY":
-                    photoFilter1 = PhotoFilter.DOCUMENTARY;
+                    chosenFilter = PhotoFilter.DOCUMENTARY;
                     break;
                 case "DUE_TONE":
-                    photoFilter1 = PhotoFilter.DUE_TONE;
+                    chosenFilter = PhotoFilter.DUE_TONE;
                     break;
                 case "TEMPERATURE":
-                    photoFilter1 = PhotoFilter.TEMPERATURE;
+                    chosenFilter = PhotoFilter.TEMPERATURE;
                     break;
 
             }
-            // photoFilter1 is null only until some click has matched a name.
-            if (photoFilter1 != null)
-                mPhotoEditor.setFilterEffect(photoFilter1);
+            // chosenFilter is null only until some click has matched a name.
+            if (chosenFilter != null)
+                mPhotoEditor.setFilterEffect(chosenFilter);
             FiltersFragment filtersFragment = new FiltersFragment();
             // Rebinds every row so the underline moves to the new selection.
             notifyDataSetChanged();
@@ -204,6 +204,6 @@ public class Adapter_Rv_filtersFrag extends RecyclerView.Adapter<Adapter_Rv_filt
 
     @Override
     public int getItemCount() {
-        return colorModelList.size();
+        return filtersList.size();
     }
 }

@@ -30,7 +30,7 @@ public class Adapter_Rv_handLinesFrag extends RecyclerView.Adapter<Adapter_Rv_ha
     private final Activity context;
     int selectedColor;
     private int selected = -1;
-    int clr;
+    int pickerColor;
     private final PhotoEditor mPhotoEditor;
     private final ShapeBuilder mShapeBuilder;
 
@@ -112,7 +112,7 @@ public class Adapter_Rv_handLinesFrag extends RecyclerView.Adapter<Adapter_Rv_ha
             if (holder.getAdapterPosition() == 0) {
                 // Choosing the picker does not change selected or selectedColor.
                 holder.slv_view.setVisibility(View.GONE);
-                final ColorPickerPopup.ColorPickerObserver colorPickerObserver3 = new ColorPickerPopup.ColorPickerObserver() {
+                final ColorPickerPopup.ColorPickerObserver colorPickerObserver = new ColorPickerPopup.ColorPickerObserver() {
                     @Override
                     public void onColorPicked(int color) {
                         //This method is called whenever you pick color from color picker.
@@ -135,7 +135,7 @@ public class Adapter_Rv_handLinesFrag extends RecyclerView.Adapter<Adapter_Rv_ha
                         .showIndicator(true)
                         .showValue(false);
                 ColorPickerPopup colorPickerPopup = colorPickerBuilder.build();
-                colorPickerPopup.show(view, colorPickerObserver3);
+                colorPickerPopup.show(view, colorPickerObserver);
             } else {
                 selected = holder.getAdapterPosition();
                 // The color is recorded as selected even when drawing is off and the shape is not

@@ -135,13 +135,13 @@ public class Adapter_Rv_shareOptions extends RecyclerView.Adapter<Adapter_Rv_sha
         });
     }
 
-    private boolean isInstagramInstalled(String targetPackage) {
+    private boolean isPackageInstalled(String targetPackage) {
         PackageManager pm = context.getApplicationContext().getPackageManager();
         List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
         boolean installed = false;
         for (int i = 0; i < packageInfos.size(); i++) {
-            PackageInfo pinfo = packageInfos.get(i);
-            if (pinfo.packageName.equals(targetPackage)) {
+            PackageInfo packageInfo = packageInfos.get(i);
+            if (packageInfo.packageName.equals(targetPackage)) {
                 installed = true;
                 break;
             }
@@ -171,15 +171,15 @@ public class Adapter_Rv_shareOptions extends RecyclerView.Adapter<Adapter_Rv_sha
      * chooser lists only that package's targets.
      */
     private void shareIntent(String packageName) {
-        Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         if (packageName != null) {
-            shareIntent1.setPackage(packageName);
+            intent.setPackage(packageName);
         }
         boolean isInAppPurchased = App.isInAppPurchased;
-        shareIntent1.setType("image/png");
-        shareIntent1.putExtra(Intent.EXTRA_STREAM, mSaveImageUri);
+        intent.setType("image/png");
+        intent.putExtra(Intent.EXTRA_STREAM, mSaveImageUri);
 
-        context.startActivity(Intent.createChooser(shareIntent1, "Share to"));
+        context.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     /**

@@ -31,7 +31,7 @@ public class Adapter_Rv_textColorFrag extends RecyclerView.Adapter<Adapter_Rv_te
     private final Activity context;
     private final List<selectColorModel> colorModelList;
     private final FloatingActionButton fab_scrollTop;
-    int selectedColor, clr;
+    int selectedColor, pickerColor;
     /**
      * -1 means no swatch is highlighted.
      */
@@ -97,14 +97,14 @@ public class Adapter_Rv_textColorFrag extends RecyclerView.Adapter<Adapter_Rv_te
                     // below the previously highlighted swatch stays highlighted.
                     holder.slv_view.setVisibility(View.GONE);
                     if (mPhotoEditor.getTextView(view) != null) {
-                        clr = mPhotoEditor.getTextView(view).getCurrentTextColor();
+                        pickerColor = mPhotoEditor.getTextView(view).getCurrentTextColor();
                     } else {
-                        clr = context.getResources().getColor(R.color.white);
+                        pickerColor = context.getResources().getColor(R.color.white);
                     }
 
                     // The picker starts from the current text color, or from white when there is
                     // no text view.
-                    new ColorPickerPopup.Builder(context).initialColor(clr)
+                    new ColorPickerPopup.Builder(context).initialColor(pickerColor)
                             .enableBrightness(true)
                             .enableAlpha(false)
                             .okTitle("Choose")

@@ -27,7 +27,7 @@ public class Adapter_Rv_textStrokeFrag extends RecyclerView.Adapter<Adapter_Rv_t
      * These hold the last shadow values applied, kept between clicks.
      */
     float radius=0, xValue=0,yValue=0;
-    int selectedColor, clr;
+    int selectedColor, pickerColor;
     MagicTextView customTextView;
     private final List<selectColorModel> colorModelList;
     private final PhotoEditor mPhotoEditor;
@@ -84,17 +84,17 @@ public class Adapter_Rv_textStrokeFrag extends RecyclerView.Adapter<Adapter_Rv_t
                 if (holder.getAdapterPosition()==0){
                     holder.slv_view.setVisibility(View.GONE);
                     if (mPhotoEditor.getTextView(rootView) != null) {
-                        clr = mPhotoEditor.getTextView(rootView).getCurrentTextColor();
+                        pickerColor = mPhotoEditor.getTextView(rootView).getCurrentTextColor();
 
                     } else {
-                        clr = context.getResources().getColor(R.color.white);
+                        pickerColor = context.getResources().getColor(R.color.white);
 
                     }
                     // Position 0 opens a free color picker. It starts from the current text color,
                     // or white when no text view exists. A picked color is applied but never
                     // becomes `selected`, so no swatch highlight moves.
                     new ColorPickerPopup.Builder(context)
-                            .initialColor(clr) // Set initial color
+                            .initialColor(pickerColor) // Set initial color
                             .enableBrightness(true) // Enable brightness slider or not
                             .enableAlpha(false) // Enable alpha slider or not
                             .okTitle("Choose")
