@@ -114,9 +114,9 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
         // stays up until the user cancels it, which setCancelable(true) allows.
         showProgress();
         getImagesDataList(view.getContext(), categoryToLoad, images -> {
-            Adapter_Rv_StoreImgs adapter_rv_store = new Adapter_Rv_StoreImgs(getActivity(), images, isEdit);
+            Adapter_Rv_StoreImgs adapter_rv_storeImgs = new Adapter_Rv_StoreImgs(getActivity(), images, isEdit);
             dismissProgress();
-            recyclerView.setAdapter(adapter_rv_store);
+            recyclerView.setAdapter(adapter_rv_storeImgs);
 
         });
     }
@@ -183,10 +183,10 @@ public class StoreImgsFragment extends Fragment implements IOnBackPressed {
             return;
         }
         FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider1", file);
-        URI uri12 = file.toURI();
-        System.out.println("ppppppppppppppppppppqrs01" + uri12.toString());
+        URI uri = file.toURI();
+        System.out.println("ppppppppppppppppppppqrs01" + uri.toString());
         Intent intent = new Intent(activity, EditPhotoActivity.class);
-        intent.putExtra("uri", uri12.toString());
+        intent.putExtra("uri", uri.toString());
         activity.startActivity(intent);
     }
 
