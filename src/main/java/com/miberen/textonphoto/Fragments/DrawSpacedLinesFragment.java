@@ -58,8 +58,8 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_draw_spaced_lines, container, false);
         // The fragment manager and the views are set up only while attached to an activity.
-        if (getLifecycleActivity() != null) {
-            fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            fragmentManager = getActivity().getSupportFragmentManager();
             initViews(root);
         }
         return root;
@@ -95,10 +95,10 @@ public class DrawSpacedLinesFragment extends ParentFragment {
 
         seekBar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(i));
+                    mPhotoEditor.setShape(mShapeBuilder.withShapeSize(progress));
                 }
 
                 System.out.println("ooooooooooooooooopd71-=" + mShapeBuilder.getShapeSize() + "=" + mShapeBuilder.getLineSpace() + "=" + mShapeBuilder.getLineWidth());
@@ -115,12 +115,12 @@ public class DrawSpacedLinesFragment extends ParentFragment {
 
         seekbar_space.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
                     // Unlike the size bar, spacing and width only change the shared builder and do
                     // not call setShape again. Like size, they are ignored while drawing is
                     // disabled.
-                    mShapeBuilder.setLineSpace(i);
+                    mShapeBuilder.setLineSpace(progress);
                 }
             }
 
@@ -136,9 +136,9 @@ public class DrawSpacedLinesFragment extends ParentFragment {
 
         seekbar_width.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mPhotoEditor != null && mPhotoEditor.getDrawingView().isDrawingEnabled()) {
-                    mShapeBuilder.setLineWidth(i);
+                    mShapeBuilder.setLineWidth(progress);
                 }
             }
 
@@ -152,7 +152,7 @@ public class DrawSpacedLinesFragment extends ParentFragment {
         });
         // The color adapter shares this builder, so color picks combine with the size, width and
         // spacing set above.
-        Adapter_Rv_handLinesFrag adapter_rv_handLinesFrag = new Adapter_Rv_handLinesFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, mShapeBuilder);
+        Adapter_Rv_handLinesFrag adapter_rv_handLinesFrag = new Adapter_Rv_handLinesFrag(getActivity(), colorModelList, mPhotoEditor, mShapeBuilder);
         rv_colors.setAdapter(adapter_rv_handLinesFrag);
 
 

@@ -97,8 +97,8 @@ public class ParentFragment extends Fragment{
      * Does nothing when the fragment is not attached to an activity.
      */
     public void closeFrag(){
-        if (getLifecycleActivity()!=null){
-            getLifecycleActivity()
+        if (getActivity()!=null){
+            getActivity()
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .remove(this)
@@ -115,8 +115,8 @@ public class ParentFragment extends Fragment{
         List<selectColorModel> list = new ArrayList<>();
         {
             for (int i = 0; i < mColors.length; i++) {
-                int b = mColors[i];
-                selectColorModel model = new selectColorModel(b, "false");
+                int color = mColors[i];
+                selectColorModel model = new selectColorModel(color, "false");
                 if (i == 0) {
                     model.setIsSelected("zero");
                     model.setColor(Color.TRANSPARENT);

@@ -107,8 +107,8 @@ public class TextEditorDialogFragment extends DialogFragment {
   public void onViewCreated(@NonNull final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     mAddTextEditText = view.findViewById(R.id.add_text_edit_text);
-    if (getLifecycleActivity() != null) {
-      mInputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (getActivity() != null) {
+      mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     ExtendedFloatingActionButton addTextDoneTv = view.findViewById(R.id.add_text_done_tv);
@@ -120,8 +120,8 @@ public class TextEditorDialogFragment extends DialogFragment {
 
     // Quotes come from the "Motivational" array of the raw JSON resource. They are parsed on the
     // main thread while the view is built.
-    ArrayList<QuoItemModel> quotesData = getQuotesData(getLifecycleActivity(), "Motivational");
-    rvQuotes.setAdapter(new Adapter_Rv_TextQuotes(getLifecycleActivity(), quotesData, fab_scrollTop, mAddTextEditText));
+    ArrayList<QuoItemModel> quotesData = getQuotesData(getActivity(), "Motivational");
+    rvQuotes.setAdapter(new Adapter_Rv_TextQuotes(getActivity(), quotesData, fab_scrollTop, mAddTextEditText));
     if (getArguments() != null) {
       String inputText = getArguments().getString(EXTRA_INPUT_TEXT);
       // This placeholder string becomes a hint so the user does not edit it as real content.
@@ -160,7 +160,7 @@ public class TextEditorDialogFragment extends DialogFragment {
    * rather than an exception.
    */
   public ArrayList<QuoItemModel> getQuotesData(Context context, String dataName) {
-    ArrayList<QuoItemModel> enTitle = new ArrayList<>();
+    ArrayList<QuoItemModel> quotesList = new ArrayList<>();
     InputStream is = context.getResources().openRawResource(R.raw.quotes_data);
     Writer writer = new StringWriter();
     char[] buffer = new char[1024];
@@ -194,12 +194,12 @@ public class TextEditorDialogFragment extends DialogFragment {
         item.setText(jsonObject.getString("text"));
         item.setLiked(jsonObject.getBoolean("isLiked"));
         item.setSelected(jsonObject.getBoolean("isSelected"));
-        enTitle.add(item);
+        quotesList.add(item);
       }
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    return enTitle;
+    return quotesList;
   }
 
   /**

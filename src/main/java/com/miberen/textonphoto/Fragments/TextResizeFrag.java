@@ -23,7 +23,7 @@ public class TextResizeFrag extends ParentFragment {
     public PhotoEditor mPhotoEditor;
     SeekBar seekbar_letterSpace, seekBar_textSize, seekbar_lineSpace, seekbar_width, seekbar_height;
     int screenWidth;
-    int primaryColor, whiteColor;
+    int primaryColor, blackColor;
     MagicTextView editorTextView;
 
     public TextResizeFrag() {
@@ -31,7 +31,7 @@ public class TextResizeFrag extends ParentFragment {
     }
 
     public TextResizeFrag(PhotoEditor mPhotoEditor) {
-        this.mPhotoEditor = (mPhotoEditor);
+        this.mPhotoEditor = mPhotoEditor;
     }
 
     @Override
@@ -43,14 +43,14 @@ public class TextResizeFrag extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text_resize, container, false);
-        if (getLifecycleActivity()!=null){
-            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getLifecycleActivity(), "count2");
+        if (getActivity()!=null){
+            SharedPreferenceManager preferenceManager = new SharedPreferenceManager(getActivity(), "count2");
             int savedCount = preferenceManager.getIntValue("pr2",0);
             if (!App.isInAppPurchased && savedCount > 0 && savedCount%3==0) {
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
             DisplayMetrics metrics = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Screen width in pixels bounds both the width and the height seekbars.
             screenWidth = metrics.widthPixels;
 
@@ -66,7 +66,7 @@ public class TextResizeFrag extends ParentFragment {
         seekbar_width = view.findViewById(R.id.seekbar_width);
         seekbar_height = view.findViewById(R.id.seekbar_height);
         primaryColor = getResources().getColor(R.color.colorPrimary);
-        whiteColor = getResources().getColor(R.color.black_pr);
+        blackColor = getResources().getColor(R.color.black_pr);
 
         // Without a text view, none of the seekbars get ranges or listeners.
         if (mPhotoEditor != null)
@@ -89,9 +89,9 @@ public class TextResizeFrag extends ParentFragment {
 
             seekbar_letterSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Progress 0–100 maps to 0–2 em; for example, 25 gives 0.5.
-                    editorTextView.setLetterSpacing((float) i / 50);
+                    editorTextView.setLetterSpacing((float) progress / 50);
                 }
 
                 @Override
@@ -106,10 +106,10 @@ public class TextResizeFrag extends ParentFragment {
             });
             seekBar_textSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Sizes of 8px or less are ignored, so the smallest size applied is 9px.
-                    if (i > 8)
-                        editorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
+                    if (progress > 8)
+                        editorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
                 }
 
                 @Override
@@ -127,8 +127,8 @@ public class TextResizeFrag extends ParentFragment {
             final float mult = editorTextView.getLineSpacingMultiplier();
             seekbar_lineSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    editorTextView.setLineSpacing(i, mult);
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    editorTextView.setLineSpacing(progress, mult);
                 }
 
                 @Override
@@ -143,13 +143,13 @@ public class TextResizeFrag extends ParentFragment {
             });
             seekbar_width.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (mPhotoEditor != null)
                         if (mPhotoEditor.getRootView() != null) {
                             // The root view's existing layout params are edited and set again so
                             // the new width gets laid out.
                             ViewGroup.LayoutParams params = mPhotoEditor.getRootView().getLayoutParams();
-                            params.width = i;
+                            params.width = progress;
                             mPhotoEditor.getRootView().setLayoutParams(params);
                         }
                 }
@@ -166,12 +166,12 @@ public class TextResizeFrag extends ParentFragment {
             });
             seekbar_height.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (mPhotoEditor != null)
                         if (mPhotoEditor.getRootView() != null) {
                             // Same as the width seekbar, applied to the height.
                             ViewGroup.LayoutParams params = mPhotoEditor.getRootView().getLayoutParams();
-                            params.height = i;
+                            params.height = progress;
                             mPhotoEditor.getRootView().setLayoutParams(params);
                         }
                 }

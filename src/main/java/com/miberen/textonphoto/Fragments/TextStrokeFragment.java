@@ -55,15 +55,15 @@ public class TextStrokeFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_stroke, container, false);
 
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
-            SharedPreferenceManager counterPreferences=new SharedPreferenceManager(getLifecycleActivity(),"count2");
+            SharedPreferenceManager counterPreferences=new SharedPreferenceManager(getActivity(),"count2");
             int count = counterPreferences.getIntValue("pr2",0);
 
             // An interstitial shows only for non-purchasers when "pr2" is a positive multiple of
             // 3, the same rule as the shadow screen.
             if(!App.isInAppPurchased && count > 0 && count%3 == 0){
-                App.showInterstitial(getLifecycleActivity());
+                App.showInterstitial(getActivity());
             }
 
             initView(view);
@@ -88,7 +88,7 @@ public class TextStrokeFragment extends ParentFragment {
         executorService.execute(() -> {
             colorModelList = getColorsList(R.array.all_colors);
             handler.post(() -> {
-                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getLifecycleActivity(), colorModelList, mPhotoEditor, "StrokeFragment");
+                adapter_rv_textStrokeFrag = new Adapter_Rv_textStrokeFrag(getActivity(), colorModelList, mPhotoEditor, "StrokeFragment");
                 rv_stroke_fragment.setAdapter(adapter_rv_textStrokeFrag);
             });
         });
@@ -133,17 +133,17 @@ public class TextStrokeFragment extends ParentFragment {
             }
         });
         aSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            int colorId = 0;
+            int fillColor = 0;
             // Checked makes the fill transparent so only the stroke outline shows. Unchecked
             // restores a black fill.
             if (isChecked) {
-                colorId = getResources().getColor(android.R.color.transparent);
+                fillColor = getResources().getColor(android.R.color.transparent);
             } else {
-                colorId = getResources().getColor(android.R.color.black);
+                fillColor = getResources().getColor(android.R.color.black);
             }
             if (mPhotoEditor != null && mPhotoEditor.getRootView() != null) {
                 MagicTextView magicTextView = mPhotoEditor.getTextView(mPhotoEditor.getRootView());
-                magicTextView.setTextColor(colorId);
+                magicTextView.setTextColor(fillColor);
             }
         });
     }
