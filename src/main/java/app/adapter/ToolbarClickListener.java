@@ -428,7 +428,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         CanvasEditor canvas = (CanvasEditor) host.container;
                         int color = host.activity.getResources().getColor(R.color.Black);
                         canvas.addText(color, "click & hold to edit text");
-                        MagicTextView textView = ((CanvasEditor) host.container).getTextView(((CanvasEditor) host.container).getSelectedView());
+                        MagicTextView textView = canvas.getTextView(canvas.getSelectedView());
                         // Each new text view gets a unique tag id kept in preferences
                         int id;
                         // "tvId" holds the last tag handed out, and 0 means none yet. The first
